@@ -1,0 +1,53 @@
+package com.miteren.koudai.englishmodels.englishdictationprictice;
+
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.miteren.koudai.R;
+import com.miteren.koudai.widget.CustomTitleBar;
+
+public class EnglishDictationPricticeParentActivity_ViewBinding implements Unbinder {
+    private EnglishDictationPricticeParentActivity target;
+
+    public EnglishDictationPricticeParentActivity_ViewBinding(EnglishDictationPricticeParentActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public EnglishDictationPricticeParentActivity_ViewBinding(EnglishDictationPricticeParentActivity target, View source) {
+        this.target = target;
+
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", CustomTitleBar.class);
+        target.barLayout = Utils.findRequiredViewAsType(source, R.id.bar_layout, "field 'barLayout'", RelativeLayout.class);
+        target.layoutBase = Utils.findRequiredViewAsType(source, R.id.layout_base, "field 'layoutBase'", ConstraintLayout.class);
+        target.tvLessonName = Utils.findRequiredViewAsType(source, R.id.tv_lesson_name, "field 'tvLessonName'", TextView.class);
+        target.tvWordCount = Utils.findRequiredViewAsType(source, R.id.tv_word_count, "field 'tvWordCount'", TextView.class);
+        target.tvPlay = Utils.findRequiredViewAsType(source, R.id.tv_play, "field 'tvPlay'", TextView.class);
+        target.ivPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+        target.rlPlay = Utils.findRequiredViewAsType(source, R.id.rl_play, "field 'rlPlay'", RelativeLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        EnglishDictationPricticeParentActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.barLayout = null;
+        target.layoutBase = null;
+        target.tvLessonName = null;
+        target.tvWordCount = null;
+        target.tvPlay = null;
+        target.ivPlay = null;
+        target.rlPlay = null;
+        target.mRecyclerView = null;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty class with no fields or methods, so it carries no data.
+ */
+package com.miteren.koudai.utils.result.entity;
+
+public class ReadSentence {
+}
