@@ -1,0 +1,20 @@
+package com.miteren.koudai.Bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AllSpokenTestBean implements Serializable {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean implements Serializable {
+    }
+}

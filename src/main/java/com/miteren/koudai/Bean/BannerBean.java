@@ -1,0 +1,6 @@
+package com.miteren.koudai.Bean;
+
+import java.io.Serializable;
+
+public class BannerBean implements Serializable {
+}

@@ -1,0 +1,66 @@
+package com.miteren.koudai.Bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FansBean implements Serializable {
+
+    private int total;
+    private List<ListBean> list;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean implements Serializable {
+
+        private int id;
+        private String name;
+        private String avatar;
+        private boolean is_attention;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public boolean isIs_attention() {
+            return is_attention;
+        }
+
+        public void setIs_attention(boolean is_attention) {
+            this.is_attention = is_attention;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.miteren.koudai.Bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class KnownSeriesBean implements Serializable {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean implements Serializable {
+
+        private int id;
+        private String name;
+        private String synopsis;
+        private int read_number;
+        private String cover;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getSynopsis() {
+            return synopsis;
+        }
+
+        public void setSynopsis(String synopsis) {
+            this.synopsis = synopsis;
+        }
+
+        public int getRead_number() {
+            return read_number;
+        }
+
+        public void setRead_number(int read_number) {
+            this.read_number = read_number;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for iFlytek's EvaluatorResult: the evaluation result as its XML text.
+ */
+package com.iflytek.cloud;
+
+public class EvaluatorResult {
+
+    private final String resultString;
+
+    public EvaluatorResult(String resultString) {
+        this.resultString = resultString;
+    }
+
+    public String getResultString() {
+        return resultString;
+    }
+}

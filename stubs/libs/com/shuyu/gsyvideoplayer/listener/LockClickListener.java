@@ -1,0 +1,12 @@
+/*
+ * Stand-in for GSYVideoPlayer's LockClickListener: told when the fullscreen lock button is
+ * tapped and whether the screen is now locked.
+ */
+package com.shuyu.gsyvideoplayer.listener;
+
+import android.view.View;
+
+public interface LockClickListener {
+
+    void onClick(View view, boolean lock);
+}
