@@ -1,0 +1,39 @@
+package com.miteren.koudai.chinesemodels.prictice.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.miteren.koudai.Bean.OldTopicBean;
+import com.miteren.koudai.R;
+import com.miteren.koudai.base.BaseRecyclerAdapter;
+import com.miteren.koudai.base.BaseRecyclerHolder;
+import com.miteren.koudai.chinesemodels.prictice.widget.WriteWordView;
+
+import java.util.List;
+
+/**
+ * 看拼音写词语：每一行是一个词（一组字格），字格由 ChineseWordViewAdapter 填充
+ */
+public class ChineseWriteWordsViewAdapter extends BaseRecyclerAdapter<List<OldTopicBean.ObjResultBean>> {
+    private WriteWordView writeWordView;
+    private boolean isParsing;
+    private boolean showError;
+
+    public ChineseWriteWordsViewAdapter(WriteWordView writeWordView, Context context, List<List<OldTopicBean.ObjResultBean>> list, int layoutId, boolean isParsing) {
+        super(context, list, layoutId);
+        this.writeWordView = writeWordView;
+        this.isParsing = isParsing;
+    }
+
+    public void setShowError(boolean showError) {
+        this.showError = showError;
+    }
+
+    @Override
+    public void convert(BaseRecyclerHolder holder, List<OldTopicBean.ObjResultBean> item, int position, boolean isScrolling) {
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(new ChineseWordViewAdapter(context, writeWordView, item, position, R.layout.item_chinese_word, showError, isParsing));
+    }
+}

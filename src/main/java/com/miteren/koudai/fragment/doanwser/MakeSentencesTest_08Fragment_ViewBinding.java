@@ -1,0 +1,55 @@
+// Generated code from Butter Knife. Do not modify!
+package com.miteren.koudai.fragment.doanwser;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.miteren.koudai.R;
+import com.miteren.koudai.widget.easytagdragview.EasyTipDragView;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class MakeSentencesTest_08Fragment_ViewBinding implements Unbinder {
+  private MakeSentencesTest_08Fragment target;
+
+  private View view2131296320;
+
+  @UiThread
+  public MakeSentencesTest_08Fragment_ViewBinding(final MakeSentencesTest_08Fragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.easyTipDragView = Utils.findRequiredViewAsType(source, R.id.easyTipDragView, "field 'easyTipDragView'", EasyTipDragView.class);
+    view = Utils.findRequiredView(source, R.id.btnCommit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btnCommit, "field 'btnCommit'", Button.class);
+    view2131296320 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MakeSentencesTest_08Fragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.easyTipDragView = null;
+    target.btnCommit = null;
+    target.tvTitle = null;
+
+    view2131296320.setOnClickListener(null);
+    view2131296320 = null;
+  }
+}

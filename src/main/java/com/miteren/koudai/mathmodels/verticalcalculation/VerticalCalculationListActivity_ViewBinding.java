@@ -1,0 +1,45 @@
+// Generated code from Butter Knife. Do not modify!
+package com.miteren.koudai.mathmodels.verticalcalculation;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.miteren.koudai.R;
+import com.miteren.koudai.widget.CustomTitleBar;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class VerticalCalculationListActivity_ViewBinding implements Unbinder {
+  private VerticalCalculationListActivity target;
+
+  @UiThread
+  public VerticalCalculationListActivity_ViewBinding(VerticalCalculationListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public VerticalCalculationListActivity_ViewBinding(VerticalCalculationListActivity target,
+      View source) {
+    this.target = target;
+
+    target.barLayout = Utils.findRequiredViewAsType(source, R.id.barLayout, "field 'barLayout'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", CustomTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VerticalCalculationListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.barLayout = null;
+    target.titleBar = null;
+    target.mRecyclerView = null;
+  }
+}
