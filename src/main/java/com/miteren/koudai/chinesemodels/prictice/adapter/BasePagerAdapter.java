@@ -7,21 +7,14 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * 通用的Fragment页面适配器，可带标题
+ * 做题页面的Fragment适配器，每题一页
  */
 public class BasePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> mFragments;
-    private String[] mTitles;
 
     public BasePagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.mFragments = fragments;
-    }
-
-    public BasePagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        super(fm);
-        this.mFragments = fragments;
-        this.mTitles = titles;
     }
 
     @Override
@@ -32,10 +25,5 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTitles == null ? null : mTitles[position];
     }
 }
