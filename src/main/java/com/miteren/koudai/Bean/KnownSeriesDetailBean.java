@@ -17,9 +17,18 @@ public class KnownSeriesDetailBean implements Serializable {
 
     public static class PictureBookListBean implements Serializable {
 
+        private int id;
         private String name;
         private String cover_path;
         private boolean is_open;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getName() {
             return name;

@@ -1,48 +1,19 @@
 package com.miteren.koudai.Bean;
 
+import com.miteren.koudai.englishmodels.enpicturebook.bean.PictureBooklevelBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class SearchResultBean implements Serializable {
 
-    private List<ListBean> list;
+    private List<PictureBooklevelBean> list;
 
-    public List<ListBean> getList() {
+    public List<PictureBooklevelBean> getList() {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
+    public void setList(List<PictureBooklevelBean> list) {
         this.list = list;
-    }
-
-    public static class ListBean implements Serializable {
-
-        private int id;
-        private String name;
-        private boolean is_open;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public boolean isIs_open() {
-            return is_open;
-        }
-
-        public void setIs_open(boolean is_open) {
-            this.is_open = is_open;
-        }
     }
 }

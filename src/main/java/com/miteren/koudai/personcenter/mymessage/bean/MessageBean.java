@@ -9,16 +9,7 @@ import java.util.List;
 
 public class MessageBean implements Serializable {
 
-    private int total;
     private List<ListBean> list;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
 
     public List<ListBean> getList() {
         return list;

@@ -47,18 +47,9 @@ public class SchoolMateBean implements Serializable {
 
     public static class UserBean implements Serializable {
 
-        private int id;
         private String nickname;
         private String avatar;
         private boolean is_vip;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
 
         public String getNickname() {
             return nickname;

@@ -1,0 +1,55 @@
+// Generated code from Butter Knife. Do not modify!
+package com.miteren.koudai.englishmodels.enwordselftest;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.miteren.koudai.R;
+import com.miteren.koudai.widget.CustomTitleBar;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class EnWordSelfTestActivity_ViewBinding implements Unbinder {
+  private EnWordSelfTestActivity target;
+
+  @UiThread
+  public EnWordSelfTestActivity_ViewBinding(EnWordSelfTestActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public EnWordSelfTestActivity_ViewBinding(EnWordSelfTestActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", CustomTitleBar.class);
+    target.tvPageIndex = Utils.findRequiredViewAsType(source, R.id.tv_page_index, "field 'tvPageIndex'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+    target.barLayout = Utils.findRequiredViewAsType(source, R.id.bar_layout, "field 'barLayout'", RelativeLayout.class);
+    target.ivFalse = Utils.findRequiredViewAsType(source, R.id.iv_false, "field 'ivFalse'", ImageView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EnWordSelfTestActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.tvPageIndex = null;
+    target.mViewPager = null;
+    target.barLayout = null;
+    target.ivFalse = null;
+    target.ivRight = null;
+    target.progressBar = null;
+  }
+}
