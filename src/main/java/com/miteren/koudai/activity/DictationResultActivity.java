@@ -19,7 +19,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
@@ -50,16 +52,27 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class DictationResultActivity extends BaseActivity implements CustomTitleBar.LeftClickListener, PostCallBack {
+    @BindView(R.id.img_right)
     ImageView imgRight;
+    @BindView(R.id.my_progressBar)
     CircleProgressView myProgressBar;
+    @BindView(R.id.titleBar)
     CustomTitleBar titleBar;
+    @BindView(R.id.tv_status)
     TextView tvStatus;
+    @BindView(R.id.tv_wrong_num)
     TextView tvWrongNum;
+    @BindView(R.id.tv_time)
     TextView tvTime;
+    @BindView(R.id.result_recyclerView)
     RecyclerView resultRecyclerView;
+    @BindView(R.id.tv_addwrong)
     Button tvAddwrong;
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
+    @BindView(R.id.buttom_try_again)
     TextView buttomTryAgain;
+    @BindView(R.id.buttom_next)
     TextView buttomNext;
 
     /**
@@ -104,6 +117,7 @@ public class DictationResultActivity extends BaseActivity implements CustomTitle
         ButterKnife.bind(this);
     }
 
+    @OnClick({R.id.buttom_next, R.id.buttom_try_again, R.id.tv_addwrong})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttom_next:
