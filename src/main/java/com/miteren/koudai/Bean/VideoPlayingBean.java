@@ -5,7 +5,16 @@ import java.util.List;
 
 public class VideoPlayingBean implements Serializable {
 
+    private String synopsis;
     private List<ListBean> list;
+
+    public String getSynopsis() {
+        return synopsis;
+    }
+
+    public void setSynopsis(String synopsis) {
+        this.synopsis = synopsis;
+    }
 
     public List<ListBean> getList() {
         return list;
@@ -18,6 +27,7 @@ public class VideoPlayingBean implements Serializable {
     public static class ListBean implements Serializable {
 
         private String name;
+        private String video_path;
         private int duration;
         private boolean is_open;
         private boolean is_read;
@@ -29,6 +39,14 @@ public class VideoPlayingBean implements Serializable {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getVideo_path() {
+            return video_path;
+        }
+
+        public void setVideo_path(String video_path) {
+            this.video_path = video_path;
         }
 
         public int getDuration() {

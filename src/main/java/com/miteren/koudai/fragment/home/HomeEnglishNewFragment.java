@@ -37,6 +37,7 @@ import com.miteren.koudai.activity.KnowledgePointActivity;
 import com.miteren.koudai.activity.NewWordActivity;
 import com.miteren.koudai.activity.PictureBookActivity;
 import com.miteren.koudai.activity.SpokenTestListActivity;
+import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.activity.TestSynListActivity;
 import com.miteren.koudai.activity.WordUnitActivity;
 import com.miteren.koudai.adapter.EnglishClassAfterAdapter;
@@ -49,6 +50,7 @@ import com.miteren.koudai.mathmodels.mathvideo.MathVideoPlayActivity;
 import com.miteren.koudai.utils.ACache;
 import com.miteren.koudai.utils.BaseUtil;
 import com.miteren.koudai.utils.GsonUtil;
+import com.miteren.koudai.utils.JumpUtil;
 import com.miteren.koudai.utils.LogUtil;
 import com.miteren.koudai.utils.MyBitmapUtil;
 import com.miteren.koudai.utils.OkgoUtil;
@@ -58,6 +60,7 @@ import com.miteren.koudai.utils.StringUtils;
 import com.miteren.koudai.widget.RadiusImageView;
 import com.miteren.koudai.widget.pops.EnglishChooseUnitPopWindow;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -221,6 +224,14 @@ public class HomeEnglishNewFragment extends BaseFragment implements PostCallBack
                 if (intent != null) {
                     startActivity(intent);
                 }
+            }
+        });
+        banner.setOnBannerListener(new OnBannerListener() {
+            @Override
+            public void OnBannerClick(int position) {
+                JumpUtil.jumpActivity(mSubjectBannerBean.getList().get(position), getContext(), (TabActivity) getActivity());
+                String name = mSubjectBannerBean.getList().get(position).getName();
+                Logger.e("====name------> " + name);
             }
         });
 

@@ -21,11 +21,7 @@ public class BitmapUtil {
 
     /** Base64 text made by convertIconToString -> bitmap; null when the text holds no image. */
     public static Bitmap convertStringToIcon(String str) {
-        try {
-            byte[] bytes = Base64.decode(str, Base64.DEFAULT);
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        } catch (Exception e) {
-            return null;
-        }
+        byte[] bytes = Base64.decode(str, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }
