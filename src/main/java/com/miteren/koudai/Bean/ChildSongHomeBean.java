@@ -3,6 +3,9 @@ package com.miteren.koudai.Bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 儿歌列表
+ */
 public class ChildSongHomeBean implements Serializable {
 
     private List<ListBean> list;
@@ -18,6 +21,10 @@ public class ChildSongHomeBean implements Serializable {
     public static class ListBean implements Serializable {
 
         private int id;
+        private String name;
+        private String cover;
+        private String audio_path;
+        private String lrc_path;//歌词
 
         public int getId() {
             return id;
@@ -25,6 +32,38 @@ public class ChildSongHomeBean implements Serializable {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public String getAudio_path() {
+            return audio_path;
+        }
+
+        public void setAudio_path(String audio_path) {
+            this.audio_path = audio_path;
+        }
+
+        public String getLrc_path() {
+            return lrc_path;
+        }
+
+        public void setLrc_path(String lrc_path) {
+            this.lrc_path = lrc_path;
         }
     }
 }
