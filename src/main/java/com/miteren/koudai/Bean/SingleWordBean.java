@@ -1,25 +1,31 @@
+/*
+ * One reading of a Chinese character: the character, its pinyin, audio path, stroke count, radical,
+ * structure, explanation, example words, synonyms and antonyms, the phrases and idioms it is in,
+ * and whether the user collected it. The word dictionary (chinese/word/get_info/) and the stroke
+ * lessons (chinese/strokes/get_lesson_word/) send it; the stroke page draws it from its JSON.
+ * Serializable: WordDetailActivity hands one to ChineseStrokeActivity under "bean".
+ */
 package com.miteren.koudai.Bean;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class SingleWordBean implements Serializable {
-
     private int id;
     private String word;
     private String pinyin;
     private String audio;
     private boolean bold;
-    private String strokes;
+    private int strokes;
     private String radicals;
     private String structure;
+    private String words;
     private String explanation;
     private boolean is_collection;
     private List<String> synonyms;
     private List<String> antonym;
     private List<IdAndNameBean> phrases;
     private List<IdAndNameBean> idioms;
-    private List<String> words;
 
     public int getId() {
         return id;
@@ -61,11 +67,11 @@ public class SingleWordBean implements Serializable {
         this.bold = bold;
     }
 
-    public String getStrokes() {
+    public int getStrokes() {
         return strokes;
     }
 
-    public void setStrokes(String strokes) {
+    public void setStrokes(int strokes) {
         this.strokes = strokes;
     }
 
@@ -83,6 +89,14 @@ public class SingleWordBean implements Serializable {
 
     public void setStructure(String structure) {
         this.structure = structure;
+    }
+
+    public String getWords() {
+        return words;
+    }
+
+    public void setWords(String words) {
+        this.words = words;
     }
 
     public String getExplanation() {
@@ -131,13 +145,5 @@ public class SingleWordBean implements Serializable {
 
     public void setIdioms(List<IdAndNameBean> idioms) {
         this.idioms = idioms;
-    }
-
-    public List<String> getWords() {
-        return words;
-    }
-
-    public void setWords(List<String> words) {
-        this.words = words;
     }
 }

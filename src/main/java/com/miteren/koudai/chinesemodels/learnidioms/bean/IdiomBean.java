@@ -1,7 +1,8 @@
 /*
  * One idiom (chinese/idiom/index/, chinese/idiom/get_info/, and each item of the idiom lists):
  * name, pinyin (syllables split by single spaces), definition, provenance, example sentence,
- * picture and sound paths, and its synonyms and antonyms as idiom names. Serializable, since a list
+ * picture and sound paths, and its synonyms and antonyms as idiom names, and whether the user
+ * collected it (chinese/idiom/collection/ toggles it). Serializable, since a list
  * of them travels to TodayLearnIdiomDetailActivity as an intent extra.
  */
 package com.miteren.koudai.chinesemodels.learnidioms.bean;
@@ -20,6 +21,7 @@ public class IdiomBean implements Serializable {
     private String sound_path;
     private List<String> synonyms;
     private List<String> antonym;
+    private boolean is_collection;
 
     public int getId() {
         return id;
@@ -99,5 +101,13 @@ public class IdiomBean implements Serializable {
 
     public void setAntonym(List<String> antonym) {
         this.antonym = antonym;
+    }
+
+    public boolean isIs_collection() {
+        return is_collection;
+    }
+
+    public void setIs_collection(boolean is_collection) {
+        this.is_collection = is_collection;
     }
 }
