@@ -20,7 +20,7 @@ public class VipMsgBean implements Serializable {
         private int id;
         private String name;
         private double price;
-        private double discount_price;
+        private Double discount_price;
         private boolean select;
 
         public int getId() {
@@ -47,11 +47,11 @@ public class VipMsgBean implements Serializable {
             this.price = price;
         }
 
-        public double getDiscount_price() {
+        public Double getDiscount_price() {
             return discount_price;
         }
 
-        public void setDiscount_price(double discount_price) {
+        public void setDiscount_price(Double discount_price) {
             this.discount_price = discount_price;
         }
 
