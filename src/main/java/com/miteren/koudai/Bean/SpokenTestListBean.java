@@ -18,6 +18,7 @@ public class SpokenTestListBean implements Serializable {
     public static class LessonListBean implements Serializable {
 
         private int id;
+        private String name;
         private int mode;
 
         public int getId() {
@@ -26,6 +27,14 @@ public class SpokenTestListBean implements Serializable {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public int getMode() {

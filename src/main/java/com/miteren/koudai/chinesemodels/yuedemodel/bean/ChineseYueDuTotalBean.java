@@ -27,7 +27,6 @@ public class ChineseYueDuTotalBean implements Serializable {
             private int id;
             private String name;
             private String cover;
-            private int read_number;
             private String audio_path;
             private String lrc_path;
 
@@ -53,14 +52,6 @@ public class ChineseYueDuTotalBean implements Serializable {
 
             public void setCover(String cover) {
                 this.cover = cover;
-            }
-
-            public int getRead_number() {
-                return read_number;
-            }
-
-            public void setRead_number(int read_number) {
-                this.read_number = read_number;
             }
 
             public String getAudio_path() {

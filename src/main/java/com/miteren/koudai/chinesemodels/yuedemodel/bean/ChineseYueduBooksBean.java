@@ -23,7 +23,6 @@ public class ChineseYueduBooksBean implements Serializable {
         private int id;
         private int type;
         private String name;
-        private String cover;
 
         public int getId() {
             return id;
@@ -47,14 +46,6 @@ public class ChineseYueduBooksBean implements Serializable {
 
         public void setName(String name) {
             this.name = name;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
         }
     }
 }
