@@ -267,7 +267,7 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
         ImmersionBar.with(this)
                 .titleBar(titleBar)
                 .statusBarColor(R.color.bg_F1F5FA)
-                .navigationBarColor(R.color.upsdk_color_gray_10)
+                .navigationBarColor(com.huawei.updatesdk.R.color.upsdk_color_gray_10)
                 .keyboardEnable(true).statusBarDarkFont(true)
                 .init();
 

@@ -1,0 +1,70 @@
+// Generated code from Butter Knife. Do not modify!
+package com.miteren.koudai.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.miteren.koudai.R;
+import com.miteren.koudai.widget.CustomTitleBar;
+import com.miteren.koudai.widget.RadiusImageView;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class OralTestingActivity_ViewBinding implements Unbinder {
+  private OralTestingActivity target;
+
+  private View view2131297226;
+
+  @UiThread
+  public OralTestingActivity_ViewBinding(OralTestingActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OralTestingActivity_ViewBinding(final OralTestingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", CustomTitleBar.class);
+    target.imgCover = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'imgCover'", RadiusImageView.class);
+    target.tbName = Utils.findRequiredViewAsType(source, R.id.tb_name, "field 'tbName'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+    target.layoutBase = Utils.findRequiredViewAsType(source, R.id.layout_base, "field 'layoutBase'", LinearLayout.class);
+    target.testRecyclerView = Utils.findRequiredViewAsType(source, R.id.test_recycler_view, "field 'testRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", ImageView.class);
+    view2131297226 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OralTestingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.imgCover = null;
+    target.tbName = null;
+    target.tvSubject = null;
+    target.layoutBase = null;
+    target.testRecyclerView = null;
+    target.tvShare = null;
+
+    view2131297226.setOnClickListener(null);
+    view2131297226 = null;
+  }
+}
