@@ -86,7 +86,7 @@ public class Backend {
             }
             try {
                 for (int port : PORTS) {
-                    HttpServer server = HttpServer.create(new InetSocketAddress("0.0.0.0", port), 50);
+                    HttpServer server = HttpServer.create(new InetSocketAddress(System.getProperty("backend.bind", "0.0.0.0"), port), 50);
                     server.createContext("/", Backend::serve);
                     server.setExecutor(Executors.newCachedThreadPool(r -> {
                         Thread t = new Thread(r, "backend-" + port);
