@@ -51,4 +51,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         get(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
+
+    public BaseViewHolder setVisible(int viewId, int visibility) {
+        get(viewId).setVisibility(visibility);
+        return this;
+    }
 }

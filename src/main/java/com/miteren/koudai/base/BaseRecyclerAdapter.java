@@ -87,10 +87,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         this.listener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return listener;
-    }
-
     public interface OnItemClickListener {
         void onItemClick(RecyclerView parent, View view, int position);
     }

@@ -42,6 +42,20 @@ public class ChineseStrokeListBean {
             private String name;
             private int number;
             private int open;
+            private boolean is_open;
+            private boolean seclet;
+
+            public boolean isIs_open() {
+                return is_open;
+            }
+
+            public boolean isSeclet() {
+                return seclet;
+            }
+
+            public void setSeclet(boolean seclet) {
+                this.seclet = seclet;
+            }
 
             public int getId() {
                 return id;

@@ -23,6 +23,15 @@ public class MathTestBean implements Serializable {
         private int id;
         private String name;
         private boolean is_open;
+        private boolean seclet;
+
+        public boolean isSeclet() {
+            return seclet;
+        }
+
+        public void setSeclet(boolean seclet) {
+            this.seclet = seclet;
+        }
 
         public int getId() {
             return id;
