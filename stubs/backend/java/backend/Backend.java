@@ -58,6 +58,13 @@ public class Backend {
 
     static {
         Accounts.register(ROUTES);
+        EnTests.register(ROUTES);
+        EnListenReading.register(ROUTES);
+        ChineseCharacters.register(ROUTES);
+        EnSpoken.register(ROUTES);
+        Courses.register(ROUTES);
+        EnTextbooks.register(ROUTES);
+        EnWords.register(ROUTES);
     }
 
     private static final List<HttpServer> SERVERS = new ArrayList<>();

@@ -33,6 +33,11 @@ public final class Session {
         SharedPreferencesUtil.putString(MyApplication.getContext(), "U_ID", bean.getId() + "");
         SharedPreferencesUtil.putString(MyApplication.getContext(), "User_Phone", phone);
         SharedPreferencesUtil.putString(MyApplication.getContext(), "User_Nikename", bean.getNickname());
+        // 科目模块状态，LoginNewActivity 打开时取来存下，首页各科页据此建模块
+        HashMap<String, String> subject = new HashMap<>();
+        subject.put("subject", "cn");
+        SharedPreferencesUtil.putString(MyApplication.getContext(), "model_status_json",
+                AesUtils.getDecrypt(post("http://api.learning-app.example:81/universal/get_model_status/", subject)));
         return bean;
     }
 

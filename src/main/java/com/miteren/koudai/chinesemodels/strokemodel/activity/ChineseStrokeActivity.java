@@ -80,7 +80,7 @@ public class ChineseStrokeActivity extends BaseActivity implements CustomTitleBa
     public void initView() {
         ButterKnife.bind(this);
         mSingleWordBean = (SingleWordBean) getIntent().getSerializableExtra("bean");
-        cl_id = SharedPreferencesUtil.getInt(context, "chinese_home_book_lesson_id", -1);
+        cl_id = getIntent().getIntExtra("cl_id", SharedPreferencesUtil.getInt(context, "chinese_home_book_lesson_id", -1));
         titleBar.findViewById(R.id.bar_layout).setBackgroundResource(R.color.white);
         setUpBarColor(R.id.titleBar, R.color.white);
         titleBar.setLeftClickListener(this);

@@ -1,0 +1,91 @@
+package com.miteren.koudai.chinese.characters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.miteren.koudai.MyApplication;
+import com.miteren.koudai.R;
+import com.miteren.koudai.Session;
+import com.miteren.koudai.activity.WebViewActivity;
+import com.miteren.koudai.chinesemodels.strokemodel.activity.ChineseStrokeActivity;
+import com.miteren.koudai.chinesemodels.worddictionary.IdiomDetailActivity;
+import com.miteren.koudai.chinesemodels.worddictionary.SearchWordsActivity;
+import com.miteren.koudai.chinesemodels.worddictionary.WordDetailActivity;
+import com.miteren.koudai.chinesemodels.worddictionary.WordDictionaryMainActivity;
+import com.miteren.koudai.chinesemodels.worddictionary.WordsDetailActivity;
+import com.miteren.koudai.chinesemodels.worddictionary.js.WordDictionaryJs;
+import com.miteren.koudai.utils.ACache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.miteren.koudai.chinese.characters.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 4: the dictionary's page, searching it with a history, a character's readings, a phrase and an idiom, collected and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryTest {
+
+    static boolean collected(Activity a) {
+        return shadowOf(((ImageView) a.findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId() == R.mipmap.zici_collected;
+    }
+
+    @Test
+    public void searchedEntriesOpenAndAreCollected() throws Exception {
+        Session.login();
+        ACache.get(MyApplication.getContext()).put("Static_AccessKeyId", "STS.standin-access-key-id", 3600);
+        WordDictionaryMainActivity main = open(WordDictionaryMainActivity.class, null);
+        WebView web = main.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://static.cdn.example/chinese/dictionaries/index.html"));
+        ((WordDictionaryJs) shadowOf(web).getJavascriptInterface("JsCall")).jumps(5);   // 反义词
+        Intent antonyms = started(main);
+        assertEquals(WebViewActivity.class.getName(), antonyms.getComponent().getClassName());
+        assertEquals("http://static.cdn.example/chinese/dictionaries/antonym.html", antonyms.getStringExtra("url"));
+
+        main.findViewById(R.id.search_edittext).performClick();
+        SearchWordsActivity search = follow(main, SearchWordsActivity.class);
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        ((EditText) search.findViewById(R.id.search_edittext)).setText("长城墙");    // nothing has it
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 0);
+        ((EditText) search.findViewById(R.id.search_edittext)).setText("长");
+        waitFor(() -> results.getAdapter().getItemCount() == 6);  // 长 cháng/zhǎng, 长城 长大 长短, 长年累月
+
+        row(results, 1).performClick();                             // 长 zhǎng
+        assertNotNull(withText(search.findViewById(R.id.id_flowlayout), "长"));   // kept in the history
+        WordDetailActivity word = follow(search, WordDetailActivity.class);
+        waitFor(() -> "zhǎng".equals(text(word, R.id.tv_pinyin)));
+        assertEquals("【部首】：长", text(word, R.id.tv_radicals));
+        word.findViewById(R.id.iv_collection).performClick();
+        waitFor(() -> collected(word));
+        WordDetailActivity again = open(WordDetailActivity.class, word.getIntent());
+        waitFor(() -> "zhǎng".equals(text(again, R.id.tv_pinyin)));
+        assertTrue(collected(again));                                 // kept by the backend
+
+        ((ViewGroup) again.findViewById(R.id.flowlayout_start)).getChildAt(0).performClick();   // 长大
+        WordsDetailActivity phrase = follow(again, WordsDetailActivity.class);
+        waitFor(() -> "拼音：zhǎng dà".equals(text(phrase, R.id.tv_pinyin)));
+        ((ViewGroup) phrase.findViewById(R.id.flowlayout_synonym)).getChildAt(0).performClick();   // 成长: not in the dictionary
+        follow(phrase, WordsDetailActivity.class);
+        waitFor(() -> "没有找到这个词语".equals(ShadowToast.getTextOfLatestToast()));
+
+        again.findViewById(R.id.tv_go_stroke).performClick();
+        assertEquals(ChineseStrokeActivity.class.getName(), started(again).getComponent().getClassName());
+
+        row(results, 5).performClick();                              // 长年累月
+        IdiomDetailActivity idiom = follow(search, IdiomDetailActivity.class);
+        waitFor(() -> "形容经历了很长的时间。".equals(text(idiom, R.id.tv_explain)));
+        idiom.findViewById(R.id.iv_collection).performClick();
+        waitFor(() -> collected(idiom));
+    }
+}

@@ -1,0 +1,80 @@
+package com.miteren.koudai.chinese.characters;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.miteren.koudai.MyApplication;
+import com.miteren.koudai.R;
+import com.miteren.koudai.Session;
+import com.miteren.koudai.chinesemodels.hanziwritemodel.activity.ChineseNotePadActivity;
+import com.miteren.koudai.chinesemodels.hanziwritemodel.activity.HanziWriteActivity;
+import com.miteren.koudai.utils.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.miteren.koudai.chinese.characters.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: characters written on the grid pad are kept and listed in the notebook, where they can be deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class HanziWriteTest {
+
+    private static void write(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 40, 0));
+    }
+
+    @Test
+    public void writtenCharactersAreSavedAndListed() throws Exception {
+        Session.login();
+        SharedPreferencesUtil.putInt(MyApplication.getContext(), "chinese_home_book_lesson_id", 31);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        playableMedia();
+        HanziWriteActivity write = open(HanziWriteActivity.class, null);
+        waitFor(() -> "chūn".equals(text(write, R.id.tv_pinyin)));
+        RecyclerView copies = write.findViewById(R.id.rec);
+        View pad = write.findViewById(R.id.mPaintView);
+
+        write.findViewById(R.id.btn_save).performClick();      // nothing written yet: nothing kept
+        assertEquals(0, copies.getAdapter().getItemCount());
+
+        write(pad);
+        write.findViewById(R.id.btn_save).performClick();
+        assertEquals(1, copies.getAdapter().getItemCount());
+        write.findViewById(R.id.tv_tingxie_mid).performClick();
+        assertEquals("春", text(write, R.id.tv_tingxie_mid));
+
+        write.findViewById(R.id.iv_right).performClick();      // next character
+        assertEquals("fēng", text(write, R.id.tv_pinyin));
+        write(pad);
+        write.findViewById(R.id.iv_red).performClick();
+        write.findViewById(R.id.iv_left).performClick();       // moving on keeps what was written
+        assertEquals(2, copies.getAdapter().getItemCount());
+        assertEquals("chūn", text(write, R.id.tv_pinyin));
+
+        write.findViewById(R.id.tv_write_record).performClick();
+        ChineseNotePadActivity notes = follow(write, ChineseNotePadActivity.class);
+        RecyclerView list = notes.findViewById(R.id.recyclerView);
+        assertEquals(4, list.getAdapter().getItemCount());      // 春 and 风, one copy each
+
+        notes.findViewById(R.id.tvRightTitle).performClick();    // edit: select the first copy, delete it
+        row(list, 1).performClick();
+        notes.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfirm_ok).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        RecyclerView reopened = open(ChineseNotePadActivity.class, notes.getIntent()).findViewById(R.id.recyclerView);
+        assertEquals(2, reopened.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,69 @@
+package com.miteren.koudai.chinese.characters;
+
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+
+import com.miteren.koudai.MyApplication;
+import com.miteren.koudai.R;
+import com.miteren.koudai.Session;
+import com.miteren.koudai.chinesemodels.strokemodel.activity.ChineseStrokeActivity;
+import com.miteren.koudai.chinesemodels.strokemodel.activity.ChineseStrokeListActivity;
+import com.miteren.koudai.chinesemodels.strokemodel.dialog.CommonDialog;
+import com.miteren.koudai.chinesemodels.strokemodel.dialog.StrokeFinishDialog;
+import com.miteren.koudai.chinesemodels.strokemodel.js.JavaScriptinterface;
+import com.miteren.koudai.utils.SharedPreferencesUtil;
+import com.miteren.koudai.widget.VipDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.miteren.koudai.chinese.characters.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: a book's lessons, a lesson's characters on the stroke page, the finish dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class StrokeTest {
+
+    @Test
+    public void lessonCharactersAreWrittenStrokeByStroke() throws Exception {
+        Session.login();
+        SharedPreferencesUtil.putString(MyApplication.getContext(), "chinese_home_book_id", "5");
+        ChineseStrokeListActivity lessons = open(ChineseStrokeListActivity.class, null);
+        RecyclerView list = lessons.findViewById(R.id.rec);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);   // 2 units, 4 lessons
+
+        row(list, 4).performClick();                            // locked lesson: VIP only
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        assertNull(started(lessons));
+
+        row(list, 2).performClick();                            // "2 姓氏歌"
+        ChineseStrokeActivity page = follow(lessons, ChineseStrokeActivity.class);
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals("file:///android_asset/html/bihua4.html", shadowOf(web).getLastLoadedUrl());
+        JavaScriptinterface js = (JavaScriptinterface) shadowOf(web).getJavascriptInterface("JsCall");
+        waitFor(() -> js.getBean() != null && "itemClick(0)".equals(shadowOf(web).getLastEvaluatedJavascript()));
+        assertEquals("李", js.getBean().get(0).getWord());
+        assertEquals("张", js.getBean().get(1).getWord());
+
+        js.mistakeOnStrokeNotify();                              // the page reports a wrong stroke
+        assertEquals("提示：请按照笔画顺序书写", ShadowToast.getTextOfLatestToast());
+
+        js.onCompleteNotify(1);                                  // first character written
+        StrokeFinishDialog done = (StrokeFinishDialog) ShadowDialog.getLatestDialog();
+        done.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> "next()".equals(shadowOf(web).getLastEvaluatedJavascript()));
+        assertFalse(done.isShowing());
+
+        js.onCompleteAllNotify(2);                               // all written: leave
+        CommonDialog all = (CommonDialog) ShadowDialog.getLatestDialog();
+        all.findViewById(R.id.btn_two).performClick();
+        assertTrue(page.isFinishing());
+    }
+}

@@ -1,0 +1,118 @@
+package com.miteren.koudai.english.tests;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.miteren.koudai.Async;
+import com.miteren.koudai.MyApplication;
+import com.miteren.koudai.R;
+import com.miteren.koudai.Session;
+import com.miteren.koudai.activity.AnalysisAnswerActivity;
+import com.miteren.koudai.activity.DoAnswerActivity;
+import com.miteren.koudai.activity.TestResultActivity;
+import com.miteren.koudai.activity.TestSynListActivity;
+import com.miteren.koudai.activity.TestUnitListActivity;
+import com.miteren.koudai.fragment.analysis.Analysis_01Fragment;
+import com.miteren.koudai.fragment.doanwser.CompletionTest_02Fragment;
+import com.miteren.koudai.fragment.doanwser.MultipleTest_01Fragment;
+import com.miteren.koudai.fragment.doanwser.SingleTest_0Fragment;
+import com.miteren.koudai.utils.SharedPreferencesUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.miteren.koudai.english.tests.Taps.click;
+import static com.miteren.koudai.english.tests.Taps.fill;
+import static com.miteren.koudai.english.tests.Taps.page;
+import static com.miteren.koudai.english.tests.Taps.row;
+import static com.miteren.koudai.english.tests.Taps.tapRow;
+import static com.miteren.koudai.english.tests.Taps.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: a unit's synchronous tests, answered, scored, reported and analysed. */
+@RunWith(RobolectricTestRunner.class)
+public class SynchronousTestTest {
+
+    @Before
+    public void audio() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @Test
+    public void lessonIsAnsweredScoredAndAnalysed() throws Exception {
+        Session.login();
+        SharedPreferencesUtil.putString(MyApplication.getContext(), "english_home_book_unit_name", "Unit 1 Hello");
+        // as the English home's 同步练习 entry starts it
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TestSynListActivity.class).putExtra("u_id", 301);
+        TestSynListActivity list = Robolectric.buildActivity(TestSynListActivity.class, start).setup().get();
+        RecyclerView lessons = list.findViewById(R.id.test_unit_recyclerView);
+        Async.waitFor(() -> lessons.getAdapter() != null);
+        assertEquals("2个专项练习", text(list, R.id.tv_exercise_number));
+        assertEquals("Unit 1 Hello", text(list, R.id.tv_unit));
+        assertEquals("开始练习", text(row(lessons, 0), R.id.tv_goto_prictice));
+        tapRow(lessons, 0);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(DoAnswerActivity.class.getName(), next.getComponent().getClassName());
+
+        DoAnswerActivity answer = Robolectric.buildActivity(DoAnswerActivity.class, next).setup().get();
+        TextView bar = answer.findViewById(R.id.tvMiddleTitle);
+        Async.waitFor(() -> bar.getText().toString().equals("单项选择(1/3)"));
+        SingleTest_0Fragment single = page(answer, SingleTest_0Fragment.class);
+        tapRow(single.getView().findViewById(R.id.recyclerView), 0);          // My: right
+        click(single.getView().findViewById(R.id.btnCommit));
+        assertEquals("单项选择(2/3)", bar.getText().toString());
+
+        MultipleTest_01Fragment multiple = page(answer, MultipleTest_01Fragment.class);
+        click(multiple.getView().findViewById(R.id.btnCommit));
+        assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
+        tapRow(multiple.getView().findViewById(R.id.recyclerView), 0);        // cat
+        tapRow(multiple.getView().findViewById(R.id.recyclerView), 1);        // desk: wrong
+        click(multiple.getView().findViewById(R.id.btnCommit));
+        DialogFragment dialog = (DialogFragment) answer.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals("AB", text(dialog.getView(), R.id.tv_my_answer));
+        assertEquals("AC", text(dialog.getView(), R.id.tv_right_answer));
+        click(dialog.getView().findViewById(R.id.btn_next_topic));
+        assertEquals("单项选择(3/3)", bar.getText().toString());
+
+        CompletionTest_02Fragment completion = page(answer, CompletionTest_02Fragment.class);
+        fill(completion.getView().findViewById(R.id.fbv_content), 0, "am");   // right
+        click(completion.getView().findViewById(R.id.btn_commit));
+        Async.waitFor(() -> shadowOf(answer).peekNextStartedActivity() != null);
+        Intent report = shadowOf(answer).getNextStartedActivity();
+        assertEquals(TestResultActivity.class.getName(), report.getComponent().getClassName());
+
+        TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, report).setup().get();
+        RecyclerView topics = result.findViewById(R.id.result_recyclerView);
+        Async.waitFor(() -> topics.getAdapter() != null);
+        assertEquals("（共3题，答对2题）", text(result, R.id.tv_number));
+        assertEquals("2.多项选择", text(row(topics, 1), R.id.tv_name));
+        tapRow(topics, 1);
+        Intent analysis = shadowOf(result).getNextStartedActivity();
+        assertEquals(AnalysisAnswerActivity.class.getName(), analysis.getComponent().getClassName());
+
+        AnalysisAnswerActivity review = Robolectric.buildActivity(AnalysisAnswerActivity.class, analysis).setup().get();
+        Taps.idle();
+        assertEquals("解析(2/3)", text(review, R.id.tvMiddleTitle));
+        Analysis_01Fragment wrong = page(review, Analysis_01Fragment.class);
+        assertEquals("AB", text(wrong.getView(), R.id.tv_user_anwser));
+        assertEquals("AC", text(wrong.getView(), R.id.tv_right_anwser));
+
+        // a later read of the unit's lessons carries the score; the lesson now opens its report
+        TestUnitListActivity again = Robolectric.buildActivity(TestUnitListActivity.class, start).setup().get();
+        RecyclerView scored = again.findViewById(R.id.test_unit_recyclerView);
+        Async.waitFor(() -> scored.getAdapter() != null);
+        assertEquals("67分", text(row(scored, 0), R.id.tv_goto_prictice));
+        assertEquals("开始练习", text(row(scored, 1), R.id.tv_goto_prictice));
+        tapRow(scored, 0);
+        assertEquals(TestResultActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+}

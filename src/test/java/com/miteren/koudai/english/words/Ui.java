@@ -1,0 +1,150 @@
+package com.miteren.koudai.english.words;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.miteren.koudai.Async;
+import com.miteren.koudai.activity.TabActivity;
+import com.miteren.koudai.fragment.home.HomeEnglishFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the English words tests do on screen: start screens, follow navigation, tap rows, read texts. */
+final class Ui {
+
+    private Ui() {
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** the screen the activity started last, asserted to be cls, started with its intent */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** runs the main looper's clock forward */
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** the home screen's English page once its unit list has arrived (the user's first unit chosen) */
+    static HomeEnglishFragment homeEnglish() throws Exception {
+        FragmentActivity tab = start(TabActivity.class, null);
+        HomeEnglishFragment[] found = new HomeEnglishFragment[1];
+        Async.waitFor(() -> {
+            found[0] = find(tab.getSupportFragmentManager().getFragments());
+            return found[0] != null && found[0].getView() != null
+                    && text(found[0].getView()).contains("Unit 1 Hello");
+        });
+        return found[0];
+    }
+
+    private static HomeEnglishFragment find(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof HomeEnglishFragment) {
+                return (HomeEnglishFragment) f;
+            }
+            HomeEnglishFragment child = find(f.getChildFragmentManager().getFragments());
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** taps the row of a RecyclerView */
+    static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** the row view of a RecyclerView at position, laid out */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        if (h == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 480), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + 4000);
+            h = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("no row " + position, h);
+        return h.itemView;
+    }
+
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** the texts of the shown views under root, one per line */
+    static String text(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    static String text(Activity a) {
+        return text(a.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /**
+     * What the microphone hears from now on: a loud tone for speechMs then silence (speechMs 0:
+     * silence only), read by the speech evaluator stand-in through AudioRecord.
+     */
+    static void microphone(final int speechMs) {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long samples;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i + 1 < offset + size; i += 2) {
+                    short v = 0;
+                    if (samples++ < speechMs * 16L) {
+                        v = (short) (12000 * Math.sin(samples * 2 * Math.PI * 220 / 16000));
+                    }
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                return size;
+            }
+        });
+    }
+}
