@@ -58,6 +58,7 @@ public class Backend {
 
     static {
         Accounts.register(ROUTES);
+        Start.register(ROUTES);
         EnTests.register(ROUTES);
         EnListenReading.register(ROUTES);
         ChineseCharacters.register(ROUTES);
@@ -65,6 +66,7 @@ public class Backend {
         Courses.register(ROUTES);
         EnTextbooks.register(ROUTES);
         EnWords.register(ROUTES);
+        Maths.register(ROUTES);
     }
 
     private static final List<HttpServer> SERVERS = new ArrayList<>();

@@ -13,8 +13,8 @@
  * - english/test/get_history_info (lid): the user's latest result of the lesson;
  *   e/get_exam_history_info (eh_id): one result by its history id;
  *   english/test/get_history_list (page): the user's histories {list: [{id, LE_id}]}, newest first;
- * - english/get_error_topic_book (page): the user's error book, newest first, 10 a page
- *   {total, list: topics with test_result};
+ * - english/get_error_topic_book (page): the user's error book, the latest post's wrong topics
+ *   first (in lesson order), 10 a page {total, list: topics with test_result};
  *   english/del_error_topic (tid): takes a topic out of the user's error book.
  */
 package backend;
@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -47,8 +46,8 @@ public class EnTests {
 
     private static int nextId = 7001;
     private static final List<History> HISTORIES = new ArrayList<>();
-    /** uid -> the error book: topic id -> topic with the user's answer, in the order added */
-    private static final Map<Integer, LinkedHashMap<Integer, JsonObject>> BOOKS = new HashMap<>();
+    /** uid -> the error book: topics with the user's answer, as listed */
+    private static final Map<Integer, List<JsonObject>> BOOKS = new HashMap<>();
 
     static void register(Map<String, Handler> routes) {
         routes.put("/english/test/get_lesson_list/", EnTests::lessonList);
@@ -71,6 +70,7 @@ public class EnTests {
         for (JsonElement e : o.getAsJsonArray("list")) {
             JsonObject lesson = e.getAsJsonObject();
             History h = latest(u.id, lesson.get("id").getAsInt());
+            System.out.println("EN8DBG lessonList uid=" + u.id + " lid=" + lesson.get("id") + " h=" + (h == null ? null : h.uid + "/" + h.fraction));
             lesson.addProperty("is_todo", h != null);
             lesson.addProperty("fraction", h == null ? 0 : h.fraction);
         }
@@ -113,7 +113,7 @@ public class EnTests {
         h.second = Math.max(0, c.intParam("second", 0));
         h.topics = new JsonArray();
         int right = 0;
-        LinkedHashMap<Integer, JsonObject> book = BOOKS.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
+        List<JsonObject> wrong = new ArrayList<>();
         for (JsonElement e : topics) {
             JsonObject t = e.getAsJsonObject().deepCopy();
             int id = t.get("id").getAsInt();
@@ -126,12 +126,17 @@ public class EnTests {
             if (isRight) {
                 right++;
             } else if (a != null) {
-                book.remove(id);
-                book.put(id, t);
+                wrong.add(t);
             }
         }
+        List<JsonObject> book = BOOKS.computeIfAbsent(u.id, k -> new ArrayList<>());
+        for (JsonObject t : wrong) {
+            remove(book, t.get("id").getAsInt());
+        }
+        book.addAll(0, wrong);
         h.fraction = Math.round(right * 100f / topics.size());
         HISTORIES.add(h);
+        System.out.println("EN8DBG post uid=" + u.id + " lid=" + h.lid + " f=" + h.fraction);
         return Reply.ok(result(h));
     }
 
@@ -187,8 +192,7 @@ public class EnTests {
         if (u == null) {
             return Reply.badToken();
         }
-        List<JsonObject> all = new ArrayList<>(BOOKS.getOrDefault(u.id, new LinkedHashMap<>()).values());
-        Collections.reverse(all);
+        List<JsonObject> all = BOOKS.getOrDefault(u.id, new ArrayList<>());
         JsonArray list = new JsonArray();
         for (JsonObject t : page(all, c.intParam("page", 1))) {
             list.add(t);
@@ -204,14 +208,19 @@ public class EnTests {
         if (u == null) {
             return Reply.badToken();
         }
-        LinkedHashMap<Integer, JsonObject> book = BOOKS.get(u.id);
-        if (book == null || book.remove(c.intParam("tid", -1)) == null) {
+        List<JsonObject> book = BOOKS.get(u.id);
+        if (book == null || !remove(book, c.intParam("tid", -1))) {
             return Reply.fail("错题不存在");
         }
         return Reply.ok();
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** takes the topic out of the error book; false when it is not there */
+    private static boolean remove(List<JsonObject> book, int tid) {
+        return book.removeIf(t -> t.get("id").getAsInt() == tid);
+    }
 
     private static History latest(int uid, int lid) {
         for (int i = HISTORIES.size() - 1; i >= 0; i--) {

@@ -214,13 +214,9 @@ public class PictureBookActivity extends BaseActivity implements PostCallBack, G
         listBean.setPicture_book_list(pictureBookRecordBean.getList());
         pictureBookRecordList.add(listBean);
 
-        if (pictureBookRecordListAdapter == null) {
-            pictureBookRecordListAdapter = new PictureBookListAdapter(context, pictureBookRecordList);
-            recyclerviewRecord.setLayoutManager(new LinearLayoutManager(context));
-            recyclerviewRecord.setAdapter(pictureBookRecordListAdapter);
-        } else {
-            pictureBookRecordListAdapter.notifyDataChanged();
-        }
+        pictureBookRecordListAdapter = new PictureBookListAdapter(context, pictureBookRecordList);
+        recyclerviewRecord.setLayoutManager(new LinearLayoutManager(context));
+        recyclerviewRecord.setAdapter(pictureBookRecordListAdapter);
 
     }
 

@@ -138,6 +138,7 @@ public class TestResultActivity extends BaseActivity implements CustomTitleBar.L
     @Override
     public void onSuccess(Response<String> response, String url) {
         switch (url) {
+            case "http://api.lessons.example:81/e/get_exam_history_info/":
             case "http://api.lessons.example:81/english/test/get_history_info/":
                 // The dialog is dismissed before the success check, so it closes whether or not
                 // the body reports success.

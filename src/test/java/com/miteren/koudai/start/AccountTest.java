@@ -208,4 +208,25 @@ public class AccountTest {
         RegisterBean again = GsonUtil.GsonToBean(AesUtils.getDecrypt(Session.post(API + "external_login/", map)), RegisterBean.class);
         assertEquals(phone, again.getPhone());
     }
+
+    @Test
+    public void registeringAKnownPhoneIsRefused() throws Exception {
+        String phone = registeredUser("123456");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.edittext_userphone)).setText(phone);
+        register.findViewById(R.id.tv_get_code).performClick();
+        Async.waitFor(register::isFinishing);
+        assertEquals("该手机号已注册，请直接登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anExpiredLoginSendsTheUserBackToLogin() throws Exception {
+        TabActivity tab = Home.open();
+        // the login ends elsewhere (logout on another device): the backend forgets the token
+        Session.post(API + "logout/", new HashMap<String, String>());
+        tab.findViewById(R.id.rbMine).performClick();
+        Async.waitFor(() -> shadowOf(MyApplication.getInstance()).peekNextStartedActivity() != null);
+        assertEquals(LoginNewActivity.class.getName(), shadowOf(MyApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
 }

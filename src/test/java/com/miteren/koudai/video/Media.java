@@ -1,8 +1,11 @@
 package com.miteren.koudai.video;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.miteren.koudai.MyApplication;
@@ -12,7 +15,6 @@ import com.miteren.koudai.utils.AesUtils;
 import com.miteren.koudai.utils.ShortKeyUtil;
 
 import org.json.JSONObject;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -31,9 +33,9 @@ final class Media {
 
     /** logs a fresh user in and keeps the static-file key as TabActivity does (media URLs need it) */
     static void login() throws Exception {
-        // frames only when the clock moves: with the shadow's default, the endless cover rotation
-        // of the players runs (and moves the clock) for a minute in every idle
-        ShadowChoreographer.setPaused(true);
+        // animations off (as in the developer options): the shadow's frames move the clock, so
+        // the endless 30 s cover rotation of the players would run the clock on by a minute
+        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
         Session.login();
         JSONObject sts = new JSONObject(AesUtils.getDecrypt(
                 Session.post("http://api.learning-app.example:81/get_static_sts_authorize/", new HashMap<>())));
@@ -44,6 +46,39 @@ final class Media {
     /** lets the MediaPlayer shadow play the static file (path as the beans give it) for ms milliseconds */
     static void playable(String path, int ms) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ShortKeyUtil.getMp3Url(path)), new ShadowMediaPlayer.MediaInfo(ms, 0));
+    }
+
+    /** a tap, then the main looper runs (ButterKnife's click listeners take one tap per frame) */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** taps the view showing the text (or its clickable parent), as a user taps a tab or a button by its label */
+    static void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** runs the main looper while the clock moves on by ms milliseconds */

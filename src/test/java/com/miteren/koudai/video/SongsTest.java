@@ -38,7 +38,7 @@ public class SongsTest {
         assertEquals(Arrays.asList("小星星", "两只老虎", "ABC Song"), Media.texts(songs, R.id.tv_name));
 
         // 更多 -> the whole list
-        home.findViewById(R.id.child_song_more).performClick();
+        Media.tap(home.findViewById(R.id.child_song_more));
         SongListActivity list = Robolectric.buildActivity(SongListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView all = ((SwipeRefreshRecyclerView) list.findViewById(R.id.swipeRefreshRecyclerView)).getScrollView();
         Async.waitFor(() -> all.getChildCount() == 3);
@@ -46,7 +46,7 @@ public class SongsTest {
         assertEquals(Arrays.asList("小星星", "两只老虎", "ABC Song"), Media.texts(all, R.id.tv_name));
 
         // the first song plays with its lyrics
-        all.getChildAt(0).performClick();
+        Media.tap(all.getChildAt(0));
         Intent song = shadowOf(list).getNextStartedActivity();
         assertEquals(601, song.getIntExtra("cs_id", 0));
         SongPlayingActivity player = Robolectric.buildActivity(SongPlayingActivity.class, song).setup().get();
@@ -59,10 +59,10 @@ public class SongsTest {
         assertEquals(2, lyrics.getCurrentLine()); // [00:06.00]满天都是小星星
 
         // before the first song comes the last one, after the last the first
-        player.findViewById(R.id.playing_pre).performClick();
+        Media.tap(player.findViewById(R.id.playing_pre));
         assertEquals("ABC Song", text(player, R.id.tvMiddleTitle));
-        player.findViewById(R.id.playing_next).performClick();
-        player.findViewById(R.id.playing_next).performClick();
+        Media.tap(player.findViewById(R.id.playing_next));
+        Media.tap(player.findViewById(R.id.playing_next));
         assertEquals("两只老虎", text(player, R.id.tvMiddleTitle));
         Async.waitFor(lyrics::hasLrc);
         Media.play(4000);

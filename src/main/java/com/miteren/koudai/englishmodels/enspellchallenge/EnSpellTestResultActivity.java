@@ -147,13 +147,13 @@ public class EnSpellTestResultActivity extends BaseActivity implements CustomTit
         tvOriginalSound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlayManager.playMP3Url(item.getAudio_path());
+                mPlayManager.playMP3Url(item.getTest_audio_path());
             }
         });
         tvMySound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlayManager.playMP3Url(item.getTest_audio_path());
+                mPlayManager.playMP3Url(item.getAudio_path());
             }
         });
         // These bands pick the badge colour: 0 to 30 red, above 30 to 60 orange, above 60 to 75

@@ -97,14 +97,14 @@ public class Analysis_01Fragment extends Fragment {
         rightPositionList.clear();
         rightABC = "";
         userABC = "";
-        // Each correct-result entry is compared with every option. On a match, the letter for
-        // index i of the correct-result list is appended and i is recorded, so an entry equal to
-        // two options is added twice.
+        // Each correct-result entry is compared with every option. On a match, the letter of the
+        // matching option j is appended and j is recorded, so an entry equal to two options is
+        // added twice.
         for (int i = 0; i < topicListBean.getTrue_result().size(); i++) {
             for (int j = 0; j < topicListBean.getOptions_list().size(); j++) {
                 if (topicListBean.getTrue_result().get(i).equals(topicListBean.getOptions_list().get(j))) {
-                    rightABC += StringUtils.getABCForPosition(i);
-                    rightPositionList.add(i);
+                    rightABC += StringUtils.getABCForPosition(j);
+                    rightPositionList.add(j);
                 }
             }
         }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.miteren.koudai.chinese.characters.Screens.*;
@@ -68,10 +67,10 @@ public class HanziWriteTest {
         RecyclerView list = notes.findViewById(R.id.recyclerView);
         assertEquals(4, list.getAdapter().getItemCount());      // 春 and 风, one copy each
 
-        notes.findViewById(R.id.tvRightTitle).performClick();    // edit: select the first copy, delete it
+        tap(notes.findViewById(R.id.tvRightTitle));    // edit: select the first copy, delete it
         row(list, 1).performClick();
-        notes.findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfirm_ok).performClick();
+        tap(notes.findViewById(R.id.tv_delete));
+        lastDialog().findViewById(R.id.tv_comfirm_ok).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         RecyclerView reopened = open(ChineseNotePadActivity.class, notes.getIntent()).findViewById(R.id.recyclerView);

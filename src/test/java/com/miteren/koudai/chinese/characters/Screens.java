@@ -1,7 +1,9 @@
 package com.miteren.koudai.chinese.characters;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,11 @@ import com.miteren.koudai.Async;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -40,6 +45,18 @@ final class Screens {
         assertNotNull("nothing started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
+    }
+
+    /** a tap, then the frame passes (ButterKnife's bound taps ignore a second tap within one frame) */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** the dialog shown last */
+    static Dialog lastDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
     static Intent started(Activity from) {
@@ -72,7 +89,13 @@ final class Screens {
 
     /** the row view of the adapter position, once laid out */
     static View row(RecyclerView list, int position) throws Exception {
-        Async.waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(position) != null);
+        Async.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        Async.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // the next frame lays the list out
+            return !list.hasPendingAdapterUpdates() && !list.isLayoutRequested()
+                    && list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

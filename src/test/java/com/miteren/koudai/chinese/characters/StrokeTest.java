@@ -17,7 +17,6 @@ import com.miteren.koudai.widget.VipDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.miteren.koudai.chinese.characters.Screens.*;
@@ -40,7 +39,7 @@ public class StrokeTest {
         waitFor(() -> list.getAdapter().getItemCount() == 6);   // 2 units, 4 lessons
 
         row(list, 4).performClick();                            // locked lesson: VIP only
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        assertTrue(lastDialog() instanceof VipDialog);
         assertNull(started(lessons));
 
         row(list, 2).performClick();                            // "2 姓氏歌"
@@ -56,13 +55,13 @@ public class StrokeTest {
         assertEquals("提示：请按照笔画顺序书写", ShadowToast.getTextOfLatestToast());
 
         js.onCompleteNotify(1);                                  // first character written
-        StrokeFinishDialog done = (StrokeFinishDialog) ShadowDialog.getLatestDialog();
+        StrokeFinishDialog done = (StrokeFinishDialog) lastDialog();
         done.findViewById(R.id.btn_next).performClick();
         waitFor(() -> "next()".equals(shadowOf(web).getLastEvaluatedJavascript()));
         assertFalse(done.isShowing());
 
         js.onCompleteAllNotify(2);                               // all written: leave
-        CommonDialog all = (CommonDialog) ShadowDialog.getLatestDialog();
+        CommonDialog all = (CommonDialog) lastDialog();
         all.findViewById(R.id.btn_two).performClick();
         assertTrue(page.isFinishing());
     }

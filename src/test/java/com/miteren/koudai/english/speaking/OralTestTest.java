@@ -9,6 +9,7 @@ import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
 import com.miteren.koudai.activity.EnglishMyWorksActivity;
 import com.miteren.koudai.activity.OralTestingActivity;
+import com.miteren.koudai.activity.PerformanceReviewActivity;
 import com.miteren.koudai.activity.SpokenTestListActivity;
 import com.miteren.koudai.activity.TestPolePlayRerultNewActivity;
 import com.miteren.koudai.activity.TestRolePlayActivity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the oral test (spoken challenge) and the role play, scored by the speech evaluator. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Speaking.TALL_SCREEN)
 public class OralTestTest {
 
     @Test
@@ -76,7 +79,7 @@ public class OralTestTest {
         assertEquals("100分", ((TextView) result.findViewById(R.id.b_tv_point)).getText().toString());
         assertEquals("100分", ((TextView) result.findViewById(R.id.all_tv_point)).getText().toString());
         assertEquals("83", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
-        Speaking.runUntil(() -> true);
+        Speaking.runUntil(() -> SharedPreferencesUtil.getInt(result, "SP_TEST_ROLE_PLAY901spokenId", -1) > 0);   // posted
         Speaking.tap(result.findViewById(R.id.tv_publishing));
         Speaking.runUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -115,9 +118,16 @@ public class OralTestTest {
 
         EnRolePlayResultActivity result = Robolectric.buildActivity(EnRolePlayResultActivity.class, toResult).setup().get();
         assertEquals("50", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());  // (100 + 0) / 2
-        Speaking.runUntil(() -> true);
+        Speaking.runUntil(() -> SharedPreferencesUtil.getInt(result, "SP_TEST_ROLE_PLAY901spokenId", -1) > 0);   // posted
         Speaking.tap(result.findViewById(R.id.tv_publishing));
         assertEquals("分数大于80才可发布", ShadowToast.getTextOfLatestToast());
+        Speaking.tap(result.findViewById(R.id.re_score_detail));
+        Intent toReview = shadowOf(result).getNextStartedActivity();
+        assertEquals(PerformanceReviewActivity.class.getName(), toReview.getComponent().getClassName());
+        PerformanceReviewActivity review = Robolectric.buildActivity(PerformanceReviewActivity.class, toReview).setup().get();
+        Speaking.runUntil(() -> true);
+        List<String> lines = Speaking.texts(review.getWindow().getDecorView());
+        assertTrue(lines.toString(), lines.contains("本次配音的是角色B，") && lines.contains("100分") && lines.contains("0分"));
 
         EnglishMyWorksActivity works = Robolectric.buildActivity(EnglishMyWorksActivity.class).setup().get();
         Speaking.runUntil(() -> Speaking.texts(works.getWindow().getDecorView()).contains("50分"));

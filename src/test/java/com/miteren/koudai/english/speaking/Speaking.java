@@ -27,6 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class Speaking {
 
+    /** a screen tall enough that the lists show all their rows */
+    static final String TALL_SCREEN = "w400dp-h1600dp";
+
     private Speaking() {
     }
 

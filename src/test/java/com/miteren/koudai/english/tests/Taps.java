@@ -1,9 +1,11 @@
 package com.miteren.koudai.english.tests;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -13,7 +15,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
+import com.miteren.koudai.activity.TabActivity;
+import com.miteren.koudai.fragment.HomeFragment;
+import com.miteren.koudai.utils.SharedPreferencesUtil;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,16 +53,70 @@ final class Taps {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /**
+     * The English page of the home, for the logged-in user, as the login opens TabActivity; then
+     * the tap on its item with the text; answers the screen the tap starts.
+     */
+    static Intent fromEnglishHome(String item, Class<? extends Activity> type) throws Exception {
+        // a user who has granted the storage, microphone and camera permissions before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.CAMERA");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class).putExtra("HOME_INDEX", 0);
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
+        HomeFragment home = null;
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = (HomeFragment) f;
+            }
+        }
+        ViewPager pager = home.getView().findViewById(R.id.v_pager);
+        pager.setCurrentItem(2);
+        View english = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+        Async.waitFor(() -> english != null && !text(english, R.id.one_class_grade).isEmpty()
+                && SharedPreferencesUtil.getInt(tab, "english_home_book_unit_id", 0) != 0);
+        View v = withText(english, item);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        click(v);
+        return started(tab, type);
+    }
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the screen the activity started last, waiting for it (permission requests aside) */
+    static Intent started(Activity a, Class<? extends Activity> type) throws Exception {
+        Intent[] found = new Intent[1];
+        Async.waitFor(() -> {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(type.getName()))) {
+                i = shadowOf(a).getNextStartedActivity();
+            }
+            found[0] = i;
+            return i != null;
+        });
+        return found[0];
+    }
+
     /** row i of a list, laid out so that its view exists */
     static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 480, list.getMeasuredHeight());
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-        if (h == null) {
-            throw new AssertionError("no row " + i + " of " + list.getAdapter().getItemCount() + "; children " + list.getChildCount() + " h=" + list.getMeasuredHeight() + " lm=" + list.getLayoutManager());
-        }
-        return h.itemView;
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** taps row i of a list */
@@ -77,8 +139,19 @@ final class Taps {
         TextView content = find(blanks, TextView.class);
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        // the blanks in reading order; a filled blank may carry its old span beside its new one
         Arrays.sort(spans, (a, b) -> text.getSpanStart(a) - text.getSpanStart(b));
-        spans[i].onClick(content);
+        int blank = -1;
+        int start = -1;
+        for (ClickableSpan span : spans) {
+            if (text.getSpanStart(span) != start) {
+                start = text.getSpanStart(span);
+                if (++blank == i) {
+                    span.onClick(content);
+                    break;
+                }
+            }
+        }
         PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) input.getContentView().findViewById(R.id.et_answer)).setText(answer);
         input.getContentView().findViewById(R.id.btn_fill_blank).performClick();

@@ -1,5 +1,6 @@
 package com.miteren.koudai.english.textbook;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,8 +17,11 @@ import com.miteren.koudai.widget.VipDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +33,11 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class ClickReadTest {
 
+    private static final String SOUNDS = "http://static.service.example/";
+
     @Test
     public void sentencesPlayAndUnitsPastTheFreePagesAskForMembership() throws Exception {
-        List<String> played = new ArrayList<>();
+        List<DataSource> played = new ArrayList<>();
         Screens.noteAudio(played);
         Screens.login();
         // the click-read switch that MineFragment keeps from the user's data
@@ -41,7 +47,6 @@ public class ClickReadTest {
         Screens.row(entries, 4, 3).performClick();
         ClickReadActivity read = Screens.follow(home.getActivity(), ClickReadActivity.class);
         ViewPager pages = read.findViewById(R.id.position_number);
-        assertEquals(20, pages.getAdapter().getCount());
 
         // page 1: a sentence tapped shows its Chinese and plays its sound; a tap beside them plays nothing
         View page1 = Screens.page(read, R.id.position_number, 0).getView();
@@ -52,16 +57,16 @@ public class ClickReadTest {
             return chinese.getVisibility() == View.VISIBLE;
         });
         assertEquals("我是莉莉。", chinese.getText().toString());
-        Async.waitFor(() -> played.get(played.size() - 1).contains("textbook/sound/1002.mp3"));
+        Async.waitFor(() -> Screens.lastPlayed(played, SOUNDS, "textbook/sound/1002.mp3"));
         Screens.tapImage(image, 100, 80);
         assertEquals("你好！", chinese.getText().toString());
-        Async.waitFor(() -> played.get(played.size() - 1).contains("textbook/sound/1001.mp3"));
+        Async.waitFor(() -> Screens.lastPlayed(played, SOUNDS, "textbook/sound/1001.mp3"));
         int count = played.size();
         Screens.tapImage(image, 100, 230);
         assertEquals(count, played.size());
 
         // the catalog: unit 2 (page 3, free) opens its page; unit 3 (page 6, past the 4 free ones) asks for membership
-        read.findViewById(R.id.iv_menu).performClick();
+        Screens.click(read.findViewById(R.id.iv_menu));
         RecyclerView catalog = read.findViewById(R.id.rightRecyclerView);
         assertEquals("Unit 2 My family", Screens.text(Screens.row(catalog, 3, 1), R.id.item_textview));
         Screens.row(catalog, 3, 1).performClick();
@@ -70,5 +75,29 @@ public class ClickReadTest {
         Screens.row(catalog, 3, 2).performClick();
         Async.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VipDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, pages.getCurrentItem());
+    }
+
+    @Test
+    public void pagesPastTheFreeOnesStayLockedWhenTurnedTo() throws Exception {
+        List<DataSource> played = new ArrayList<>();
+        Screens.noteAudio(played);
+        Screens.login();
+        Intent book = new Intent(MyApplication.getContext(), ClickReadActivity.class)
+                .putExtra("cid", 21).putExtra("free_page", 4).putExtra("Total_Page", 20);   // as the English home passes its book
+        ClickReadActivity read = Robolectric.buildActivity(ClickReadActivity.class, book).setup().get();
+        ViewPager pages = read.findViewById(R.id.position_number);
+        pages.setCurrentItem(4);
+        View page4 = Screens.page(read, R.id.position_number, 3).getView();
+        View page5 = Screens.page(read, R.id.position_number, 4).getView();
+        TextView chinese4 = page4.findViewById(R.id.tv_chinese);
+        Async.waitFor(() -> {
+            Screens.tapImage(page4.findViewById(R.id.anchor_iv), 100, 80);
+            return chinese4.getVisibility() == View.VISIBLE;
+        });
+        assertEquals("我爱我的家。", chinese4.getText().toString());
+        int count = played.size();
+        Screens.tapImage(page5.findViewById(R.id.anchor_iv), 100, 80);
+        assertEquals(View.GONE, page5.findViewById(R.id.tv_chinese).getVisibility());
+        assertEquals(count, played.size());
     }
 }

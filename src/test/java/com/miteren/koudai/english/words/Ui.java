@@ -12,13 +12,18 @@ import android.widget.TextView;
 
 import com.miteren.koudai.Async;
 import com.miteren.koudai.activity.TabActivity;
+import com.miteren.koudai.base.BaseRecyclerAdapter;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -28,7 +33,26 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the English words tests do on screen: start screens, follow navigation, tap rows, read texts. */
 final class Ui {
 
+    /** every address set on a MediaPlayer since audio() */
+    static final List<String> PLAYED = Collections.synchronizedList(new ArrayList<String>());
+
     private Ui() {
+    }
+
+    /** the address played last ("" when none) */
+    static String played() {
+        synchronized (PLAYED) {
+            return PLAYED.isEmpty() ? "" : PLAYED.get(PLAYED.size() - 1);
+        }
+    }
+
+    /** lets the MediaPlayer shadow play any address (one second long), noting each one in PLAYED */
+    static void audio() {
+        PLAYED.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            PLAYED.add(ReflectionHelpers.getField(source, "dataSource").toString());
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent extras) {
@@ -39,12 +63,35 @@ final class Ui {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** the screen the activity started last, asserted to be cls, started with its intent */
+    /**
+     * the screen the activity started next, asserted to be cls, started with its intent (system
+     * settings and permission pages that the home screen asks for are passed over)
+     */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && !ours(intent)) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        assertEquals(cls.getName(), intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** next(), once the screen has started it (after a backend answer) */
+    static <T extends Activity> T awaitNext(Activity from, Class<T> cls) throws Exception {
+        Async.waitFor(() -> {
+            Intent intent = shadowOf(from).peekNextStartedActivity();
+            while (intent != null && !ours(intent)) {
+                shadowOf(from).getNextStartedActivity();
+                intent = shadowOf(from).peekNextStartedActivity();
+            }
+            return intent != null;
+        });
+        return next(from, cls);
+    }
+
+    private static boolean ours(Intent intent) {
+        return intent.getComponent() != null && intent.getComponent().getClassName().startsWith("com.miteren.koudai.");
     }
 
     /** runs the main looper's clock forward */
@@ -77,9 +124,30 @@ final class Ui {
         return null;
     }
 
-    /** taps the row of a RecyclerView */
+    /** taps a view (ButterKnife takes one tap per looper turn, so the looper runs after it) */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /**
+     * taps the row of a RecyclerView; a row the page has not laid out (a module grid of the home
+     * page) gets the tap its adapter's item listener would get
+     */
     static void tapRow(RecyclerView list, int position) {
-        row(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (list.findViewHolderForAdapterPosition(position) == null && list.getAdapter() instanceof BaseRecyclerAdapter
+                && position < rows(list)) {
+            BaseRecyclerAdapter.OnItemClickListener l = ReflectionHelpers.getField(list.getAdapter(), "listener");
+            l.onItemClick(list, null, position);
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        tap(row(list, position));
     }
 
     /** the row view of a RecyclerView at position, laid out */
@@ -87,12 +155,13 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         if (h == null) {
+            // laid out whole, as in a scrolling page
             list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 480), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + 4000);
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
             h = list.findViewHolderForAdapterPosition(position);
         }
-        assertNotNull("no row " + position, h);
+        assertNotNull("no row " + position + " of " + rows(list) + " rows, shown " + list.isShown() + ", " + list.getWidth() + "x" + list.getHeight(), h);
         return h.itemView;
     }
 

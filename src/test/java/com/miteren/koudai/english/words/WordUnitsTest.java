@@ -10,6 +10,7 @@ import com.miteren.koudai.Session;
 import com.miteren.koudai.activity.SyllDetailActivity;
 import com.miteren.koudai.activity.WordDetailListActivity;
 import com.miteren.koudai.activity.WordUnitActivity;
+import com.miteren.koudai.activity.WordUnitListActivity;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 
 import org.junit.Test;
@@ -20,17 +21,27 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: a unit's words from the home page, their cards, the spoken score and its syllables. */
+/** Job 1: a unit's words from the home page (list and cards), the spoken score and its syllables. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class WordUnitsTest {
 
     @Test
     public void unitWordsOpenCardsThatScoreTheReadingBySyllable() throws Exception {
+        Ui.audio();
         Session.login();
         HomeEnglishFragment home = Ui.homeEnglish();
+        RecyclerView entries = home.getView().findViewById(R.id.recyclerView_pre);
+        // 单词表 of the chosen unit: a tapped word is played
+        Ui.tapRow(entries, 0);
+        WordUnitListActivity list = Ui.next(home.getActivity(), WordUnitListActivity.class);
+        RecyclerView listed = list.findViewById(R.id.recyclerView);
+        Async.waitFor(() -> Ui.rows(listed) == 4);
+        Ui.tapRow(listed, 2);
+        assertTrue(Ui.played(), Ui.played().contains("english/word/orange.mp3"));
+
         // 单词跟读 of the chosen unit
-        Ui.tapRow(home.getView().findViewById(R.id.recyclerView_pre), 1);
+        Ui.tapRow(entries, 1);
         WordUnitActivity unit = Ui.next(home.getActivity(), WordUnitActivity.class);
         RecyclerView words = unit.findViewById(R.id.recycler_view);
         Async.waitFor(() -> Ui.rows(words) == 4);
@@ -42,21 +53,21 @@ public class WordUnitsTest {
         ViewPager pager = cards.findViewById(R.id.v_viewpager);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(Ui.text(cards).contains("2/4"));
-        cards.findViewById(R.id.img_next_pager).performClick();
-        cards.findViewById(R.id.img_next_pager).performClick();
+        Ui.tap(cards, R.id.img_next_pager);
+        Ui.tap(cards, R.id.img_next_pager);
         // the last card: "next" stays on it
-        cards.findViewById(R.id.img_next_pager).performClick();
+        Ui.tap(cards, R.id.img_next_pager);
         assertEquals(3, pager.getCurrentItem());
         assertTrue(Ui.text(cards).contains("4/4"));
 
         // the user reads "ice cream" aloud: scored, then its syllables
         Ui.microphone(900);
-        cards.findViewById(R.id.img_record_sound).performClick();
+        Ui.tap(cards, R.id.img_record_sound);
         View score = cards.findViewById(R.id.rl_score);
         Async.waitFor(() -> score.getVisibility() == View.VISIBLE);
         String points = ((android.widget.TextView) cards.findViewById(R.id.tv_score)).getText().toString();
         assertTrue(points, points.matches("[1-9][0-9]*分"));
-        score.performClick();
+        Ui.tap(score);
         SyllDetailActivity sylls = Ui.next(cards, SyllDetailActivity.class);
         String shown = Ui.text(sylls);
         assertTrue(shown, shown.contains("ice cream") && shown.contains(points) && shown.contains("√"));

@@ -119,13 +119,11 @@ public class ChineseIdiomsSearchActivity extends BaseActivity implements PostCal
                 break;
             case "http://api.edu-service.example:81/chinese/idiom/search/":
                 if (BaseUtil.isSuccess(response.body())) {
-                    mDatas.clear();
                     String jsonString = getDecrypt(response.body());
                     Logger.e("成语搜索" + jsonString);
                     mIdiomsDetailsBean = GsonUtil.GsonToBean(jsonString, IdiomsDetailsBean.class);
                     if (mIdiomsDetailsBean.getList() != null && mIdiomsDetailsBean.getList().size() > 0) {
                         rlEmpty.setVisibility(View.GONE);
-                        mDatas.addAll(mIdiomsDetailsBean.getList());
                         bindData();
                     } else {
                         rlEmpty.setVisibility(View.VISIBLE);
@@ -158,6 +156,6 @@ public class ChineseIdiomsSearchActivity extends BaseActivity implements PostCal
      * 绑定数据
      */
     private void bindData() {
-        searchView.setSearchIdiomsData(mDatas, searchString);
+        searchView.setSearchIdiomsData(mIdiomsDetailsBean.getList(), searchString);
     }
 }

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.miteren.koudai.Async;
-import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
 import com.miteren.koudai.activity.AnalysisAnswerActivity;
@@ -18,7 +17,6 @@ import com.miteren.koudai.fragment.analysis.Analysis_01Fragment;
 import com.miteren.koudai.fragment.doanwser.CompletionTest_02Fragment;
 import com.miteren.koudai.fragment.doanwser.MultipleTest_01Fragment;
 import com.miteren.koudai.fragment.doanwser.SingleTest_0Fragment;
-import com.miteren.koudai.utils.SharedPreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.miteren.koudai.english.tests.Taps.click;
 import static com.miteren.koudai.english.tests.Taps.fill;
+import static com.miteren.koudai.english.tests.Taps.fromEnglishHome;
 import static com.miteren.koudai.english.tests.Taps.page;
 import static com.miteren.koudai.english.tests.Taps.row;
+import static com.miteren.koudai.english.tests.Taps.started;
 import static com.miteren.koudai.english.tests.Taps.tapRow;
 import static com.miteren.koudai.english.tests.Taps.text;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: a unit's synchronous tests, answered, scored, reported and analysed. */
 @RunWith(RobolectricTestRunner.class)
-public class SynchronousTestTest {
+public class EnSynchronousTestTest {
 
     @Before
     public void audio() {
@@ -50,9 +50,8 @@ public class SynchronousTestTest {
     @Test
     public void lessonIsAnsweredScoredAndAnalysed() throws Exception {
         Session.login();
-        SharedPreferencesUtil.putString(MyApplication.getContext(), "english_home_book_unit_name", "Unit 1 Hello");
-        // as the English home's 同步练习 entry starts it
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), TestSynListActivity.class).putExtra("u_id", 301);
+        Intent start = fromEnglishHome("同步练习", TestSynListActivity.class);
+        assertEquals(301, start.getIntExtra("u_id", 0));
         TestSynListActivity list = Robolectric.buildActivity(TestSynListActivity.class, start).setup().get();
         RecyclerView lessons = list.findViewById(R.id.test_unit_recyclerView);
         Async.waitFor(() -> lessons.getAdapter() != null);
@@ -60,8 +59,7 @@ public class SynchronousTestTest {
         assertEquals("Unit 1 Hello", text(list, R.id.tv_unit));
         assertEquals("开始练习", text(row(lessons, 0), R.id.tv_goto_prictice));
         tapRow(lessons, 0);
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(DoAnswerActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(list, DoAnswerActivity.class);
 
         DoAnswerActivity answer = Robolectric.buildActivity(DoAnswerActivity.class, next).setup().get();
         TextView bar = answer.findViewById(R.id.tvMiddleTitle);
@@ -86,9 +84,7 @@ public class SynchronousTestTest {
         CompletionTest_02Fragment completion = page(answer, CompletionTest_02Fragment.class);
         fill(completion.getView().findViewById(R.id.fbv_content), 0, "am");   // right
         click(completion.getView().findViewById(R.id.btn_commit));
-        Async.waitFor(() -> shadowOf(answer).peekNextStartedActivity() != null);
-        Intent report = shadowOf(answer).getNextStartedActivity();
-        assertEquals(TestResultActivity.class.getName(), report.getComponent().getClassName());
+        Intent report = started(answer, TestResultActivity.class);
 
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, report).setup().get();
         RecyclerView topics = result.findViewById(R.id.result_recyclerView);
@@ -96,8 +92,7 @@ public class SynchronousTestTest {
         assertEquals("（共3题，答对2题）", text(result, R.id.tv_number));
         assertEquals("2.多项选择", text(row(topics, 1), R.id.tv_name));
         tapRow(topics, 1);
-        Intent analysis = shadowOf(result).getNextStartedActivity();
-        assertEquals(AnalysisAnswerActivity.class.getName(), analysis.getComponent().getClassName());
+        Intent analysis = started(result, AnalysisAnswerActivity.class);
 
         AnalysisAnswerActivity review = Robolectric.buildActivity(AnalysisAnswerActivity.class, analysis).setup().get();
         Taps.idle();
@@ -107,12 +102,14 @@ public class SynchronousTestTest {
         assertEquals("AC", text(wrong.getView(), R.id.tv_right_anwser));
 
         // a later read of the unit's lessons carries the score; the lesson now opens its report
-        TestUnitListActivity again = Robolectric.buildActivity(TestUnitListActivity.class, start).setup().get();
+        // (nothing in the app starts TestUnitListActivity: it gets the extra its sibling gets)
+        TestUnitListActivity again = Robolectric.buildActivity(TestUnitListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestUnitListActivity.class).putExtra("u_id", 301)).setup().get();
         RecyclerView scored = again.findViewById(R.id.test_unit_recyclerView);
         Async.waitFor(() -> scored.getAdapter() != null);
         assertEquals("67分", text(row(scored, 0), R.id.tv_goto_prictice));
         assertEquals("开始练习", text(row(scored, 1), R.id.tv_goto_prictice));
         tapRow(scored, 0);
-        assertEquals(TestResultActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(101, started(again, TestResultActivity.class).getIntExtra("lessonID", -1));
     }
 }

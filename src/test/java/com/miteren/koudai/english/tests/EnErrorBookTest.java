@@ -1,0 +1,140 @@
+package com.miteren.koudai.english.tests;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.miteren.koudai.Async;
+import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
+import com.miteren.koudai.R;
+import com.miteren.koudai.Session;
+import com.miteren.koudai.activity.DoAnswerActivity;
+import com.miteren.koudai.activity.ErrorAnalysisActivity;
+import com.miteren.koudai.activity.ErrorQuestionActivity;
+import com.miteren.koudai.Bean.SpecialTestResultBean;
+import com.miteren.koudai.activity.SpecialAnalysisActivity;
+import com.miteren.koudai.activity.TestResultActivity;
+import com.miteren.koudai.fragment.doanwser.CompletionTest_02Fragment;
+import com.miteren.koudai.fragment.doanwser.SingleTest_0Fragment;
+import com.miteren.koudai.fragment.errorqueation.Error_02Fragment;
+import com.miteren.koudai.fragment.errorqueation.Error_0Fragment;
+import com.miteren.koudai.fragment.special.analysis.SpecialAnalysis_07Fragment;
+import com.miteren.koudai.fragment.special.analysis.SpecialAnalysis_09Fragment;
+import com.miteren.koudai.fragment.special.analysis.SpecialAnalysis_0Fragment;
+import com.miteren.koudai.manager.SpecialDoAnswerResultManager;
+import com.miteren.koudai.utils.GsonUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import static com.miteren.koudai.english.tests.Taps.click;
+import static com.miteren.koudai.english.tests.Taps.fill;
+import static com.miteren.koudai.english.tests.Taps.fromEnglishHome;
+import static com.miteren.koudai.english.tests.Taps.page;
+import static com.miteren.koudai.english.tests.Taps.row;
+import static com.miteren.koudai.english.tests.Taps.started;
+import static com.miteren.koudai.english.tests.Taps.tapRow;
+import static com.miteren.koudai.english.tests.Taps.text;
+import static org.junit.Assert.assertEquals;
+
+/** Job 2: the error book lists the wrong answers of a posted test, shows them again and deletes one. */
+@RunWith(RobolectricTestRunner.class)
+public class EnErrorBookTest {
+
+    @Before
+    public void audio() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @Test
+    public void wrongAnswersAreListedShownAndDeleted() throws Exception {
+        Session.login();
+        answerLessonWrongly();
+
+        Intent start = fromEnglishHome("错题本", ErrorQuestionActivity.class);
+        ErrorQuestionActivity book = Robolectric.buildActivity(ErrorQuestionActivity.class, start).setup().get();
+        RecyclerView wrong = ((SwipeRefreshRecyclerView) book.findViewById(R.id.swipeRefreshRecyclerView)).getScrollView();
+        Async.waitFor(() -> wrong.getAdapter() != null && wrong.getAdapter().getItemCount() == 2);
+        assertEquals("单项选择", text(row(wrong, 0), R.id.tv_name));
+        assertEquals("The apple is ▁▁.", text(row(wrong, 0), R.id.tv_title));
+        assertEquals("填空", text(row(wrong, 1), R.id.tv_name));
+        tapRow(wrong, 1);
+
+        ErrorAnalysisActivity again = Robolectric.buildActivity(ErrorAnalysisActivity.class,
+                started(book, ErrorAnalysisActivity.class)).setup().get();
+        Taps.idle();
+        assertEquals("解析(2/2)", text(again, R.id.tvMiddleTitle));
+        Error_02Fragment blank = page(again, Error_02Fragment.class);
+        assertEquals("green", text(blank.getView(), R.id.tv_user_anwser));
+        assertEquals("blue", text(blank.getView(), R.id.tv_right_anwser));
+        assertEquals("The sky is green.", text(blank.getView(), R.id.tv_content));
+        click(again.findViewById(R.id.img_next));                                // already the last one
+        assertEquals("解析(2/2)", text(again, R.id.tvMiddleTitle));
+        click(again.findViewById(R.id.img_last));
+        assertEquals("解析(1/2)", text(again, R.id.tvMiddleTitle));
+        Error_0Fragment single = page(again, Error_0Fragment.class);
+        assertEquals("B", text(single.getView(), R.id.tv_user_anwser));
+        assertEquals("A", text(single.getView(), R.id.tv_right_anwser));
+
+        click(again.findViewById(R.id.tvRightTitle));                             // 删除
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfirm_ok));
+        Async.waitFor(() -> text(again, R.id.tvMiddleTitle).equals("解析(1/1)"));
+        assertEquals("填空", text(page(again, Error_02Fragment.class).getView(), R.id.tv_title));
+        assertEquals(1, wrong.getAdapter().getItemCount());
+
+        // a later read of the error book no longer has it
+        ErrorQuestionActivity later = Robolectric.buildActivity(ErrorQuestionActivity.class, start).setup().get();
+        RecyclerView left = ((SwipeRefreshRecyclerView) later.findViewById(R.id.swipeRefreshRecyclerView)).getScrollView();
+        Async.waitFor(() -> left.getAdapter() != null);
+        assertEquals(1, left.getAdapter().getItemCount());
+        assertEquals("填空", text(row(left, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void specialAnalysisPagesThroughTheTopics() throws Exception {
+        // nothing in the app fills the special result yet: it is put where SpecialAnalysisActivity reads it
+        SpecialDoAnswerResultManager.getInstance().savaSpecialDoAnswerResult(GsonUtil.GsonToBean("{\"topic_list\": ["
+                + "{\"topic_type\": {\"type\": 0}, \"content\": {\"file_path\": [], \"parsing\": \"My 是形容词性物主代词。\"}},"
+                + "{\"topic_type\": {\"type\": 7}, \"content\": {\"file_path\": [\"english/test/audio/1025.mp3\"], \"parsing\": \"录音里说 Tom likes bananas。\"}},"
+                + "{\"topic_type\": {\"type\": 9}, \"content\": {\"file_path\": [], \"parsing\": \"cat 是猫。\"}}]}",
+                SpecialTestResultBean.class));
+        SpecialAnalysisActivity special = Robolectric.buildActivity(SpecialAnalysisActivity.class).setup().get();
+        Taps.idle();
+        assertEquals("解析(1/3)", text(special, R.id.tvMiddleTitle));
+        assertEquals("My 是形容词性物主代词。", text(page(special, SpecialAnalysis_0Fragment.class).getView(), R.id.tv_parsing));
+        click(special.findViewById(R.id.img_last));                              // already the first one
+        assertEquals("解析(1/3)", text(special, R.id.tvMiddleTitle));
+        click(special.findViewById(R.id.img_next));
+        assertEquals("解析(2/3)", text(special, R.id.tvMiddleTitle));
+        View listen = page(special, SpecialAnalysis_07Fragment.class).getView();
+        assertEquals("录音里说 Tom likes bananas。", text(listen, R.id.tv_parsing));
+        assertEquals(View.VISIBLE, listen.findViewById(R.id.img_play).getVisibility());
+        click(special.findViewById(R.id.img_next));
+        assertEquals("解析(3/3)", text(special, R.id.tvMiddleTitle));
+        assertEquals(View.GONE, page(special, SpecialAnalysis_09Fragment.class).getView().findViewById(R.id.img_play).getVisibility());
+    }
+
+    /** lesson 103 answered with "run" (right: red) and "green" (right: blue) */
+    static void answerLessonWrongly() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoAnswerActivity.class).putExtra("lessonID", 103);
+        DoAnswerActivity answer = Robolectric.buildActivity(DoAnswerActivity.class, intent).setup().get();
+        TextView bar = answer.findViewById(R.id.tvMiddleTitle);
+        Async.waitFor(() -> bar.getText().toString().endsWith("(1/2)"));
+        SingleTest_0Fragment single = page(answer, SingleTest_0Fragment.class);
+        tapRow(single.getView().findViewById(R.id.recyclerView), 1);
+        click(single.getView().findViewById(R.id.btnCommit));
+        DialogFragment dialog = (DialogFragment) answer.getSupportFragmentManager().findFragmentByTag("dialog");
+        click(dialog.getView().findViewById(R.id.btn_next_topic));
+        fill(page(answer, CompletionTest_02Fragment.class).getView().findViewById(R.id.fbv_content), 0, "green");
+        click(page(answer, CompletionTest_02Fragment.class).getView().findViewById(R.id.btn_commit));
+        started(answer, TestResultActivity.class);
+    }
+}

@@ -1,0 +1,79 @@
+package com.miteren.koudai.english.textbook;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.miteren.koudai.Async;
+import com.miteren.koudai.MyApplication;
+import com.miteren.koudai.R;
+import com.miteren.koudai.activity.ClassClickSelectActivity;
+import com.miteren.koudai.activity.ClassListActivity;
+import com.miteren.koudai.activity.ClassListSecondActivity;
+import com.miteren.koudai.activity.TabActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2: choosing a textbook. ClassListActivity is started as the click-read shelf's "add" cell
+ * (ClickBookEnglishFragment) starts it; TabActivity keeps that shelf switched off, so nothing else does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseTextbookTest {
+
+    @Test
+    public void aTakenTextbookIsKeptAndCannotBeTakenTwice() throws Exception {
+        Screens.login();
+        Intent intent = new Intent(MyApplication.getContext(), ClassListActivity.class).putExtra("type", "en");
+        ClassListActivity publishers = Robolectric.buildActivity(ClassListActivity.class, intent).setup().get();
+        RecyclerView list = publishers.findViewById(R.id.class_cyclerView);
+        assertEquals("人教版", Screens.text(Screens.row(list, 2, 0), R.id.tv_publishing));
+        assertEquals("外研版", Screens.text(Screens.row(list, 2, 1), R.id.tv_publishing));
+        Screens.row(list, 2, 1).performClick();
+        Intent shelf = Screens.started(publishers, ClassClickSelectActivity.class);
+        assertEquals(2, shelf.getIntExtra("p_id", 0));
+
+        ClassClickSelectActivity select = Robolectric.buildActivity(ClassClickSelectActivity.class, shelf).setup().get();
+        RecyclerView books = select.findViewById(R.id.class_recyclerView);
+        assertEquals("三年级上册（外研版）", Screens.text(Screens.row(books, 2, 0), R.id.tv_gread));
+        Screens.click(select.findViewById(R.id.btn_commit));   // nothing chosen yet: nothing is taken
+        assertNull(shadowOf(select).getNextStartedActivity());
+        Screens.row(books, 2, 1).performClick();
+        assertEquals(View.VISIBLE, Screens.row(books, 2, 1).findViewById(R.id.view_circinate).getVisibility());
+        Screens.click(select.findViewById(R.id.btn_commit));
+        Async.waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        Screens.started(select, TabActivity.class);
+
+        // the shelf opened again marks the taken book; taking it again does nothing, the other one is taken
+        ClassClickSelectActivity again = Robolectric.buildActivity(ClassClickSelectActivity.class, shelf).setup().get();
+        RecyclerView shown = again.findViewById(R.id.class_recyclerView);
+        assertEquals(View.VISIBLE, Screens.row(shown, 2, 1).findViewById(R.id.img_have).getVisibility());
+        assertEquals(View.GONE, Screens.row(shown, 2, 0).findViewById(R.id.img_have).getVisibility());
+        Screens.row(shown, 2, 1).performClick();
+        Screens.click(again.findViewById(R.id.btn_commit));
+        assertNull(shadowOf(again).getNextStartedActivity());
+        Screens.row(shown, 2, 0).performClick();
+        Screens.click(again.findViewById(R.id.btn_commit));
+        Async.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        Screens.started(again, TabActivity.class);
+    }
+
+    @Test
+    public void gradeShelfListsTheBookCityAndGoesHome() throws Exception {
+        Screens.login();
+        Intent intent = new Intent(MyApplication.getContext(), ClassListSecondActivity.class).putExtra("p_id", 1);
+        ClassListSecondActivity grades = Robolectric.buildActivity(ClassListSecondActivity.class, intent).setup().get();
+        RecyclerView list = grades.findViewById(R.id.class_cyclerView);
+        assertEquals("一年级", Screens.text(Screens.row(list, 2, 0), R.id.tv_gread));
+        assertEquals("二年级", Screens.text(Screens.row(list, 2, 1), R.id.tv_gread));
+        Screens.row(list, 2, 1).performClick();
+        Screens.started(grades, TabActivity.class);
+    }
+}

@@ -1,0 +1,141 @@
+package com.miteren.koudai.maths;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.miteren.koudai.Async;
+import com.miteren.koudai.R;
+import com.miteren.koudai.Session;
+import com.miteren.koudai.activity.TabActivity;
+import com.miteren.koudai.fragment.HomeFragment;
+import com.miteren.koudai.fragment.home.HomeMathFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Opening the maths screens as the app starts them, the user's taps, and what the screens show. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * A fresh user logged in, TabActivity opened as the login opens it, and its maths page
+     * (HomeMathFragment) once it has loaded its book and units.
+     */
+    static HomeMathFragment home() throws Exception {
+        Session.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class).putExtra("HOME_INDEX", 0);
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
+        Async.waitFor(() -> tab.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment);
+        HomeFragment home = (HomeFragment) tab.getSupportFragmentManager().findFragmentById(R.id.content);
+        ViewPager pager = home.getView().findViewById(R.id.v_pager);
+        HomeMathFragment maths = (HomeMathFragment) pager.getAdapter().instantiateItem(pager, 3);
+        Async.waitFor(() -> maths.getView() != null && text(maths.getView(), R.id.tv_unit_name).length() > 0);
+        return maths;
+    }
+
+    /** taps entry i of one of the maths home's entry grids, and opens the screen it starts */
+    static <T extends Activity> T enter(HomeMathFragment home, int grid, int i, Class<T> type) throws Exception {
+        RecyclerView entries = home.getView().findViewById(grid);
+        click(row(entries, entries.getAdapter().getItemCount(), i));
+        return follow(home.getActivity(), type);
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent == null ? new Intent(RuntimeEnvironment.getApplication(), type) : intent).setup().get();
+    }
+
+    /** the activity the screen started next, which must be of the given type, opened from its intent */
+    static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        // TabActivity asks for permissions meanwhile (system and library screens): not the app's steps
+        Async.waitFor(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().startsWith("com.miteren.koudai.")) {
+                    next.set(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals(type.getName(), next.get().getComponent().getClassName());
+        return open(type, next.get());
+    }
+
+    /** a tap, then the main looper runs (ButterKnife's listeners take one tap per frame) */
+    static void click(View v) {
+        v.performClick();
+        idle(0);
+    }
+
+    /** runs the main looper, moving its clock on by ms */
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** the text a FlexibleRichTextView shows */
+    static String formula(View frtv) {
+        return ((TextView) ((ViewGroup) frtv).getChildAt(0)).getText().toString();
+    }
+
+    /** the fragment of the page the pager shows */
+    static Fragment page(ViewPager pager) {
+        return page(pager, pager.getCurrentItem());
+    }
+
+    /** the fragment of page i of the pager */
+    static Fragment page(ViewPager pager, int i) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    /** the row view of the adapter position, once the list has n rows and is laid out */
+    static View row(RecyclerView list, int n, int position) throws Exception {
+        Async.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, h);
+        return h.itemView;
+    }
+
+    /** the view in the tree showing exactly this text, null if none */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
