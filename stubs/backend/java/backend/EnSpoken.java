@@ -20,10 +20,11 @@
  *     the released histories of every user, is_attention for the token's user;
  *   get_share_history (hid) the share texts of a history.
  * Also commonly/collection (tid) toggles the user's collection of a catalog type, which
- * commonly/get_catalog_list (tid) reads back over its data file. Two shared paths are served only
- * when no other part serves them: us/attention (uid) toggles following a user, and
- * universal/update_file_to_statics (type english_spoken, multipart "file") keeps an uploaded
- * recording as a static file and answers its path {file_path} (other types get their data file).
+ * commonly/get_catalog_list (tid) reads back over its data file. Shared paths: us/attention (uid)
+ * follows a user (answered by the part registered before this one, if any; the follow is kept here
+ * too, for is_attention), and universal/update_file_to_statics, served only when no other part
+ * serves it (type english_spoken, multipart "file": keeps an uploaded recording as a static file
+ * and answers its path {file_path}; other types get their data file).
  * Everything else of the part (lesson lists, lines, type lists) comes from data files.
  */
 package backend;
@@ -90,7 +91,15 @@ public class EnSpoken {
         routes.put(TEXTBOOK + "get_release_list/", c -> historyList(c, false, true));
         routes.put(DAILY + "collection/", EnSpoken::collection);
         routes.put(DAILY + "get_catalog_list/", EnSpoken::catalogList);
-        routes.putIfAbsent("/us/attention/", EnSpoken::attention);
+        // following is shared with other parts: whichever part answers it, the follow is kept here too
+        final Handler shared = routes.get("/us/attention/");
+        routes.put("/us/attention/", c -> {
+            Reply r = shared == null ? attention(c, true) : shared.handle(c);
+            if (shared != null && r.code == Reply.OK) {
+                attention(c, false);
+            }
+            return r;
+        });
         routes.putIfAbsent("/universal/update_file_to_statics/", EnSpoken::upload);
     }
 
@@ -321,7 +330,8 @@ public class EnSpoken {
         return file.has("is_collection") && file.get("is_collection").getAsBoolean();
     }
 
-    static synchronized Reply attention(Call c) {
+    /** the token's user follows uid; count: this part answers the path (else it only keeps the follow) */
+    static synchronized Reply attention(Call c, boolean count) {
         Store.User u = c.user();
         if (u == null) {
             return Reply.badToken();
@@ -330,15 +340,10 @@ public class EnSpoken {
         if (other == null || other.id == u.id) {
             return Reply.fail(other == null ? "用户不存在" : "不能关注自己");
         }
-        Set<Integer> follows = FOLLOWS.computeIfAbsent(u.id, k -> new HashSet<>());
-        boolean now = follows.add(other.id);
-        if (!now) {
-            follows.remove(other.id);
+        if (FOLLOWS.computeIfAbsent(u.id, k -> new HashSet<>()).add(other.id) && count) {
+            u.attention_number++;
         }
-        u.attention_number = follows.size();
-        JsonObject o = new JsonObject();
-        o.addProperty("is_attention", now);
-        return Reply.ok(o);
+        return Reply.ok();
     }
 
     /** a recording of the English speaking screens, kept as a static file; other types: data file */

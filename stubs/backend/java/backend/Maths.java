@@ -27,8 +27,9 @@
  *   vertical calculation record of a lesson of data/math/calculation/get_lesson_info, whose
  *   counts must add up to the lesson's sums; answers {id, lid, second, true_topic_number,
  *   error_topic_number, fraction};
- * - math/story/search (title, type): the stories of data/math/story/hot.json whose name holds the
- *   title.
+ * - math/story/hot, math/story/type_list (page): the stories of data/math/story/hot.json
+ *   (type_list.json), 10 a page; math/story/search (title, type): the stories of hot.json whose
+ *   name holds the title.
  */
 package backend;
 
@@ -90,6 +91,8 @@ public class Maths {
         routes.put("/math/get_error_topic_book/", Maths::errorBook);
         routes.put("/universal/del_error_topic/", Maths::deleteErrors);
         routes.put("/math/calculation/post_history/", Maths::postCalculation);
+        routes.put("/math/story/hot/", Maths::stories);
+        routes.put("/math/story/type_list/", Maths::stories);
         routes.put("/math/story/search/", Maths::searchStories);
     }
 
@@ -346,6 +349,17 @@ public class Maths {
     }
 
     // ---------------------------------------------------------------- stories
+
+    static Reply stories(Call c) throws Exception {
+        JsonElement file = c.dataFile();
+        JsonArray list = new JsonArray();
+        if (file != null) {
+            List<JsonElement> all = new ArrayList<>();
+            file.getAsJsonObject().getAsJsonArray("list").forEach(all::add);
+            page(all, c.intParam("page", 1)).forEach(list::add);
+        }
+        return Reply.ok(list(list));
+    }
 
     static Reply searchStories(Call c) throws Exception {
         String title = c.str("title");

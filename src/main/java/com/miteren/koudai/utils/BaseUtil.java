@@ -40,22 +40,22 @@ public class BaseUtil {
                     ToastUtil.showTextToast(baseBean.getStatusInfo().getMessage());
                     break;
                 case 5101:
-                    context.startActivity(new Intent(context, LoginNewActivity.class));
+                    context.startActivity(new Intent(context, LoginNewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     ToastUtil.showTextToast(baseBean.getStatusInfo().getMessage());
                     break;
                 case 5104:
-                    context.startActivity(new Intent(context, LoginNewActivity.class));
+                    context.startActivity(new Intent(context, LoginNewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     ToastUtil.showTextToast(baseBean.getStatusInfo().getMessage());
                     break;
                 case 5102:
                     ToastUtil.showTextToast(baseBean.getStatusInfo().getMessage());
                     break;
                 case 5201:
-                    context.startActivity(new Intent(context, LoginNewActivity.class));
+                    context.startActivity(new Intent(context, LoginNewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     ToastUtil.showTextToast(baseBean.getStatusInfo().getMessage());
                     break;
                 case 5202:
-                    context.startActivity(new Intent(context, LoginNewActivity.class));
+                    context.startActivity(new Intent(context, LoginNewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     ToastUtil.showTextToast(baseBean.getStatusInfo().getMessage());
                     break;
                 case 1300:
@@ -69,7 +69,7 @@ public class BaseUtil {
                     ToastUtil.showTextToast(baseBean.getStatusInfo().getMessage());
                     break;
                 case 5106:
-                    context.startActivity(new Intent(context, BindPhoneActivity.class));
+                    context.startActivity(new Intent(context, BindPhoneActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 5301:
                     ToastUtil.showTextToast(baseBean.getStatusInfo().getMessage());

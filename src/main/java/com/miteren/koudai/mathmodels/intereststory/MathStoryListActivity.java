@@ -110,7 +110,7 @@ public class MathStoryListActivity extends BaseActivity implements CustomTitleBa
             HashMap<String, String> postHashMap = new HashMap<>();
             postHashMap.put("page", "" + page);
             postHashMap.put("subject", "math");
-            OkgoUtil.getInstance().post("http://api.appserver.example:81/math/story/hot/", this);
+            OkgoUtil.getInstance().post("http://api.appserver.example:81/math/story/hot/", postHashMap, this);
         }
 
 

@@ -78,7 +78,7 @@ public class MathErrorBookActivity extends BaseActivity implements CustomTitleBa
     private boolean isEdit;
     /**
      * Filled only by onDeleteMathErrorBean as rows are ticked or unticked; deleteItem sends its
-     * contents.
+     * contents, and a successful delete empties it.
      */
     private List<Integer> ErrorTestID = new ArrayList();//要删除的题目ID
 
@@ -162,6 +162,7 @@ public class MathErrorBookActivity extends BaseActivity implements CustomTitleBa
                     // The delete bar is only visible in edit mode, so this toggle here always ends
                     // edit mode after a delete.
                     changStatus();
+                    ErrorTestID.clear();
                     String decrypt = getDecrypt(response.body());
                     Logger.e("获取删除的题目结果" + decrypt);
                     // Both lists are reloaded because the deleted ids may come from either page.

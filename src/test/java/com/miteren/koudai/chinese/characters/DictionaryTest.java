@@ -21,6 +21,7 @@ import com.miteren.koudai.chinesemodels.worddictionary.WordsDetailActivity;
 import com.miteren.koudai.chinesemodels.worddictionary.js.WordDictionaryJs;
 import com.miteren.koudai.utils.ACache;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 4: the dictionary's page, searching it with a history, a character's readings, a phrase and an idiom, collected and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
+
+    @Before
+    public void setUp() throws Exception {
+        freshTaps();
+    }
 
     static boolean collected(Activity a) {
         return shadowOf(((ImageView) a.findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId() == R.mipmap.zici_collected;
@@ -53,7 +59,7 @@ public class DictionaryTest {
         assertEquals(WebViewActivity.class.getName(), antonyms.getComponent().getClassName());
         assertEquals("http://static.cdn.example/chinese/dictionaries/antonym.html", antonyms.getStringExtra("url"));
 
-        main.findViewById(R.id.search_edittext).performClick();
+        tap(main.findViewById(R.id.search_edittext));
         SearchWordsActivity search = follow(main, SearchWordsActivity.class);
         RecyclerView results = search.findViewById(R.id.recyclerView);
         ((EditText) search.findViewById(R.id.search_edittext)).setText("长城墙");    // nothing has it
@@ -66,7 +72,7 @@ public class DictionaryTest {
         WordDetailActivity word = follow(search, WordDetailActivity.class);
         waitFor(() -> "zhǎng".equals(text(word, R.id.tv_pinyin)));
         assertEquals("【部首】：长", text(word, R.id.tv_radicals));
-        word.findViewById(R.id.iv_collection).performClick();
+        tap(word.findViewById(R.id.iv_collection));
         waitFor(() -> collected(word));
         WordDetailActivity again = open(WordDetailActivity.class, word.getIntent());
         waitFor(() -> "zhǎng".equals(text(again, R.id.tv_pinyin)));
@@ -79,13 +85,13 @@ public class DictionaryTest {
         follow(phrase, WordsDetailActivity.class);
         waitFor(() -> "没有找到这个词语".equals(ShadowToast.getTextOfLatestToast()));
 
-        again.findViewById(R.id.tv_go_stroke).performClick();
+        tap(again.findViewById(R.id.tv_go_stroke));
         assertEquals(ChineseStrokeActivity.class.getName(), started(again).getComponent().getClassName());
 
         row(results, 5).performClick();                              // 长年累月
         IdiomDetailActivity idiom = follow(search, IdiomDetailActivity.class);
         waitFor(() -> "形容经历了很长的时间。".equals(text(idiom, R.id.tv_explain)));
-        idiom.findViewById(R.id.iv_collection).performClick();
+        tap(idiom.findViewById(R.id.iv_collection));
         waitFor(() -> collected(idiom));
     }
 }

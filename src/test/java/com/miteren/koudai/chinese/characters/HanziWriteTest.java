@@ -13,6 +13,7 @@ import com.miteren.koudai.chinesemodels.hanziwritemodel.activity.ChineseNotePadA
 import com.miteren.koudai.chinesemodels.hanziwritemodel.activity.HanziWriteActivity;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 3: characters written on the grid pad are kept and listed in the notebook, where they can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class HanziWriteTest {
+
+    @Before
+    public void setUp() throws Exception {
+        freshTaps();
+    }
 
     private static void write(View pad) {
         long t = SystemClock.uptimeMillis();
@@ -45,24 +51,24 @@ public class HanziWriteTest {
         RecyclerView copies = write.findViewById(R.id.rec);
         View pad = write.findViewById(R.id.mPaintView);
 
-        write.findViewById(R.id.btn_save).performClick();      // nothing written yet: nothing kept
+        tap(write.findViewById(R.id.btn_save));      // nothing written yet: nothing kept
         assertEquals(0, copies.getAdapter().getItemCount());
 
         write(pad);
-        write.findViewById(R.id.btn_save).performClick();
+        tap(write.findViewById(R.id.btn_save));
         assertEquals(1, copies.getAdapter().getItemCount());
-        write.findViewById(R.id.tv_tingxie_mid).performClick();
+        tap(write.findViewById(R.id.tv_tingxie_mid));
         assertEquals("春", text(write, R.id.tv_tingxie_mid));
 
-        write.findViewById(R.id.iv_right).performClick();      // next character
+        tap(write.findViewById(R.id.iv_right));      // next character
         assertEquals("fēng", text(write, R.id.tv_pinyin));
         write(pad);
-        write.findViewById(R.id.iv_red).performClick();
-        write.findViewById(R.id.iv_left).performClick();       // moving on keeps what was written
+        tap(write.findViewById(R.id.iv_red));
+        tap(write.findViewById(R.id.iv_left));       // moving on keeps what was written
         assertEquals(2, copies.getAdapter().getItemCount());
         assertEquals("chūn", text(write, R.id.tv_pinyin));
 
-        write.findViewById(R.id.tv_write_record).performClick();
+        tap(write.findViewById(R.id.tv_write_record));
         ChineseNotePadActivity notes = follow(write, ChineseNotePadActivity.class);
         RecyclerView list = notes.findViewById(R.id.recyclerView);
         assertEquals(4, list.getAdapter().getItemCount());      // 春 and 风, one copy each

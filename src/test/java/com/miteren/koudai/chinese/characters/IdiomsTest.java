@@ -19,6 +19,7 @@ import com.miteren.koudai.chinesemodels.learnidioms.SearchIdiomsActivity;
 import com.miteren.koudai.chinesemodels.learnidioms.TodayLearnIdiomDetailActivity;
 import com.miteren.koudai.chinesemodels.learnidioms.TodayLearnIdiomMainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 5: the idiom dictionary and its pages, today's idioms, the idiom search with its history, and the game screens. */
 @RunWith(RobolectricTestRunner.class)
 public class IdiomsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        freshTaps();
+    }
 
     @Test
     public void searchedIdiomOpensItsPageWhichLooksUpAnother() throws Exception {
@@ -67,11 +73,11 @@ public class IdiomsTest {
         Session.login();
         LearnIdiomsMainActivity main = open(LearnIdiomsMainActivity.class, null);
         waitFor(() -> "画龙点睛".equals(text(main, R.id.tvName)));
-        main.findViewById(R.id.tv_goto_study).performClick();
+        tap(main.findViewById(R.id.tv_goto_study));
         TodayLearnIdiomMainActivity today = follow(main, TodayLearnIdiomMainActivity.class);
         RecyclerView list = today.findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        today.findViewById(R.id.rl_goto_prictice).performClick();
+        tap(today.findViewById(R.id.rl_goto_prictice));
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
 
         row(list, 1).performClick();
@@ -81,7 +87,7 @@ public class IdiomsTest {
         tap(detail.findViewById(R.id.tv_next));
         waitFor(() -> "羊".equals(text(detail, R.id.tv_word2)));
         tap(detail.findViewById(R.id.iv_next));                  // the last one: nothing further
-        detail.findViewById(R.id.tv_last).performClick();
+        tap(detail.findViewById(R.id.tv_last));
         waitFor(() -> "株".equals(text(detail, R.id.tv_word2)));
     }
 
@@ -89,7 +95,7 @@ public class IdiomsTest {
     public void searchKeepsAHistoryOfOpenedIdioms() throws Exception {
         Session.login();
         LearnIdiomsMainActivity main = open(LearnIdiomsMainActivity.class, null);
-        main.findViewById(R.id.ll_search).performClick();
+        tap(main.findViewById(R.id.ll_search));
         SearchIdiomsActivity search = follow(main, SearchIdiomsActivity.class);
         RecyclerView hot = search.findViewById(R.id.recyclerView_hot);
         RecyclerView found = search.findViewById(R.id.recyclerView);
@@ -107,7 +113,7 @@ public class IdiomsTest {
 
         history.getChildAt(1).performClick();
         assertEquals("长年累月", started(search).getStringExtra("content"));
-        search.findViewById(R.id.iv_delete_history).performClick();
+        tap(search.findViewById(R.id.iv_delete_history));
         assertEquals(0, history.getChildCount());
         assertNull(started(search));
     }

@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PinyinTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        freshTaps();
         playableMedia();
     }
 
@@ -53,16 +54,16 @@ public class PinyinTest {
         PinyinStudyActivity study = follow(main, PinyinStudyActivity.class);
         assertEquals("zh", text(study, R.id.tv_letter));
         assertNotNull(((ImageView) study.findViewById(R.id.iv_letter)).getDrawable());
-        study.findViewById(R.id.tv_letter).performClick();
+        tap(study.findViewById(R.id.tv_letter));
         plays(study);
     }
 
     @Test
     public void knowledgePointPlaysItsRhymes() throws Exception {
         ChinesePinYinMainActivity main = open(ChinesePinYinMainActivity.class, null);
-        main.findViewById(R.id.tv_zhishidian3).performClick();
+        tap(main.findViewById(R.id.tv_zhishidian3));
         PinyinKnowledgePoint3Activity point = follow(main, PinyinKnowledgePoint3Activity.class);
-        point.findViewById(R.id.ll_two).performClick();
+        tap(point.findViewById(R.id.ll_two));
         plays(point);
     }
 
@@ -77,7 +78,7 @@ public class PinyinTest {
         assertEquals("h", text(row(list, 0), R.id.tv_title_left));
         assertEquals("q", text(row(list, 1), R.id.tv_title_right));
 
-        group.findViewById(R.id.iv_next_letter).performClick();
+        tap(group.findViewById(R.id.iv_next_letter));
         assertEquals("m", text(row(list, 0), R.id.tv_title_left));
         assertEquals("ü", text(row(list, 1), R.id.tv_title_right));
 
@@ -88,7 +89,7 @@ public class PinyinTest {
         assertEquals("b", text(row(list, 0), R.id.tv_title_left));
         row(list, 0).findViewById(R.id.tv_spell2).performClick();
         plays(group);
-        group.findViewById(R.id.iv_before_letter).performClick();
+        tap(group.findViewById(R.id.iv_before_letter));
         assertEquals("ang", text(row(list, 0), R.id.tv_title_right));
         assertNull(started(group));
     }

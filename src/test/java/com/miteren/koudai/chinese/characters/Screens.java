@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import com.miteren.koudai.Async;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -28,6 +31,16 @@ import static org.robolectric.Shadows.shadowOf;
 final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * A fresh start for each test: ButterKnife's bound taps are off until the frame after a tap,
+     * and a test that ends within that frame would leave them off for the next test of the JVM.
+     */
+    static void freshTaps() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** media of any source plays for a second (Robolectric has no decoder) */

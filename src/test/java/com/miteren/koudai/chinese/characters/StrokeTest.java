@@ -14,6 +14,7 @@ import com.miteren.koudai.chinesemodels.strokemodel.js.JavaScriptinterface;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
 import com.miteren.koudai.widget.VipDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 2: a book's lessons, a lesson's characters on the stroke page, the finish dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class StrokeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        freshTaps();
+    }
 
     @Test
     public void lessonCharactersAreWrittenStrokeByStroke() throws Exception {
@@ -56,13 +62,13 @@ public class StrokeTest {
 
         js.onCompleteNotify(1);                                  // first character written
         StrokeFinishDialog done = (StrokeFinishDialog) lastDialog();
-        done.findViewById(R.id.btn_next).performClick();
+        tap(done.findViewById(R.id.btn_next));
         waitFor(() -> "next()".equals(shadowOf(web).getLastEvaluatedJavascript()));
         assertFalse(done.isShowing());
 
         js.onCompleteAllNotify(2);                               // all written: leave
         CommonDialog all = (CommonDialog) lastDialog();
-        all.findViewById(R.id.btn_two).performClick();
+        tap(all.findViewById(R.id.btn_two));
         assertTrue(page.isFinishing());
     }
 }

@@ -74,9 +74,7 @@ public class WorksTest {
         Speaking.media();
 
         GoodWorksActivity good = Robolectric.buildActivity(GoodWorksActivity.class).setup().get();
-        for (int i = 0; i < 30; i++) Speaking.runUntil(() -> true);
-        System.out.println("DBGX " + texts(good));
-        DbgTest.dump(good.getWindow().getDecorView(), "");
+        Speaking.runUntil(() -> texts(good).contains("95分") && texts(good).contains("88分"));
         assertFalse(texts(good).contains("70分"));
         View row = rowShowing(good, "88分");
         assertEquals(author.getNickname(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());

@@ -12,6 +12,7 @@ import com.miteren.koudai.activity.TestResultActivity;
 import com.miteren.koudai.fragment.doanwser.CompletionTest_02Fragment;
 import com.miteren.koudai.fragment.doanwser.SingleTest_0Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +37,14 @@ import static org.junit.Assert.assertTrue;
 public class AnswerSessionTest {
 
     @Before
-    public void audio() {
+    public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Taps.freshEventBus();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Taps.freshEventBus();
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.miteren.koudai.fragment.special.analysis.SpecialAnalysis_0Fragment;
 import com.miteren.koudai.manager.SpecialDoAnswerResultManager;
 import com.miteren.koudai.utils.GsonUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +51,14 @@ import static org.junit.Assert.assertEquals;
 public class EnErrorBookTest {
 
     @Before
-    public void audio() {
+    public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Taps.freshEventBus();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Taps.freshEventBus();
     }
 
     @Test

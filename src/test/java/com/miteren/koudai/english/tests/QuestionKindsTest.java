@@ -23,6 +23,7 @@ import com.miteren.koudai.fragment.doanwser.MakeSentencesTest_08Fragment;
 import com.miteren.koudai.fragment.doanwser.MoreCompletionTest_03Fragment;
 import com.miteren.koudai.fragment.doanwser.WordLineWord_09Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +47,14 @@ public class QuestionKindsTest {
     private DoAnswerActivity answer;
 
     @Before
-    public void audio() {
+    public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Taps.freshEventBus();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Taps.freshEventBus();
     }
 
     @Test

@@ -21,10 +21,12 @@ import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.fragment.HomeFragment;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +35,17 @@ import static org.robolectric.Shadows.shadowOf;
 final class Taps {
 
     private Taps() {
+    }
+
+    /**
+     * A fresh app's EventBus: screens of earlier tests are never destroyed and stay subscribed to
+     * the default bus, which outlives them (a static of the library); their answers must not
+     * reach this test's screens, nor this test's events theirs.
+     */
+    static void freshEventBus() throws Exception {
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
     }
 
     /** a tap, then the main looper runs (ButterKnife's click listeners take one tap per frame) */

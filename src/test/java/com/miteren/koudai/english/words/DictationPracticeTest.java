@@ -15,6 +15,8 @@ import com.miteren.koudai.englishmodels.englishdictationprictice.EnglishDictatio
 import com.miteren.koudai.englishmodels.englishdictationprictice.EnglishDictationPricticeStudentResultActivity;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,9 +38,14 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1600dp")
 public class DictationPracticeTest {
 
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
+
     @Test
     public void parentReadsTheWordsAndBothResultsFillTheNewWordBook() throws Exception {
-        Ui.audio();
         Session.login();
         HomeEnglishFragment home = Ui.homeEnglish();
         Ui.tapRow(home.getView().findViewById(R.id.recyclerView_after), 1);

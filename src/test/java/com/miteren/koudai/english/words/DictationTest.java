@@ -17,6 +17,8 @@ import com.miteren.koudai.activity.WordResultActivity;
 import com.miteren.koudai.englishmodels.englishdictationprictice.EnglishDictationPricticeMainActivity;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,9 +38,14 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1600dp")
 public class DictationTest {
 
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
+
     @Test
     public void dictationMarksWordsKeepsTheHistoryAndTheWrongWord() throws Exception {
-        Ui.audio();
         Session.login();
         HomeEnglishFragment home = Ui.homeEnglish();
         // 单词听写

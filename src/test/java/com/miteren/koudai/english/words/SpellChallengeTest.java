@@ -15,6 +15,8 @@ import com.miteren.koudai.englishmodels.enspellchallenge.EnSpellTestResultActivi
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 import com.miteren.koudai.widget.VipDialog;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,9 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp")
 public class SpellChallengeTest {
 
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
+
     @Test
     public void levelWordsAreStarredAndTheResultIsKept() throws Exception {
-        Ui.audio();
         Session.login();
         HomeEnglishFragment home = Ui.homeEnglish();
         // 拼读闯关

@@ -14,6 +14,9 @@ import com.miteren.koudai.Async;
 import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.base.BaseRecyclerAdapter;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
+import com.miteren.koudai.manager.MediaPlayManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,19 @@ final class Ui {
         synchronized (PLAYED) {
             return PLAYED.isEmpty() ? "" : PLAYED.get(PLAYED.size() - 1);
         }
+    }
+
+    /**
+     * Before and after each test: the app's process-wide singletons that outlive a Robolectric
+     * app (the default EventBus with the subscribers and sticky events of earlier screens, the
+     * shared MediaPlayManager of an earlier app) start afresh, the microphone is silent, audio plays.
+     */
+    static void fresh() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(MediaPlayManager.class, "instance", null);
+        ShadowAudioRecord.clearSource();
+        audio();
     }
 
     /** lets the MediaPlayer shadow play any address (one second long), noting each one in PLAYED */

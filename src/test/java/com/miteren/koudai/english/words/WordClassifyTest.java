@@ -11,6 +11,8 @@ import com.miteren.koudai.englishmodels.wordclassify.WordClassifySearchActivity;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 import com.miteren.koudai.widget.VipDialog;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,9 +27,14 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1600dp")
 public class WordClassifyTest {
 
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
+
     @Test
     public void categoriesShowTheirWordsAndTheSearchFindsByText() throws Exception {
-        Ui.audio();
         Session.login();
         HomeEnglishFragment home = Ui.homeEnglish();
         // 单词分类

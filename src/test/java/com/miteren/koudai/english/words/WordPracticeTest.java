@@ -17,6 +17,8 @@ import com.miteren.koudai.englishmodels.englishwordprictice.EnWordPricticeActivi
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 import com.miteren.koudai.widget.ComfirmDialog;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,9 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp")
 public class WordPracticeTest {
 
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
+
     @Test
     public void unitTestsAreListedAndThePracticeIsAnsweredAndScored() throws Exception {
-        Ui.audio();
         Session.login();
         HomeEnglishFragment home = Ui.homeEnglish();
         // 单元测试: the units, a unit opens its test

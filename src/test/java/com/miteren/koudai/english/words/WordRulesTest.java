@@ -20,6 +20,8 @@ import com.miteren.koudai.activity.WordUnitActivity;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,13 +37,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WordRulesTest {
 
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
+
     private static Intent unit() {
         return new Intent().putExtra("u_id", 301).putExtra("name", "Unit 1 Hello");
     }
 
     @Test
     public void unitWordsComeUnreadFirstThenFromTheLowestScore() throws Exception {
-        Ui.audio();
         Session.login();
         SharedPreferencesUtil.putInt(MyApplication.getContext(), "WordPint101", 90);
         SharedPreferencesUtil.putInt(MyApplication.getContext(), "WordPint103", 40);
@@ -56,7 +63,6 @@ public class WordRulesTest {
 
     @Test
     public void theNewWordTabListsOnlyTheBooksWordsOfTheUnit() throws Exception {
-        Ui.audio();
         Session.login();
         HashMap<String, String> add = new HashMap<>();
         add.put("wid_list", "[102, 111]");
@@ -72,7 +78,6 @@ public class WordRulesTest {
 
     @Test
     public void aDictationAllRightIsAPass() throws Exception {
-        Ui.audio();
         Session.login();
         List<WordUnitBean.ListBean> two = new ArrayList<>();
         for (String w : new String[]{"red", "blue"}) {

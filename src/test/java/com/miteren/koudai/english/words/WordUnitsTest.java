@@ -13,6 +13,8 @@ import com.miteren.koudai.activity.WordUnitActivity;
 import com.miteren.koudai.activity.WordUnitListActivity;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +28,14 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1600dp")
 public class WordUnitsTest {
 
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
+
     @Test
     public void unitWordsOpenCardsThatScoreTheReadingBySyllable() throws Exception {
-        Ui.audio();
         Session.login();
         HomeEnglishFragment home = Ui.homeEnglish();
         RecyclerView entries = home.getView().findViewById(R.id.recyclerView_pre);
