@@ -70,7 +70,6 @@ public class EnTests {
         for (JsonElement e : o.getAsJsonArray("list")) {
             JsonObject lesson = e.getAsJsonObject();
             History h = latest(u.id, lesson.get("id").getAsInt());
-            System.out.println("EN8DBG lessonList uid=" + u.id + " lid=" + lesson.get("id") + " h=" + (h == null ? null : h.uid + "/" + h.fraction));
             lesson.addProperty("is_todo", h != null);
             lesson.addProperty("fraction", h == null ? 0 : h.fraction);
         }
@@ -136,7 +135,6 @@ public class EnTests {
         book.addAll(0, wrong);
         h.fraction = Math.round(right * 100f / topics.size());
         HISTORIES.add(h);
-        System.out.println("EN8DBG post uid=" + u.id + " lid=" + h.lid + " f=" + h.fraction);
         return Reply.ok(result(h));
     }
 

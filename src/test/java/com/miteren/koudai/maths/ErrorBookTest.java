@@ -11,6 +11,7 @@ import com.miteren.koudai.fragment.home.HomeMathFragment;
 import com.miteren.koudai.mathmodels.matherrorbook.MathErrorBookActivity;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import static org.junit.Assert.assertEquals;
 /** Job 4: the error book lists the wrongly answered synchronous and oral topics; chosen ones are deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorBookTest {
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
 
     @Test
     public void wrongTopicsAreListedAndDeleted() throws Exception {

@@ -15,6 +15,7 @@ import com.miteren.koudai.mathmodels.mathdownloadmodel.MathDownloadActivity;
 import com.miteren.koudai.mathmodels.mathvideo.MathVideoPlayActivity;
 import com.miteren.koudai.widget.SaleProgressView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import static org.junit.Assert.assertEquals;
 /** Job 6: formulas, papers, videos and knowledge points, each from the screen that starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MathsHomeScreensTest {
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
 
     @Test
     public void homeEntriesListTheirContent() throws Exception {

@@ -14,6 +14,7 @@ import com.miteren.koudai.Async;
 import com.miteren.koudai.Session;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ public class OralCalculationTest {
 
     /** the number keyboard's keys: 1 2 3 0 / 4 5 6 . / 7 8 9 X */
     private static final String KEYS = "1230456.789X";
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
 
     @Test
     public void lessonIsAnsweredMarkedAndRecorded() throws Exception {

@@ -20,8 +20,12 @@ import com.miteren.koudai.fragment.home.HomeMathFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +45,7 @@ final class Screens {
     static HomeMathFragment home() throws Exception {
         Session.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class).putExtra("HOME_INDEX", 0);
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
+        TabActivity tab = open(TabActivity.class, intent);
         Async.waitFor(() -> tab.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment);
         HomeFragment home = (HomeFragment) tab.getSupportFragmentManager().findFragmentById(R.id.content);
         ViewPager pager = home.getView().findViewById(R.id.v_pager);
@@ -57,8 +61,33 @@ final class Screens {
         return follow(home.getActivity(), type);
     }
 
+    /** the screens opened by this test, so that they end as the system ends them */
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent == null ? new Intent(RuntimeEnvironment.getApplication(), type) : intent).setup().get();
+        closeFinished();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent == null ? new Intent(RuntimeEnvironment.getApplication(), type) : intent).setup();
+        OPEN.add(screen);
+        return screen.get();
+    }
+
+    /** destroys the screens that have finished (as the system does; their EventBus registrations end) */
+    static void closeFinished() {
+        for (Iterator<ActivityController<?>> i = OPEN.iterator(); i.hasNext(); ) {
+            ActivityController<?> screen = i.next();
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+                i.remove();
+            }
+        }
+    }
+
+    /** destroys every screen the test opened (run after each test: no screen outlives its test) */
+    static void closeAll() {
+        for (ActivityController<?> screen : OPEN) {
+            screen.get().finish();
+        }
+        closeFinished();
     }
 
     /** the activity the screen started next, which must be of the given type, opened from its intent */

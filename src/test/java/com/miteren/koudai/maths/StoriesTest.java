@@ -14,6 +14,7 @@ import com.miteren.koudai.mathmodels.intereststory.MathStoryListActivity;
 import com.miteren.koudai.mathmodels.intereststory.MathStorySearchActivity;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import static org.junit.Assert.assertEquals;
 /** Job 5: the maths stories - the hot list, a story read, the full list and a search by title. */
 @RunWith(RobolectricTestRunner.class)
 public class StoriesTest {
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
 
     @Test
     public void storiesAreListedReadAndSearched() throws Exception {

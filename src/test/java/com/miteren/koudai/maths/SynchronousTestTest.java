@@ -21,6 +21,7 @@ import com.miteren.koudai.mathmodels.mathsynchronize.fragment.MathSingleTest_0Fr
 import com.miteren.koudai.mathmodels.mathsynchronize.fragment.MathSingleTest_11Fragment;
 import com.miteren.koudai.mathmodels.mathsynchronize.fragment.analysis.MathAnalysis_0Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import static org.junit.Assert.assertTrue;
 /** Job 3: a unit's synchronous test answered, marked, reported and analysed. */
 @RunWith(RobolectricTestRunner.class)
 public class SynchronousTestTest {
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
 
     @Test
     public void lessonIsAnsweredMarkedAndAnalysed() throws Exception {

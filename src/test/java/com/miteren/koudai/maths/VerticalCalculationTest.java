@@ -18,6 +18,7 @@ import com.miteren.koudai.mathmodels.verticalcalculation.js.VerticalCalculationJ
 import com.miteren.koudai.mathmodels.verticalcalculation.widget.CalculationEditText;
 import com.miteren.koudai.widget.VipDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 2: vertical calculation - the units listed, the digits of each sum entered and checked, the lesson posted. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalCalculationTest {
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
 
     @Test
     public void sumsAreCheckedDigitByDigit() throws Exception {

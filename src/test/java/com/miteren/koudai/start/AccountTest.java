@@ -116,10 +116,17 @@ public class AccountTest {
     }
 
     @Test
-    public void weChatLoginFindsNoWeChatApp() throws Exception {
+    public void weChatLoginFindsNoWeChatAppAndTheTrialLoginOpensTheHome() throws Exception {
         LoginNewActivity login = openLogin();
         login.findViewById(R.id.italic).performClick();
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) login.findViewById(R.id.tv_all_choose)).setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        login.findViewById(R.id.tv_item).performClick();
+        Async.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(TabActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("体验用户", userOfKeptToken().getNickname());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.activity.LoginNewActivity;
 import com.miteren.koudai.activity.WebViewActivity;
 import com.miteren.koudai.chinesemodels.strokemodel.activity.ChineseStrokeActivity;
 import com.miteren.koudai.chinesemodels.worddictionary.IdiomDetailActivity;
@@ -20,15 +21,18 @@ import com.miteren.koudai.chinesemodels.worddictionary.WordDictionaryMainActivit
 import com.miteren.koudai.chinesemodels.worddictionary.WordsDetailActivity;
 import com.miteren.koudai.chinesemodels.worddictionary.js.WordDictionaryJs;
 import com.miteren.koudai.utils.ACache;
+import com.miteren.koudai.utils.SharedPreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.miteren.koudai.chinese.characters.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,5 +97,37 @@ public class DictionaryTest {
         waitFor(() -> "形容经历了很长的时间。".equals(text(idiom, R.id.tv_explain)));
         tap(idiom.findViewById(R.id.iv_collection));
         waitFor(() -> collected(idiom));
+    }
+
+    private static IdiomDetailActivity idiom(String words) throws Exception {
+        Intent intent = new Intent(MyApplication.getContext(), IdiomDetailActivity.class).putExtra("words", words);
+        IdiomDetailActivity a = open(IdiomDetailActivity.class, intent);
+        waitFor(() -> text(a, R.id.tv_pinyin).startsWith("拼音："));
+        return a;
+    }
+
+    @Test
+    public void collectionsAreEachUsersOwnAndToggle() throws Exception {
+        String first = Session.login().getToken();
+        IdiomDetailActivity a = idiom("守株待兔");
+        tap(a.findViewById(R.id.iv_collection));
+        waitFor(() -> collected(a));
+
+        Session.login();                                              // another user has not collected it
+        assertFalse(collected(idiom("守株待兔")));
+
+        SharedPreferencesUtil.putString(MyApplication.getContext(), "User_Token", first);
+        IdiomDetailActivity b = idiom("守株待兔");
+        assertTrue(collected(b));
+        tap(b.findViewById(R.id.iv_collection));                     // collected again: given back
+        waitFor(() -> !collected(b));
+        assertFalse(collected(idiom("守株待兔")));
+
+        SharedPreferencesUtil.putString(MyApplication.getContext(), "User_Token", "");   // logged out: to the login
+        IdiomDetailActivity c = idiom("画龙点睛");
+        tap(c.findViewById(R.id.iv_collection));
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginNewActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(collected(c));
     }
 }

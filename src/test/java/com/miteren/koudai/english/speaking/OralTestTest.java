@@ -20,6 +20,7 @@ import com.miteren.koudai.manager.SpokenTestManager;
 import com.miteren.koudai.utils.AesUtils;
 import com.miteren.koudai.utils.GsonUtil;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
+import com.miteren.koudai.widget.ShareNewDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,8 @@ public class OralTestTest {
         Speaking.runUntil(() -> SharedPreferencesUtil.getInt(result, "SP_TEST_ROLE_PLAY901spokenId", -1) > 0);   // posted
         Speaking.tap(result.findViewById(R.id.tv_publishing));
         Speaking.runUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        Speaking.tap(result.findViewById(R.id.titleBar).findViewById(R.id.tvRightTitle));   // share
+        Speaking.runUntil(() -> result.getSupportFragmentManager().findFragmentByTag("dialog") instanceof ShareNewDialog);
 
         // read back: the user's works list the posted, released challenge
         EnglishMyWorksActivity works = Robolectric.buildActivity(EnglishMyWorksActivity.class).setup().get();
@@ -132,5 +135,40 @@ public class OralTestTest {
         EnglishMyWorksActivity works = Robolectric.buildActivity(EnglishMyWorksActivity.class).setup().get();
         Speaking.runUntil(() -> Speaking.texts(works.getWindow().getDecorView()).contains("50分"));
         assertTrue(Speaking.texts(works.getWindow().getDecorView()).contains("发布"));
+    }
+
+    @Test
+    public void aFinishedChallengeOpensItsResultAndRestartingItClearsIt() throws Exception {
+        Session.login();
+        Speaking.media();
+        Speaking.voices(true, true);
+
+        SpokenTestListActivity lessons = Robolectric.buildActivity(SpokenTestListActivity.class, new Intent().putExtra("u_id", 802)).setup().get();
+        RecyclerView lessonList = lessons.findViewById(R.id.recyclerView);
+        Speaking.runUntil(() -> lessonList.getChildCount() == 2);
+        Speaking.tap(lessonList.getChildAt(1));             // Lesson 2 My Family: read through once (mode 2)
+        TestRolePlayActivity challenge = Robolectric.buildActivity(TestRolePlayActivity.class,
+                shadowOf(lessons).getNextStartedActivity()).setup().get();
+        Speaking.runUntil(challenge::isFinishing);
+        TestPolePlayRerultNewActivity result = Robolectric.buildActivity(TestPolePlayRerultNewActivity.class,
+                shadowOf(challenge).getNextStartedActivity()).setup().get();
+        assertEquals("100", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
+        assertTrue(result.findViewById(R.id.re_a).getVisibility() != android.view.View.VISIBLE);   // no roles in this lesson
+
+        // the list marks the lesson done; tapping it shows the result again instead of a new challenge
+        SpokenTestListActivity again = Robolectric.buildActivity(SpokenTestListActivity.class, new Intent().putExtra("u_id", 802)).setup().get();
+        RecyclerView againList = again.findViewById(R.id.recyclerView);
+        Speaking.runUntil(() -> againList.getChildCount() == 2);
+        assertEquals("查看成绩", ((TextView) againList.getChildAt(1).findViewById(R.id.tv_go_test)).getText().toString());
+        assertEquals("去闯关", ((TextView) againList.getChildAt(0).findViewById(R.id.tv_go_test)).getText().toString());
+        Speaking.tap(againList.getChildAt(1));
+        Intent toResult = shadowOf(again).getNextStartedActivity();
+        assertEquals(TestPolePlayRerultNewActivity.class.getName(), toResult.getComponent().getClassName());
+        TestPolePlayRerultNewActivity shown = Robolectric.buildActivity(TestPolePlayRerultNewActivity.class, toResult).setup().get();
+        assertEquals("100", ((TextView) shown.findViewById(R.id.tv_score)).getText().toString());
+        Speaking.tap(shown.findViewById(R.id.tv_again));
+        Speaking.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfirm_ok));
+        assertEquals(TestRolePlayActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!SharedPreferencesUtil.getBoolean(shown, "SP_TEST_ROLE_PLAY902detail", true));
     }
 }

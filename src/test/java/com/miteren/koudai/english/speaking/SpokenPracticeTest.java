@@ -46,6 +46,9 @@ public class SpokenPracticeTest {
         RecyclerView catalogs = introduce.findViewById(R.id.recyclerView_pre);
         Speaking.runUntil(() -> catalogs.getChildCount() == 3);
         assertEquals("问候", ((TextView) introduce.findViewById(R.id.tv_one_original)).getText().toString());
+        assertEquals(R.mipmap.words_passthrough_matts_grey, background(introduce.findViewById(R.id.iv_composition3)));
+        Speaking.tap(introduce.findViewById(R.id.iv_composition3));     // collects the type
+        Speaking.runUntil(() -> background(introduce.findViewById(R.id.iv_composition3)) == R.mipmap.class_finish);
         Speaking.tap(catalogs.getChildAt(0));
         Intent toPractice = shadowOf(introduce).getNextStartedActivity();
         assertEquals(EnSpokenPricticeActivity.class.getName(), toPractice.getComponent().getClassName());
@@ -63,6 +66,15 @@ public class SpokenPracticeTest {
         Speaking.tap(sentences.getChildAt(0));
         Speaking.tap(sentences.getChildAt(0).findViewById(R.id.img_star_2));     // 80 or more: asks before recording over it
         assertTrue(ShadowDialog.getLatestDialog() instanceof ComfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        // read back: the type shows collected when opened again
+        EnSpokenIntroduceActivity later = Robolectric.buildActivity(EnSpokenIntroduceActivity.class,
+                new Intent().putExtra("tid", 31)).setup().get();
+        Speaking.runUntil(() -> background(later.findViewById(R.id.iv_composition3)) == R.mipmap.class_finish);
+    }
+
+    private static int background(View view) {
+        return view.getBackground() == null ? 0 : shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
     private static String point(View row) {

@@ -16,6 +16,7 @@ import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenActivity;
 import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenGoodWorksActivity;
 import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenGoodWorksDetailActivity;
 import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenPricticeActivity;
+import com.miteren.koudai.personcenter.workswall.WorksWallMainActivity;
 import com.miteren.koudai.utils.AesUtils;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
 
@@ -105,8 +106,15 @@ public class WorksTest {
         work("", "901", 85, false);
         work("", "902", 60, false);
 
-        EnglishMyWorksActivity mine = Robolectric.buildActivity(EnglishMyWorksActivity.class).setup().get();
+        WorksWallMainActivity wall = Robolectric.buildActivity(WorksWallMainActivity.class).setup().get();
+        RecyclerView english = wall.findViewById(R.id.recyclerView_english);
+        Speaking.runUntil(() -> english.getChildCount() == 2);
+        Speaking.tap(english.getChildAt(0));               // 口语测评 works
+        Intent toMine = shadowOf(wall).getNextStartedActivity();
+        assertEquals(EnglishMyWorksActivity.class.getName(), toMine.getComponent().getClassName());
+        EnglishMyWorksActivity mine = Robolectric.buildActivity(EnglishMyWorksActivity.class, toMine).setup().get();
         Speaking.runUntil(() -> texts(mine).contains("85分") && texts(mine).contains("60分"));
+        assertTrue(texts(mine).contains("我的作品"));
         Speaking.tap(rowShowing(mine, "60分").findViewById(R.id.tv_add));
         Speaking.runUntil(() -> "分数大于80才可发布".equals(ShadowToast.getTextOfLatestToast()));
         Speaking.tap(rowShowing(mine, "85分").findViewById(R.id.tv_add));

@@ -37,7 +37,6 @@ import static com.miteren.koudai.english.tests.Taps.started;
 import static com.miteren.koudai.english.tests.Taps.tapRow;
 import static com.miteren.koudai.english.tests.Taps.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: a unit's synchronous tests, answered, scored, reported and analysed. */
 @RunWith(RobolectricTestRunner.class)

@@ -68,7 +68,7 @@ public class SpellChallengeTest {
         }
         read(spell, 900);
 
-        EnSpellTestResultActivity result = Ui.next(spell, EnSpellTestResultActivity.class);
+        EnSpellTestResultActivity result = Ui.awaitNext(spell, EnSpellTestResultActivity.class);
         String score = ((TextView) result.findViewById(R.id.tv_score)).getText().toString();
         assertTrue(score, Integer.parseInt(score) > 60);
         RecyclerView words = result.findViewById(R.id.recyclerView);

@@ -36,30 +36,19 @@ public class WordSelfTestTest {
 
     @Test
     public void answersGiveTheEstimatedVocabularyKeptForTheNextVisit() throws Exception {
-        long T0=System.currentTimeMillis();
         Session.login();
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'Session.login();');
         HomeEnglishFragment home = Ui.homeEnglish();
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'HomeEnglishFragment home = Ui.homeEnglis');
         RecyclerView training = home.getView().findViewById(R.id.recyclerView_english_train);
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'RecyclerView training = home.getView().f');
         // 单词自测, never done: the start page
         Ui.tapRow(training, 4);
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'Ui.tapRow(training, 4);');
         EnWordSelfStartActivity start = Ui.awaitNext(home.getActivity(), EnWordSelfStartActivity.class);
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'EnWordSelfStartActivity start = Ui.await');
         Ui.tap(start, R.id.tv_start);
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'Ui.tap(start, R.id.tv_start);');
 
         EnWordSelfTestActivity test = Ui.next(start, EnWordSelfTestActivity.class);
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'EnWordSelfTestActivity test = Ui.next(st');
         ViewPager pager = test.findViewById(R.id.mViewPager);
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'ViewPager pager = test.findViewById(R.id');
         Async.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'Async.waitFor(() -> pager.getAdapter() !');
         // look at the word, choose its picture: right; listen, choose: wrong; look, choose: right
         int[] choices = {0, 0, 2};
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'int[] choices = {0, 0, 2};');
         for (int i = 0; i < choices.length; i++) {
             assertTrue(Ui.text(test).contains((i + 1) + "/3"));
             RecyclerView options = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.recyclerView);
@@ -72,26 +61,16 @@ public class WordSelfTestTest {
         }
 
         EnWordSelfReportActivity report = Ui.awaitNext(test, EnWordSelfReportActivity.class);
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'EnWordSelfReportActivity report = Ui.awa');
         assertEquals("2300", ((TextView) report.findViewById(R.id.tv_word_count)).getText().toString());
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'assertEquals("2300", ((TextView) report.');
         assertTrue(Ui.text(report).contains("达到小学水平"));
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'assertTrue(Ui.text(report).contains("达到小');
         RecyclerView levels = report.findViewById(R.id.recyclerView);
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'RecyclerView levels = report.findViewByI');
         assertEquals(5, Ui.rows(levels));
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'assertEquals(5, Ui.rows(levels));');
         assertTrue(Ui.text(Ui.row(levels, 1)).contains("初中词汇") && Ui.text(Ui.row(levels, 1)).contains("0%"));
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'assertTrue(Ui.text(Ui.row(levels, 1)).co');
         assertTrue(Ui.text(Ui.row(levels, 2)).contains("高中词汇") && Ui.text(Ui.row(levels, 2)).contains("100%"));
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'assertTrue(Ui.text(Ui.row(levels, 2)).co');
 
         // the next visit opens the kept report
         Ui.tapRow(training, 4);
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'Ui.tapRow(training, 4);');
         EnWordSelfReportActivity again = Ui.awaitNext(home.getActivity(), EnWordSelfReportActivity.class);
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'EnWordSelfReportActivity again = Ui.awai');
         assertEquals("2300", ((TextView) again.findViewById(R.id.tv_word_count)).getText().toString());
-        System.out.println("TIMING "+(System.currentTimeMillis()-T0)+" "+'assertEquals("2300", ((TextView) again.f');
     }
 }

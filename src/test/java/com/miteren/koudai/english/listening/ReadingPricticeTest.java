@@ -1,0 +1,104 @@
+package com.miteren.koudai.english.listening;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+
+import com.miteren.koudai.Async;
+import com.miteren.koudai.R;
+import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeArticleFragment;
+import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeListActivity;
+import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeParsingActivity;
+import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeTestActivity;
+import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeTestResultActivity;
+import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeTopicFragment;
+import com.miteren.koudai.fragment.home.HomeEnglishFragment;
+import com.miteren.koudai.widget.readpricticeview.EnFillBlankView;
+import com.miteren.koudai.widget.readpricticeview.EnSingleChoiceView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.miteren.koudai.english.listening.Steps.choose;
+import static com.miteren.koudai.english.listening.Steps.click;
+import static com.miteren.koudai.english.listening.Steps.fill;
+import static com.miteren.koudai.english.listening.Steps.find;
+import static com.miteren.koudai.english.listening.Steps.follow;
+import static com.miteren.koudai.english.listening.Steps.pages;
+import static com.miteren.koudai.english.listening.Steps.row;
+import static com.miteren.koudai.english.listening.Steps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 2: reading practice, started from the English home's "阅读训练". */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingPricticeTest {
+
+    @Test
+    public void articleIsAnsweredScoredAndExplained() throws Exception {
+        Steps.login();
+        HomeEnglishFragment home = Steps.englishHome();
+        click(row(home.getView().findViewById(R.id.recyclerView_english_train), 6, 5));
+        EnReadingPricticeListActivity list = follow(home.getActivity(), EnReadingPricticeListActivity.class);
+        RecyclerView groups = list.findViewById(R.id.recyclerView);
+        View family = row(groups, 2, 0);
+        assertEquals("三年级英语阅读", text(list.findViewById(android.R.id.content), R.id.tv_content));
+        assertEquals("第一组 My family", text(family, R.id.tv_name));
+        click(row(family.findViewById(R.id.recyclerView), 2, 0));
+        EnReadingPricticeTestActivity test = follow(list, EnReadingPricticeTestActivity.class);
+
+        Async.waitFor(() -> pages(test, EnReadingPricticeTopicFragment.class).size() == 3);
+        View article = pages(test, EnReadingPricticeArticleFragment.class).get(0).getView();
+        assertTrue(text(article, R.id.tv_content).startsWith("Tom has a happy family."));
+        ViewPager topics = test.findViewById(R.id.viewpager);
+        List<EnReadingPricticeTopicFragment> pages = pages(test, EnReadingPricticeTopicFragment.class);
+
+        Button commit = pages.get(0).getView().findViewById(R.id.btn_commit);
+        click(commit);
+        assertEquals("请先完成题目", ShadowToast.getTextOfLatestToast());
+        choose(find(pages.get(0).getView(), EnSingleChoiceView.class).get(0), 1);    // A doctor: right
+        click(commit);
+        assertEquals("下一题", commit.getText().toString());
+        click(commit);
+        assertEquals(1, topics.getCurrentItem());
+
+        commit = pages.get(1).getView().findViewById(R.id.btn_commit);
+        choose(find(pages.get(1).getView(), EnSingleChoiceView.class).get(0), 1);    // Six: wrong
+        click(commit);
+        click(commit);
+        assertEquals(2, topics.getCurrentItem());
+
+        commit = pages.get(2).getView().findViewById(R.id.btn_commit);
+        fill(find(pages.get(2).getView(), EnFillBlankView.class).get(0), "teacher");
+        click(commit);
+        assertEquals("提交结果", commit.getText().toString());
+        click(commit);
+        Async.waitFor(() -> test.isFinishing());
+        EnReadingPricticeTestResultActivity result = follow(test, EnReadingPricticeTestResultActivity.class);
+        RecyclerView rank = result.findViewById(R.id.recyclerView_rank);
+        Async.waitFor(() -> rank.getAdapter() != null && rank.getAdapter().getItemCount() == 1);
+        assertEquals("67", text(result.findViewById(android.R.id.content), R.id.tv_score));
+        assertEquals("2", text(result.findViewById(android.R.id.content), R.id.tv_trueNum));
+        assertEquals("1", text(result.findViewById(android.R.id.content), R.id.tv_errorNum));
+
+        // the list, told by the test, reads the article's kept score back
+        Async.waitFor(() -> text(row(groups, 2, 0).findViewById(R.id.recyclerView), R.id.tv_score).equals("67分"));
+
+        click(result.findViewById(R.id.btn_all_parsing));
+        EnReadingPricticeParsingActivity parsing = follow(result, EnReadingPricticeParsingActivity.class);
+        List<EnReadingPricticeTopicFragment> review = pages(parsing, EnReadingPricticeTopicFragment.class);
+        assertEquals(3, review.size());
+        assertEquals(View.GONE, review.get(0).getView().findViewById(R.id.btn_commit).getVisibility());
+        // the second topic shows the right answer and marks the posted one, read back from the backend
+        EnSingleChoiceView second = find(review.get(1).getView(), EnSingleChoiceView.class).get(0);
+        assertEquals("Five", text(second, R.id.tv_answer));
+        RecyclerView options = second.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, row(options, 3, 1).findViewById(R.id.iv_select).getVisibility());
+        assertEquals(View.GONE, row(options, 3, 0).findViewById(R.id.iv_select).getVisibility());
+    }
+}
