@@ -80,11 +80,11 @@ public class ReadingPricticeTest {
         click(commit);
         Async.waitFor(() -> test.isFinishing());
         EnReadingPricticeTestResultActivity result = follow(test, EnReadingPricticeTestResultActivity.class);
-        RecyclerView rank = result.findViewById(R.id.recyclerView_rank);
+        RecyclerView rank = result.findViewById(R.id.recyclerViewRank);
         Async.waitFor(() -> rank.getAdapter() != null && rank.getAdapter().getItemCount() == 1);
         assertEquals("67", text(result.findViewById(android.R.id.content), R.id.tv_score));
-        assertEquals("2", text(result.findViewById(android.R.id.content), R.id.tv_trueNum));
-        assertEquals("1", text(result.findViewById(android.R.id.content), R.id.tv_errorNum));
+        assertEquals("2", text(result.findViewById(android.R.id.content), R.id.tv_true_num));
+        assertEquals("1", text(result.findViewById(android.R.id.content), R.id.tv_error_num));
 
         // the list, told by the test, reads the article's kept score back
         Async.waitFor(() -> text(row(groups, 2, 0).findViewById(R.id.recyclerView), R.id.tv_score).equals("67分"));

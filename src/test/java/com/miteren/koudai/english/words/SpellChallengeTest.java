@@ -1,5 +1,6 @@
 package com.miteren.koudai.english.words;
 
+import com.miteren.koudai.Ui;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.miteren.koudai.english.words;
 
+import com.miteren.koudai.Ui;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;

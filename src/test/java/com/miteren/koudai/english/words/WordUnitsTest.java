@@ -1,5 +1,6 @@
 package com.miteren.koudai.english.words;
 
+import com.miteren.koudai.Ui;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.miteren.koudai.english.words;
+package com.miteren.koudai;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.miteren.koudai.Async;
 import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.base.BaseRecyclerAdapter;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
@@ -33,17 +32,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the English words tests do on screen: start screens, follow navigation, tap rows, read texts. */
-final class Ui {
+/** What the tests do on screen: start screens, follow navigation, tap rows, read texts. */
+public final class Ui {
 
     /** every address set on a MediaPlayer since audio() */
-    static final List<String> PLAYED = Collections.synchronizedList(new ArrayList<String>());
+    public static final List<String> PLAYED = Collections.synchronizedList(new ArrayList<String>());
 
     private Ui() {
     }
 
     /** the address played last ("" when none) */
-    static String played() {
+    public static String played() {
         synchronized (PLAYED) {
             return PLAYED.isEmpty() ? "" : PLAYED.get(PLAYED.size() - 1);
         }
@@ -54,7 +53,7 @@ final class Ui {
      * app (the default EventBus with the subscribers and sticky events of earlier screens, the
      * shared MediaPlayManager of an earlier app) start afresh, the microphone is silent, audio plays.
      */
-    static void fresh() {
+    public static void fresh() {
         shadowOf(Looper.getMainLooper()).idle();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(MediaPlayManager.class, "instance", null);
@@ -63,7 +62,7 @@ final class Ui {
     }
 
     /** lets the MediaPlayer shadow play any address (one second long), noting each one in PLAYED */
-    static void audio() {
+    public static void audio() {
         PLAYED.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             PLAYED.add(ReflectionHelpers.getField(source, "dataSource").toString());
@@ -71,7 +70,7 @@ final class Ui {
         });
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent extras) {
+    public static <T extends Activity> T start(Class<T> cls, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         if (extras != null) {
             intent.putExtras(extras);
@@ -83,7 +82,7 @@ final class Ui {
      * the screen the activity started next, asserted to be cls, started with its intent (system
      * settings and permission pages that the home screen asks for are passed over)
      */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         while (intent != null && !ours(intent)) {
             intent = shadowOf(from).getNextStartedActivity();
@@ -94,7 +93,7 @@ final class Ui {
     }
 
     /** next(), once the screen has started it (after a backend answer) */
-    static <T extends Activity> T awaitNext(Activity from, Class<T> cls) throws Exception {
+    public static <T extends Activity> T awaitNext(Activity from, Class<T> cls) throws Exception {
         Async.waitFor(() -> {
             Intent intent = shadowOf(from).peekNextStartedActivity();
             while (intent != null && !ours(intent)) {
@@ -111,12 +110,12 @@ final class Ui {
     }
 
     /** runs the main looper's clock forward */
-    static void idle(long ms) {
+    public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** the home screen's English page once its unit list has arrived (the user's first unit chosen) */
-    static HomeEnglishFragment homeEnglish() throws Exception {
+    public static HomeEnglishFragment homeEnglish() throws Exception {
         FragmentActivity tab = start(TabActivity.class, null);
         HomeEnglishFragment[] found = new HomeEnglishFragment[1];
         Async.waitFor(() -> {
@@ -141,12 +140,12 @@ final class Ui {
     }
 
     /** taps a view (ButterKnife takes one tap per looper turn, so the looper runs after it) */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tap(Activity a, int id) {
+    public static void tap(Activity a, int id) {
         tap(a.findViewById(id));
     }
 
@@ -154,7 +153,7 @@ final class Ui {
      * taps the row of a RecyclerView; a row the page has not laid out (a module grid of the home
      * page) gets the tap its adapter's item listener would get
      */
-    static void tapRow(RecyclerView list, int position) {
+    public static void tapRow(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         if (list.findViewHolderForAdapterPosition(position) == null && list.getAdapter() instanceof BaseRecyclerAdapter
                 && position < rows(list)) {
@@ -167,7 +166,7 @@ final class Ui {
     }
 
     /** the row view of a RecyclerView at position, laid out */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         if (h == null) {
@@ -181,18 +180,18 @@ final class Ui {
         return h.itemView;
     }
 
-    static int rows(RecyclerView list) {
+    public static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** the texts of the shown views under root, one per line */
-    static String text(View root) {
+    public static String text(View root) {
         StringBuilder sb = new StringBuilder();
         collect(root, sb);
         return sb.toString();
     }
 
-    static String text(Activity a) {
+    public static String text(Activity a) {
         return text(a.getWindow().getDecorView());
     }
 
@@ -214,7 +213,7 @@ final class Ui {
      * What the microphone hears from now on: a loud tone for speechMs then silence (speechMs 0:
      * silence only), read by the speech evaluator stand-in through AudioRecord.
      */
-    static void microphone(final int speechMs) {
+    public static void microphone(final int speechMs) {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private long samples;
 
