@@ -1,5 +1,6 @@
 package com.miteren.koudai.english.listening;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import static com.miteren.koudai.english.listening.Steps.choose;
@@ -34,6 +36,7 @@ import static com.miteren.koudai.english.listening.Steps.row;
 import static com.miteren.koudai.english.listening.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: reading practice, started from the English home's "阅读训练". */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,7 @@ public class ReadingPricticeTest {
         assertTrue(text(article, R.id.tv_content).startsWith("Tom has a happy family."));
         ViewPager topics = test.findViewById(R.id.viewpager);
         List<EnReadingPricticeTopicFragment> pages = pages(test, EnReadingPricticeTopicFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));   // the user reads the article
 
         Button commit = pages.get(0).getView().findViewById(R.id.btn_commit);
         click(commit);
@@ -88,6 +92,7 @@ public class ReadingPricticeTest {
 
         // the list, told by the test, reads the article's kept score back
         Async.waitFor(() -> text(row(groups, 2, 0).findViewById(R.id.recyclerView), R.id.tv_score).equals("67分"));
+        assertEquals("用时1分15秒", text(row(groups, 2, 0).findViewById(R.id.recyclerView), R.id.tv_time));
 
         click(result.findViewById(R.id.btn_all_parsing));
         EnReadingPricticeParsingActivity parsing = follow(result, EnReadingPricticeParsingActivity.class);
