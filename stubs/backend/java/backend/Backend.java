@@ -67,6 +67,9 @@ public class Backend {
         EnTextbooks.register(ROUTES);
         EnWords.register(ROUTES);
         Maths.register(ROUTES);
+        ChineseReading.register(ROUTES);
+        Purchase.register(ROUTES);
+        ChinesePractice.register(ROUTES);
     }
 
     private static final List<HttpServer> SERVERS = new ArrayList<>();

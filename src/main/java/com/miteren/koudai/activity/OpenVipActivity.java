@@ -236,10 +236,10 @@ public class OpenVipActivity extends BaseActivity implements CancelAdapt, PostCa
                 if (vipMsgBean==null){
                     return;
                 }
-                intent.putExtra("product_id",vipMsgBean.getList().get(0).getId());
+                intent.putExtra("product_id",vipMsgBean.getList().get(0).getId()+"");
                 intent.putExtra("money",oneMoney);
                 intent.putExtra("type",0);
-                intent.putExtra("name",vipMsgBean.getList().get(payType).getName());
+                intent.putExtra("name",vipMsgBean.getList().get(0).getName());
                 break;
         }
         if (intent!=null){

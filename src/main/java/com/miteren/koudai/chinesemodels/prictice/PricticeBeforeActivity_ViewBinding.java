@@ -3,6 +3,7 @@ package com.miteren.koudai.chinesemodels.prictice;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,6 +29,7 @@ public class PricticeBeforeActivity_ViewBinding implements Unbinder {
   public PricticeBeforeActivity_ViewBinding(PricticeBeforeActivity target, View source) {
     this.target = target;
 
+    target.layoutBase = Utils.findRequiredViewAsType(source, R.id.layout_base, "field 'layoutBase'", ConstraintLayout.class);
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", CustomTitleBar.class);
     target.tvPageIndex = Utils.findRequiredViewAsType(source, R.id.tv_page_index, "field 'tvPageIndex'", TextView.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
@@ -44,6 +46,7 @@ public class PricticeBeforeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.layoutBase = null;
     target.titleBar = null;
     target.tvPageIndex = null;
     target.mViewPager = null;

@@ -539,7 +539,7 @@ public class EnListenTextPlayingActivity extends BaseActivity implements CustomT
 
     private void bindData() {
         // Sets the replay-recording icon from whether a recording file exists under this name.
-        getIsSoundFile("expand_ecord" + mAVBean.getId());
+        getIsSoundFile("chineseYueduRecord" + mAVBean.getId());
 
         titleBar.setMiddleTitle(mAVBean.getName());
         MyBitmapUtil.display(rdImg, ShortKeyUtil.getUrl(mAVBean.getCover()));

@@ -1,5 +1,7 @@
 package com.miteren.koudai.english.listening;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
@@ -86,7 +88,12 @@ public class ListenTextTest {
         // the play menu: lesson 1, then lesson 2 again, which shows its recording still there
         DrawerLayout drawer = player.findViewById(R.id.root_drawerLayout);
         click(player.findViewById(R.id.tvRightTitle));
-        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT) || drawer.isDrawerVisible(Gravity.RIGHT));
+        for (int i = 0; i < 30; i++) {   // frames drawn while the drawer slides in
+            play(16);
+            View window = player.getWindow().getDecorView();
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
         RecyclerView menu = player.findViewById(R.id.right_recyclerView);
         assertEquals("Lesson 1 Hello!", text(row(menu, 2, 0), R.id.item_textview));
         click(row(menu, 2, 0));
