@@ -70,6 +70,7 @@ public class Backend {
         ChineseReading.register(ROUTES);
         Purchase.register(ROUTES);
         ChinesePractice.register(ROUTES);
+        ChineseWriting.register(ROUTES);
     }
 
     private static final List<HttpServer> SERVERS = new ArrayList<>();

@@ -16,7 +16,7 @@
  *   recording as a static file {file_path}; other types go to the handler registered before;
  * - chinese/post_recite_history (tid, is_whole, type, recite_list [{paragraph, fraction, audio}]):
  *   keeps one record per paragraph, answers {id_list}; the paragraph's fraction must be 0-100;
- *   chinese/get_text_history (hid: [ids]): the user's records of those ids {list: [{id, tid,
+ *   chinese/get_text_history (hid: [ids], the report's share link, no login): the records of those ids {list: [{id, tid,
  *   paragraph, fraction, audio, commit_time}], score: their average};
  * - chinese/search_listen_book (name, page): the books of data/chinese/listen_book_info.json whose
  *   name holds the name;
@@ -335,10 +335,6 @@ public class ChineseReading {
     }
 
     static Reply textHistory(Call c) {
-        Store.User u = c.user();
-        if (u == null) {
-            return Reply.badToken();
-        }
         List<Integer> hid = new ArrayList<>();
         try {
             for (JsonElement e : new JsonParser().parse(c.str("hid")).getAsJsonArray()) {
@@ -351,7 +347,7 @@ public class ChineseReading {
         int sum = 0;
         synchronized (TEXT_RECORDS) {
             for (TextRecord r : TEXT_RECORDS) {
-                if (r.uid == u.id && hid.contains(r.id)) {
+                if (hid.contains(r.id)) {
                     JsonObject o = new JsonObject();
                     o.addProperty("id", r.id);
                     o.addProperty("tid", r.tid);

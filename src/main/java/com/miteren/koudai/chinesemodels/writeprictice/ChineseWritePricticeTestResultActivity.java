@@ -199,6 +199,7 @@ public class ChineseWritePricticeTestResultActivity extends BaseActivity impleme
                 SharedPreferencesUtil.putInt(context,"三个三教研组TESTCHINESE_AFTER"+lessonID+"ITEM",-1);
                 SharedPreferencesUtil.putInt(context,"三个三教研组TESTCHINESE_AFTER"+lessonID+"TIME",-1);
                 Intent mintent = new Intent(context, CnWritePricticeTestActivity.class);
+                mintent.putExtra("wid", lessonID);
                 startActivity(mintent);
                 finish();
 

@@ -177,7 +177,7 @@ public class PoetryTest {
         Ui.tap(row(poems, 0).findViewById(R.id.rl_recite_record));
         RecyclerView records = row(poems, 0).findViewById(R.id.recyclerView);
         assertEquals(2, Ui.rows(records));
-        Ui.tap(row(records, 1).findViewById(R.id.iv_play));
+        Ui.tap(row(records, 1).findViewById(R.id.layout_base));
         Async.waitFor(() -> Ui.played().contains("record/chinese_poetry/"));
     }
 

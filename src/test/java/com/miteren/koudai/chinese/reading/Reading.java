@@ -38,6 +38,8 @@ final class Reading {
 
     static void fresh() {
         Ui.fresh();
+        // the text player is a singleton too: an earlier app's player goes with it
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.ywl5320.libmusic.WlMusic.class, "instance", null);
         for (ActivityController<?> c : OPEN) {
             try {
                 c.pause().stop().destroy();
@@ -46,6 +48,14 @@ final class Reading {
             }
         }
         OPEN.clear();
+    }
+
+    /** every address played is a clip of this length (noted in Ui.PLAYED) */
+    static void media(int ms) {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            Ui.PLAYED.add(org.robolectric.util.ReflectionHelpers.getField(source, "dataSource").toString());
+            return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(ms, 0);
+        });
     }
 
     /** a fresh user logged in, TabActivity opened as the login opens it, its Chinese page loaded */
@@ -80,12 +90,16 @@ final class Reading {
 
     /** the screen the activity started (once it has), asserted to be of this type, opened */
     static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
-        Async.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        // system screens (the permissions TabActivity asks for) are passed over
+        Async.waitFor(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().startsWith("com.miteren.koudai."))) {
+                shadowOf(from).getNextStartedActivity();
+                i = shadowOf(from).peekNextStartedActivity();
+            }
+            return i != null;
+        });
         Intent next = shadowOf(from).getNextStartedActivity();
-        while (!next.getComponent().getClassName().startsWith("com.miteren.koudai.")) {
-            Async.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-            next = shadowOf(from).getNextStartedActivity();
-        }
         org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(type, next).setup();
         OPEN.add(c);

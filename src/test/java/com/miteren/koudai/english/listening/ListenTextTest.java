@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.englishmodels.enlistentext.EnListenTextActivity;
 import com.miteren.koudai.englishmodels.enlistentext.EnListenTextPlayingActivity;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 3: listening to the unit's texts, started from the English home's "听课文". */
 @RunWith(RobolectricTestRunner.class)
 public class ListenTextTest {
+
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
 
     @Test
     public void lessonsListedPlayedChosenFromTheMenuAndRecorded() throws Exception {

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.DoInternationalListActivity;
 import com.miteren.koudai.activity.DoSoundmarkActivity;
 import com.miteren.koudai.activity.InternationalActivity;
@@ -18,6 +19,8 @@ import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 import com.miteren.koudai.fragment.soundmark.exercise.SoundmarkExerciseFragment;
 import com.miteren.koudai.fragment.soundmark.exercise.WordContrastFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +44,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 4: the phonetic symbols (the table, a symbol studied, a pair of symbols compared and practised). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneticsTest {
+
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
 
     private static final int BLUE = Color.parseColor("#50A6FF");
     private static final int RIGHT = Color.parseColor("#5FC6B1");

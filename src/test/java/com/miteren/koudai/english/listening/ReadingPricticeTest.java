@@ -1,5 +1,6 @@
 package com.miteren.koudai.english.listening;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,7 @@ import android.widget.Button;
 
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeArticleFragment;
 import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeListActivity;
 import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeParsingActivity;
@@ -16,11 +18,17 @@ import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeTestR
 import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeTopicFragment;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 import com.miteren.koudai.widget.readpricticeview.EnFillBlankView;
+import com.miteren.koudai.widget.VipDialog;
 import com.miteren.koudai.widget.readpricticeview.EnSingleChoiceView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,12 +43,19 @@ import static com.miteren.koudai.english.listening.Steps.pages;
 import static com.miteren.koudai.english.listening.Steps.row;
 import static com.miteren.koudai.english.listening.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: reading practice, started from the English home's "阅读训练". */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingPricticeTest {
+
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
 
     @Test
     public void articleIsAnsweredScoredAndExplained() throws Exception {
@@ -105,5 +120,41 @@ public class ReadingPricticeTest {
         RecyclerView options = second.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, row(options, 3, 1).findViewById(R.id.iv_select).getVisibility());
         assertEquals(View.GONE, row(options, 3, 0).findViewById(R.id.iv_select).getVisibility());
+    }
+
+    @Test
+    public void levelsAreSwitchedAndLockedArticlesStayClosed() throws Exception {
+        Steps.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnReadingPricticeListActivity.class).putExtra("type", "en");
+        EnReadingPricticeListActivity list = Robolectric.buildActivity(EnReadingPricticeListActivity.class, intent).setup().get();
+        RecyclerView groups = list.findViewById(R.id.recyclerView);
+        View screen = list.findViewById(android.R.id.content);
+
+        // an article not opened for the user: the VIP offer, no test
+        click(row(row(groups, 2, 1).findViewById(R.id.recyclerView), 1, 0));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        // 三年级 -> 四年级: its articles, kept for the next visit
+        click(list.findViewById(R.id.tv_exchange));
+        Async.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView levels = pop.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, row(levels, 3, 0).findViewById(R.id.iv_gou).getVisibility());
+        click(row(levels, 3, 1));
+        assertEquals(View.VISIBLE, row(levels, 3, 1).findViewById(R.id.iv_gou).getVisibility());
+        assertEquals(View.INVISIBLE, row(levels, 3, 0).findViewById(R.id.iv_gou).getVisibility());
+        click(pop.findViewById(R.id.tv_confirm));
+        Async.waitFor(() -> text(screen, R.id.tv_content).equals("四年级英语阅读"));
+        assertEquals("My favourite season", text(row(row(groups, 1, 0).findViewById(R.id.recyclerView), 2, 0), R.id.tv_name));
+        EnReadingPricticeListActivity later = Robolectric.buildActivity(EnReadingPricticeListActivity.class, intent).setup().get();
+        Async.waitFor(() -> text(later.findViewById(android.R.id.content), R.id.tv_content).equals("四年级英语阅读"));
+
+        // 五年级 has no articles yet: the user is told, the list stays
+        click(list.findViewById(R.id.tv_exchange));
+        click(row(levels, 3, 2));
+        click(pop.findViewById(R.id.tv_confirm));
+        Async.waitFor(() -> "该年级暂无数据，请重新选择年级".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("四年级英语阅读", text(screen, R.id.tv_content));
     }
 }

@@ -19,7 +19,7 @@ import com.miteren.koudai.R;
 import com.miteren.koudai.base.BaseRecyclerAdapter;
 import com.miteren.koudai.base.BaseRecyclerHolder;
 import com.miteren.koudai.chinesemodels.writeprictice.CnWritePricticeTestActivity;
-import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeTestResultActivity;
+import com.miteren.koudai.chinesemodels.writeprictice.ChineseWritePricticeTestResultActivity;
 import com.miteren.koudai.englishmodels.enreadingprictice.bean.EnReadingPricticeListBean;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
 import com.miteren.koudai.utils.TimeUtils;
@@ -111,13 +111,13 @@ public class WritePricticeChildAdapter extends BaseRecyclerAdapter<EnReadingPric
                     Intent intent;
                     // If no value is stored, the writing test opens with the id passed as "wid".
                     // Any stored value opens the result screen instead, with the id passed as
-                    // "tid".
+                    // "lessonID".
                     if (anInt == -1) {
                         intent = new Intent(mContext, CnWritePricticeTestActivity.class);
                         intent.putExtra("wid", mList.get(position).getId());
                     } else {
-                        intent = new Intent(mContext, EnReadingPricticeTestResultActivity.class);
-                        intent.putExtra("tid", mList.get(position).getId());
+                        intent = new Intent(mContext, ChineseWritePricticeTestResultActivity.class);
+                        intent.putExtra("lessonID", mList.get(position).getId());
                     }
                     mContext.startActivity(intent);
                 } else {

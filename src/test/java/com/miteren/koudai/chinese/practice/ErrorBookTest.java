@@ -1,0 +1,103 @@
+package com.miteren.koudai.chinese.practice;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.miteren.koudai.Async;
+import com.miteren.koudai.Bean.PostResultBean;
+import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
+import com.miteren.koudai.chinesemodels.chineseerrorbook.ChineseErrorBookActivity;
+import com.miteren.koudai.chinesemodels.prictice.PricticeBeforeParsingActivity;
+import com.miteren.koudai.fragment.home.HomeChineseFragment;
+import com.miteren.koudai.utils.OkgoUtil;
+import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import static com.miteren.koudai.chinese.practice.Practice.*;
+import static org.junit.Assert.assertEquals;
+
+/** Job 4: the error book lists the practices with wrong questions by kind, opens their parsing, deletes one. */
+@RunWith(RobolectricTestRunner.class)
+public class ErrorBookTest {
+
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
+
+    /** hands in a test of the kind (0 unit, 1 before, 2 after) as its screen does: {id, result, is_true} per topic */
+    private static void handIn(int type, int lid, Object... answers) throws Exception {
+        List<PostResultBean> list = new ArrayList<>();
+        for (int i = 0; i < answers.length; i += 3) {
+            PostResultBean r = new PostResultBean();
+            r.setId((Integer) answers[i]);
+            r.setResult((String) answers[i + 1]);
+            r.setIs_true((Boolean) answers[i + 2]);
+            list.add(r);
+        }
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("subject", "cn");
+        map.put("lid", lid + "");
+        map.put("second", "30");
+        map.put("type", type + "");
+        map.put("result_list", list);
+        AtomicBoolean done = new AtomicBoolean();
+        OkgoUtil.getInstance().postObject("http://api.study-app.example:81/chinese/test/post_history/", map, (response, url) -> done.set(true));
+        Async.waitFor(done::get);
+    }
+
+    private static RecyclerView list(ViewPager pager, int tab) throws Exception {
+        Async.waitFor(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView() != null);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        return ((SwipeRefreshRecyclerView) page.findViewById(R.id.swipe_refresh_recycler_view)).getScrollView();
+    }
+
+    @Test
+    public void wrongQuestionsAreListedExplainedAndDeleted() throws Exception {
+        HomeChineseFragment home = home();
+        handIn(1, 5011, 101, "知道", false, 102, "对", true, 103, "啼^落", true);
+        handIn(1, 5012, 101, "晚上", false, 102, "错", false, 103, "啼^落", true);
+        handIn(0, 11, 301, "春暖花开", true, 302, "错", false, 303, "绿^红", true);
+
+        enter(home, R.id.recyclerView_unit, 1);                     // 错题本
+        ChineseErrorBookActivity book = Ui.next(home.getActivity(), ChineseErrorBookActivity.class);
+        ViewPager pager = book.findViewById(R.id.v_pager);
+        RecyclerView before = list(pager, 0);
+        Async.waitFor(() -> Ui.rows(before) == 2);                  // newest first
+        assertEquals("错题2道", text(Ui.row(before, 0), R.id.tv_error_num));
+        assertEquals("错题1道", text(Ui.row(before, 1), R.id.tv_error_num));
+        assertEquals("第1课 春晓 课前小练", text(Ui.row(before, 0), R.id.tv_name));
+        RecyclerView unit = list(pager, 2);
+        Async.waitFor(() -> Ui.rows(unit) == 1);
+        assertEquals(0, Ui.rows(list(pager, 1)));
+
+        Ui.tapRow(before, 0);                                       // its wrong questions explained
+        PricticeBeforeParsingActivity parsing = Ui.awaitNext(book, PricticeBeforeParsingActivity.class);
+        assertEquals("1/2", text(parsing.getWindow().getDecorView(), R.id.tv_page_index));
+
+        Ui.tap(book, R.id.tvRightTitle);                            // 编辑
+        Ui.tap(book, R.id.tv_delete);
+        assertEquals("请选择要删除的题目", ShadowToast.getTextOfLatestToast());
+        Ui.tap(Ui.row(before, 1).findViewById(R.id.iv_select_status));
+        Ui.tap(book, R.id.tv_delete);
+        Async.waitFor(() -> Ui.rows(before) == 1);
+        assertEquals("错题2道", text(Ui.row(before, 0), R.id.tv_error_num));
+        assertEquals(View.GONE, book.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(1, Ui.rows(unit));
+    }
+}

@@ -1,0 +1,95 @@
+package com.miteren.koudai.chinese.practice;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.miteren.koudai.Async;
+import com.miteren.koudai.MyApplication;
+import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
+import com.miteren.koudai.chinesemodels.writeprictice.ChineseWritePricticeParsingActivity;
+import com.miteren.koudai.chinesemodels.writeprictice.ChineseWritePricticeTestResultActivity;
+import com.miteren.koudai.chinesemodels.writeprictice.CnWritePricticeListActivity;
+import com.miteren.koudai.chinesemodels.writeprictice.CnWritePricticeTestActivity;
+import com.miteren.koudai.fragment.home.HomeChineseFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.miteren.koudai.chinese.practice.Practice.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: a writing practice left half done (answers kept in Realm), finished, scored, explained and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class WritePracticeTest {
+
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
+
+    /** the practice row i of group g in the writing practice list */
+    private static View practice(CnWritePricticeListActivity list, int g, int i) throws Exception {
+        RecyclerView groups = list.findViewById(R.id.recyclerView);
+        Async.waitFor(() -> Ui.rows(groups) == 2);
+        return Ui.row((RecyclerView) Ui.row(groups, g).findViewById(R.id.recyclerView), i);
+    }
+
+    @Test
+    public void writingPracticeIsResumedHandedInAndReadBack() throws Exception {
+        HomeChineseFragment home = home();
+        Ui.tap(home.getView().findViewById(R.id.iv_composition3));  // 写话练习
+        CnWritePricticeListActivity list = Ui.next(home.getActivity(), CnWritePricticeListActivity.class);
+        assertEquals("一级：写好一句话", text(list.getWindow().getDecorView(), R.id.tv_content));
+
+        Ui.tap(practice(list, 0, 0).findViewById(R.id.cl_bg));      // 谁在干什么
+        CnWritePricticeTestActivity test = Ui.next(list, CnWritePricticeTestActivity.class);
+        ViewPager pager = test.findViewById(R.id.mViewPager);
+        row(page(pager, 0), R.id.recyclerView, 0);                  // “谁”是小鸟
+        pager.setCurrentItem(1);
+        Ui.tap(test, R.id.tvLeftTitle);                             // leaves half done
+
+        Ui.tap(practice(list, 0, 0).findViewById(R.id.cl_bg));
+        test = Ui.next(list, CnWritePricticeTestActivity.class);
+        pager = test.findViewById(R.id.mViewPager);
+        page(pager, 2);
+        assertEquals("2/3", text(test.getWindow().getDecorView(), R.id.tv_page_index));
+        row(page(pager, 1), R.id.recyclerView, 0);                  // “在操场上跑步。”完整：对 (wrong)
+        View words = page(pager, 2);                                // 连词成句
+        inRow(words, R.id.recyclerView_grid, 0, R.id.tv_word);
+        inRow(words, R.id.recyclerView_grid, 1, R.id.tv_word);
+        inRow(words, R.id.recyclerView_grid, 2, R.id.tv_word);
+        assertEquals("小猫在晒太阳", text(words, R.id.tv_content));
+        Ui.idle(20000);                                             // twenty seconds of work
+        Ui.tap(test, R.id.tvRightTitle);                            // 答题卡: the first answer was kept
+        View card = shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView();
+        Ui.tap(card.findViewById(R.id.tv_confirm));                 // 交卷
+
+        ChineseWritePricticeTestResultActivity result = Ui.awaitNext(test, ChineseWritePricticeTestResultActivity.class);
+        View r = result.getWindow().getDecorView();
+        assertEquals("67", text(r, R.id.tv_score));
+        assertEquals("2", text(r, R.id.tv_true_num));
+        assertEquals("1", text(r, R.id.tv_error_num));
+        Async.waitFor(() -> Ui.rows(r.findViewById(R.id.recyclerViewRank)) == 1);
+        Ui.tap(result, R.id.btn_all_parsing);
+        ChineseWritePricticeParsingActivity parsing = Ui.next(result, ChineseWritePricticeParsingActivity.class);
+        assertEquals("1/3", text(parsing.getWindow().getDecorView(), R.id.tv_page_index));
+
+        // the list, refreshed, shows the score; the done practice opens its kept result
+        Async.waitFor(() -> text(practice(list, 0, 0), R.id.tv_score).equals("67分"));
+        assertEquals("用时20秒", text(practice(list, 0, 0), R.id.tv_time));
+        Ui.tap(practice(list, 0, 0).findViewById(R.id.cl_bg));
+        ChineseWritePricticeTestResultActivity kept = Ui.next(list, ChineseWritePricticeTestResultActivity.class);
+        Async.waitFor(() -> text(kept.getWindow().getDecorView(), R.id.tv_score).equals("67"));
+        Ui.tap(kept, R.id.btn_do_again);                            // 重新作答: the same practice again
+        CnWritePricticeTestActivity redo = Ui.next(kept, CnWritePricticeTestActivity.class);
+        page(redo.findViewById(R.id.mViewPager), 2);
+        assertEquals("谁在干什么", text(redo.getWindow().getDecorView(), R.id.tvMiddleTitle));
+    }
+}
