@@ -71,6 +71,7 @@ public class Backend {
         Purchase.register(ROUTES);
         ChinesePractice.register(ROUTES);
         ChineseWriting.register(ROUTES);
+        PersonCentre.register(ROUTES);
     }
 
     private static final List<HttpServer> SERVERS = new ArrayList<>();

@@ -20,6 +20,8 @@
  *   /chinese/composition/writing/get_ranking/   wid: every user's latest score of it, best first
  *   /chinese/composition/writing/index/         did: data/chinese/composition/writing/index with the user's
  *                                               fraction and second of each practice done
+ *   /us/attention/                         answered by the part that registered it first; a follow it accepts
+ *                                          is noted here, so the rankings above show is_attention
  * A topic counts right when the posted result matches its true_result in the form the app's answer
  * views post (single choice and true/false: the option; fill-blank: the answers joined by "^";
  * words to a sentence: the words joined); for other topic types the posted is_true is taken. A reading
@@ -36,9 +38,12 @@ import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class ChinesePractice {
 
@@ -63,6 +68,8 @@ public class ChinesePractice {
 
     private static int nextId = 9001;
     private static final List<History> HISTORIES = new ArrayList<>();
+    /** uid -> the uids the user follows (through /us/attention/, for is_attention in the rankings) */
+    private static final Map<Integer, Set<Integer>> FOLLOWS = new HashMap<>();
 
     static void register(Map<String, Handler> routes) {
         routes.put("/chinese/test/post_history/", c -> post(c, "/chinese/test/get_topic/",
@@ -78,6 +85,20 @@ public class ChinesePractice {
         routes.put("/chinese/composition/writing/get_history/", c -> history(c, "write:" + c.str("wid")));
         routes.put("/chinese/composition/writing/get_ranking/", c -> ranking(c, "write:" + c.str("wid")));
         routes.put("/chinese/composition/writing/index/", ChinesePractice::writingIndex);
+        // following is answered by another part; a follow it accepts is noted here too
+        final Handler shared = routes.get("/us/attention/");
+        if (shared != null) {
+            routes.put("/us/attention/", c -> {
+                Reply r = shared.handle(c);
+                Store.User u = c.user();
+                if (r.code == Reply.OK && u != null) {
+                    synchronized (FOLLOWS) {
+                        FOLLOWS.computeIfAbsent(u.id, k -> new HashSet<>()).add(c.intParam("uid", 0));
+                    }
+                }
+                return r;
+            });
+        }
     }
 
     // 提交：按题目批改，保存为该用户的一条练习记录
@@ -226,7 +247,9 @@ public class ChinesePractice {
             o.addProperty("avatar", u == null ? "" : u.avatar);
             o.addProperty("fraction", h.fraction);
             o.addProperty("second", h.second);
-            o.addProperty("is_attention", false);
+            synchronized (FOLLOWS) {
+                o.addProperty("is_attention", FOLLOWS.getOrDefault(viewer.id, new HashSet<>()).contains(h.uid));
+            }
             list.add(o);
         }
         JsonObject answer = new JsonObject();

@@ -279,7 +279,7 @@ public class ChineseWriting {
         return all;
     }
 
-    private static JsonObject page(List<Contribution> all, int page) {
+    private static JsonObject listPage(List<Contribution> all, int page) {
         JsonArray list = new JsonArray();
         for (Contribution k : page(all, page)) {
             list.add(summary(k));
@@ -291,11 +291,11 @@ public class ChineseWriting {
     }
 
     static synchronized Reply list(Call c, boolean ranking) throws Exception {
-        return Reply.ok(page(reviewed(c.intParam("uid", 0), ranking), c.intParam("page", 1)));
+        return Reply.ok(listPage(reviewed(c.intParam("uid", 0), ranking), c.intParam("page", 1)));
     }
 
     static synchronized Reply submitList(Call c) throws Exception {
-        return Reply.ok(page(reviewed(c.intParam("uid", 0), false), c.intParam("page", 1)));
+        return Reply.ok(listPage(reviewed(c.intParam("uid", 0), false), c.intParam("page", 1)));
     }
 
     static synchronized Reply myList(Call c) throws Exception {
@@ -311,7 +311,7 @@ public class ChineseWriting {
                 mine.add(k);
             }
         }
-        return Reply.ok(page(mine, c.intParam("page", 1)));
+        return Reply.ok(listPage(mine, c.intParam("page", 1)));
     }
 
     /** the number of reviewed contributions of a user */

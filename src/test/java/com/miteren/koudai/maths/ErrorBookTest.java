@@ -7,6 +7,7 @@ import android.view.View;
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.fragment.home.HomeMathFragment;
 import com.miteren.koudai.mathmodels.matherrorbook.MathErrorBookActivity;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
@@ -19,10 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-import static com.miteren.koudai.maths.Screens.click;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.maths.Screens.formula;
 import static com.miteren.koudai.maths.Screens.row;
-import static com.miteren.koudai.maths.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 /** Job 4: the error book lists the wrongly answered synchronous and oral topics; chosen ones are deleted. */
@@ -58,15 +59,15 @@ public class ErrorBookTest {
         RecyclerView wrongSums = sums.findViewById(R.id.recyclerView);
         assertEquals("11", formula(row(wrongSums, 2, 0).findViewById(R.id.frtv_middle)));
 
-        click(book.findViewById(R.id.tvRightTitle));                          // 编辑
+        tap(book.findViewById(R.id.tvRightTitle));                            // 编辑
         assertEquals("取消", text(book, R.id.tvRightTitle));
-        click(book.findViewById(R.id.tv_delete));
+        tap(book.findViewById(R.id.tv_delete));
         assertEquals("请选择要删除的题目", ShadowToast.getTextOfLatestToast());
-        click(row(wrongTests, 2, 0).findViewById(R.id.iv_select_status));   // 80-47, answered C
-        click(row(wrongSums, 2, 1).findViewById(R.id.iv_select_status));    // 8+7, answered 16
-        click(book.findViewById(R.id.tv_delete));
+        tap(row(wrongTests, 2, 0).findViewById(R.id.iv_select_status));     // 80-47, answered C
+        tap(row(wrongSums, 2, 1).findViewById(R.id.iv_select_status));      // 8+7, answered 16
+        tap(book.findViewById(R.id.tv_delete));
         Async.waitFor(() -> text(book, R.id.tvRightTitle).equals("编辑"));    // deleted: edit mode ends
-        Screens.idle(1000);                                                   // the pages refresh after a second
+        Ui.idle(1000);                                                        // the pages refresh after a second
         Async.waitFor(() -> ((RecyclerView) row(synchronous, 1, 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
         RecyclerView testsLeft = row(synchronous, 1, 0).findViewById(R.id.recyclerView);
         assertEquals("你的答案：A", text(row(testsLeft, 1, 0), R.id.tv_answer));
@@ -82,17 +83,17 @@ public class ErrorBookTest {
         MathErrorBookActivity book = Screens.open(MathErrorBookActivity.class, null);
         RecyclerView oral = list(book.findViewById(R.id.v_pager), 1);
         RecyclerView sums = row(oral, 1, 0).findViewById(R.id.recyclerView);
-        click(book.findViewById(R.id.tvRightTitle));
-        click(row(sums, 2, 0).findViewById(R.id.iv_select_status));
-        click(book.findViewById(R.id.tv_delete));
+        tap(book.findViewById(R.id.tvRightTitle));
+        tap(row(sums, 2, 0).findViewById(R.id.iv_select_status));
+        tap(book.findViewById(R.id.tv_delete));
         Async.waitFor(() -> text(book, R.id.tvRightTitle).equals("编辑"));
-        Screens.idle(1000);
+        Ui.idle(1000);
         RecyclerView left = row(oral, 1, 0).findViewById(R.id.recyclerView);
         row(left, 1, 0);
 
-        click(book.findViewById(R.id.tvRightTitle));                          // edit again, nothing chosen
-        click(book.findViewById(R.id.tv_delete));
-        Screens.idle(0);
+        tap(book.findViewById(R.id.tvRightTitle));                            // edit again, nothing chosen
+        tap(book.findViewById(R.id.tv_delete));
+        Ui.idle(0);
         assertEquals("请选择要删除的题目", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((RecyclerView) row(oral, 1, 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }

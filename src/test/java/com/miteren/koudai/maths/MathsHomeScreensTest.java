@@ -22,10 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.miteren.koudai.maths.Screens.click;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.maths.Screens.follow;
 import static com.miteren.koudai.maths.Screens.row;
-import static com.miteren.koudai.maths.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 /** Job 6: formulas, papers, videos and knowledge points, each from the screen that starts it. */
@@ -41,7 +41,7 @@ public class MathsHomeScreensTest {
     public void homeEntriesListTheirContent() throws Exception {
         HomeMathFragment home = Screens.home();
         RecyclerView train = home.getView().findViewById(R.id.recyclerView_math_train);
-        click(row(train, 6, 2));                                               // 趣味故事: not open yet
+        tap(row(train, 6, 2));                                                 // 趣味故事: not open yet
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
 
         MathFormulaActivity formulas = Screens.enter(home, R.id.recyclerView_math_train, 1, MathFormulaActivity.class);
@@ -58,17 +58,17 @@ public class MathsHomeScreensTest {
         Intent topic = new Intent(RuntimeEnvironment.getApplication(), MathVideoPlayActivity.class).putExtra("name", "奥数培优").putExtra("id", 3);
         MathVideoPlayActivity videos = Screens.open(MathVideoPlayActivity.class, topic);
         assertEquals("奥数培优", text(videos, R.id.tvMiddleTitle));
-        click(row(videos.findViewById(R.id.recyclerview), 2, 1));
+        tap(row(videos.findViewById(R.id.recyclerview), 2, 1));
         assertEquals("第2讲 找规律", follow(videos, VideoPlayingActivity.class).getIntent().getStringExtra("name"));
         LookVideoDoTopicListActivity lookAndDo = Screens.open(LookVideoDoTopicListActivity.class, null);
         View clock = row(lookAndDo.findViewById(R.id.recyclerView), 2, 0);
         assertEquals("看视频做题：认识钟表", text(clock, R.id.tv_name));
-        click(clock);
+        tap(clock);
         assertEquals(511, follow(lookAndDo, VideoPlayingActivity.class).getIntent().getIntExtra("ID", 0));
 
         // knowledge points: from the parents' centre
         ParentsCenterActivity parents = Screens.open(ParentsCenterActivity.class, null);
-        click(parents.findViewById(R.id.img_knowledge));
+        tap(parents.findViewById(R.id.img_knowledge));
         KnowledgePointActivity points = follow(parents, KnowledgePointActivity.class);
         SaleProgressView second = row(points.findViewById(R.id.recyclerView), 2, 1).findViewById(R.id.sale_progress);
         assertEquals("名词复数的变化规则", second.getText());

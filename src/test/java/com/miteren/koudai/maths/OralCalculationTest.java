@@ -19,13 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.miteren.koudai.maths.Screens.click;
+import static com.miteren.koudai.Ui.idle;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.maths.Screens.follow;
 import static com.miteren.koudai.maths.Screens.formula;
-import static com.miteren.koudai.maths.Screens.idle;
 import static com.miteren.koudai.maths.Screens.open;
 import static com.miteren.koudai.maths.Screens.row;
-import static com.miteren.koudai.maths.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 /** Job 1: oral calculation - a lesson chosen, its sums answered on the number keyboard, marked, reported and listed. */
@@ -47,15 +47,15 @@ public class OralCalculationTest {
         Async.waitFor(() -> text(setup, R.id.tv_class).equals("20以内的进位加法"));
         assertEquals("5题", text(setup, R.id.tv_num));
 
-        click(setup.findViewById(R.id.ll_class));
+        tap(setup.findViewById(R.id.ll_class));
         SelectTopicActivity select = follow(setup, SelectTopicActivity.class);
         View unit2 = row(select.findViewById(R.id.recyclerView), 2, 1);
         assertEquals("第二单元 分数的初步认识", text(unit2, R.id.tv_name));
-        click(row(unit2.findViewById(R.id.recyclerView), 1, 0));           // 同分母分数加法
+        tap(row(unit2.findViewById(R.id.recyclerView), 1, 0));             // 同分母分数加法
         assertEquals("同分母分数加法", text(setup, R.id.tv_class));
         assertEquals("2题", text(setup, R.id.tv_num));
 
-        click(setup.findViewById(R.id.btn_commit));
+        tap(setup.findViewById(R.id.btn_commit));
         MathOralActivity oral = follow(setup, MathOralActivity.class);
         Async.waitFor(() -> formula(oral.findViewById(R.id.top_frtv_left)).equals("1/5+2/5="));
         assertEquals("1/2题", text(oral, R.id.tvMiddleTitle));
@@ -79,13 +79,13 @@ public class OralCalculationTest {
         assertEquals("3/4", formula(row(topics, 2, 1).findViewById(R.id.frtv_right)));
 
         // the record list (练习记录 on the setup screen) reads the practice back, and a record opens its report
-        click(setup.findViewById(R.id.btn_record));
+        tap(setup.findViewById(R.id.btn_record));
         MathOralRecordActivity records = follow(setup, MathOralRecordActivity.class);
         RecyclerView list = ((SwipeRefreshRecyclerView) records.findViewById(R.id.swipeRefresh_recyclerView)).getScrollView();
         View record = row(list, 1, 0);
         assertEquals("同分母分数加法", text(record, R.id.tv_name));
         assertEquals("答对1/2题", text(record, R.id.tv_num));
-        click(record);
+        tap(record);
         MathOralResultActivity again = follow(records, MathOralResultActivity.class);
         RecyclerView reread = again.findViewById(R.id.recyclerView);
         assertEquals("2/5", formula(row(reread, 2, 0).findViewById(R.id.frtv_right)));
@@ -97,26 +97,26 @@ public class OralCalculationTest {
         Session.login();
         MathOralTestActivity setup = open(MathOralTestActivity.class, null);
         Async.waitFor(() -> text(setup, R.id.tv_class).length() > 0);
-        click(setup.findViewById(R.id.ll_class));
+        tap(setup.findViewById(R.id.ll_class));
         SelectTopicActivity select = follow(setup, SelectTopicActivity.class);
         View unit1 = row(select.findViewById(R.id.recyclerView), 2, 0);
         assertEquals("已练0次", text(row(unit1.findViewById(R.id.recyclerView), 2, 1), R.id.tv_num));
-        click(row(unit1.findViewById(R.id.recyclerView), 2, 1));           // 比较大小
+        tap(row(unit1.findViewById(R.id.recyclerView), 2, 1));             // 比较大小
         assertEquals("3题", text(setup, R.id.tv_num));
-        click(setup.findViewById(R.id.btn_commit));
+        tap(setup.findViewById(R.id.btn_commit));
 
         MathOralActivity oral = follow(setup, MathOralActivity.class);
         Async.waitFor(() -> formula(oral.findViewById(R.id.top_frtv_left)).equals("12"));
         assertEquals(View.VISIBLE, oral.findViewById(R.id.ll_size_keybord).getVisibility());
-        click(oral.findViewById(R.id.rl_small_than));                        // 12 < 9: wrong, cleared
+        tap(oral.findViewById(R.id.rl_small_than));                          // 12 < 9: wrong, cleared
         assertEquals("", ((EditText) oral.findViewById(R.id.edt_size)).getText().toString());
-        click(oral.findViewById(R.id.rl_big_than));
+        tap(oral.findViewById(R.id.rl_big_than));
         idle(300);
         assertEquals("2/3题", text(oral, R.id.tvMiddleTitle));
-        click(oral.findViewById(R.id.tvRightTitle));                         // skipped
+        tap(oral.findViewById(R.id.tvRightTitle));                           // skipped
         idle(300);
         assertEquals("3/3题", text(oral, R.id.tvMiddleTitle));
-        click(oral.findViewById(R.id.rl_equal));                             // 8+2 = 10
+        tap(oral.findViewById(R.id.rl_equal));                               // 8+2 = 10
         idle(300);
 
         MathOralResultActivity result = follow(oral, MathOralResultActivity.class);
@@ -125,7 +125,7 @@ public class OralCalculationTest {
         RecyclerView topics = result.findViewById(R.id.recyclerView);
         assertEquals("<", formula(row(topics, 3, 0).findViewById(R.id.frtv_middle)));
         assertEquals("?", formula(row(topics, 3, 1).findViewById(R.id.frtv_middle)));
-        click(result.findViewById(R.id.tv_do_again));
+        tap(result.findViewById(R.id.tv_do_again));
         MathOralActivity repeat = follow(result, MathOralActivity.class);
         assertEquals(102, repeat.getIntent().getIntExtra("select_id", 0));
         assertEquals(3, repeat.getIntent().getIntExtra("select_num", 0));
@@ -133,7 +133,7 @@ public class OralCalculationTest {
         // the lesson now counts one practice
         MathOralTestActivity later = open(MathOralTestActivity.class, null);
         Async.waitFor(() -> text(later, R.id.tv_class).length() > 0);
-        click(later.findViewById(R.id.ll_class));
+        tap(later.findViewById(R.id.ll_class));
         SelectTopicActivity again = follow(later, SelectTopicActivity.class);
         RecyclerView lessons = row(again.findViewById(R.id.recyclerView), 2, 0).findViewById(R.id.recyclerView);
         assertEquals("已练1次", text(row(lessons, 2, 1), R.id.tv_num));
@@ -142,7 +142,7 @@ public class OralCalculationTest {
     /** taps the keys of the digits on the number keyboard */
     private static void type(RecyclerView keys, String digits) throws Exception {
         for (char d : digits.toCharArray()) {
-            click(row(keys, 12, KEYS.indexOf(d)));
+            tap(row(keys, 12, KEYS.indexOf(d)));
         }
     }
 }

@@ -2,7 +2,6 @@ package com.miteren.koudai.maths;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.fragment.HomeFragment;
 import com.miteren.koudai.fragment.home.HomeMathFragment;
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -50,14 +49,14 @@ final class Screens {
         HomeFragment home = (HomeFragment) tab.getSupportFragmentManager().findFragmentById(R.id.content);
         ViewPager pager = home.getView().findViewById(R.id.v_pager);
         HomeMathFragment maths = (HomeMathFragment) pager.getAdapter().instantiateItem(pager, 3);
-        Async.waitFor(() -> maths.getView() != null && text(maths.getView(), R.id.tv_unit_name).length() > 0);
+        Async.waitFor(() -> maths.getView() != null && Ui.text(maths.getView(), R.id.tv_unit_name).length() > 0);
         return maths;
     }
 
     /** taps entry i of one of the maths home's entry grids, and opens the screen it starts */
     static <T extends Activity> T enter(HomeMathFragment home, int grid, int i, Class<T> type) throws Exception {
         RecyclerView entries = home.getView().findViewById(grid);
-        click(row(entries, entries.getAdapter().getItemCount(), i));
+        Ui.tap(row(entries, entries.getAdapter().getItemCount(), i));
         return follow(home.getActivity(), type);
     }
 
@@ -107,25 +106,6 @@ final class Screens {
         return open(type, next.get());
     }
 
-    /** a tap, then the main looper runs (ButterKnife's listeners take one tap per frame) */
-    static void click(View v) {
-        v.performClick();
-        idle(0);
-    }
-
-    /** runs the main looper, moving its clock on by ms */
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** the text a FlexibleRichTextView shows */
     static String formula(View frtv) {
         return ((TextView) ((ViewGroup) frtv).getChildAt(0)).getText().toString();
@@ -144,27 +124,9 @@ final class Screens {
     /** the row view of the adapter position, once the list has n rows and is laid out */
     static View row(RecyclerView list, int n, int position) throws Exception {
         Async.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
+        Ui.layout(list);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, h);
         return h.itemView;
-    }
-
-    /** the view in the tree showing exactly this text, null if none */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.widget.ComfirmDialog;
 import com.miteren.koudai.mathmodels.mathsynchronize.fragment.MathSingleTest_12Fragment;
 import com.miteren.koudai.fragment.home.HomeMathFragment;
@@ -28,11 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.miteren.koudai.maths.Screens.click;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.maths.Screens.follow;
 import static com.miteren.koudai.maths.Screens.page;
 import static com.miteren.koudai.maths.Screens.row;
-import static com.miteren.koudai.maths.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,14 +54,14 @@ public class SynchronousTestTest {
         RecyclerView list = lessons.findViewById(R.id.test_unit_recyclerView);
         assertEquals("开始练习", text(row(list, 2, 0), R.id.tv_status));
         assertEquals("2个专项练习", text(lessons, R.id.tv_exercise_number));
-        click(row(list, 2, 0));
+        tap(row(list, 2, 0));
 
         MathDoAnswerActivity answer = follow(lessons, MathDoAnswerActivity.class);
         ViewPager pages = answer.findViewById(R.id.v_viewpager);
         Async.waitFor(() -> pages.getAdapter() != null);
         assertEquals("专项练习一 认识方向(1/3)", text(answer, R.id.tvMiddleTitle));
         Fragment first = page(pages);
-        click(first.getView().findViewById(R.id.btn_commit));                 // nothing chosen: stays
+        tap(first.getView().findViewById(R.id.btn_commit));                   // nothing chosen: stays
         assertEquals("专项练习一 认识方向(1/3)", text(answer, R.id.tvMiddleTitle));
         choose(first, 3, 1);                                                  // 61: right
         Fragment second = page(pages);
@@ -69,7 +70,7 @@ public class SynchronousTestTest {
         DialogFragment explain = (DialogFragment) answer.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals("B", text(explain.getView(), R.id.tv_my_answer));
         assertEquals("A", text(explain.getView(), R.id.tv_right_answer));
-        click(explain.getView().findViewById(R.id.btn_next_topic));
+        tap(explain.getView().findViewById(R.id.btn_next_topic));
         assertEquals("专项练习一 认识方向(3/3)", text(answer, R.id.tvMiddleTitle));
         Fragment third = page(pages);
         assertTrue(third instanceof MathSingleTest_11Fragment);
@@ -81,13 +82,13 @@ public class SynchronousTestTest {
         assertEquals("共3题，答对", text(result, R.id.tv_total_num));
         assertEquals("2", text(result, R.id.tv_right_number));
         assertEquals("67", text(result, R.id.tv_score));
-        click(row(topics, 3, 1));
+        tap(row(topics, 3, 1));
 
         MathAnalysisAnswerActivity analysis = follow(result, MathAnalysisAnswerActivity.class);
         assertEquals("第2/3题", text(analysis, R.id.tv_page_index));
         ViewPager analysed = analysis.findViewById(R.id.v_viewpager);
         MathAnalysis_0Fragment wrong = (MathAnalysis_0Fragment) page(analysed);
-        Screens.idle(0);
+        Ui.idle(0);
         assertEquals("B", text(wrong.getView(), R.id.tv_user_anwser));
         assertEquals("A", text(wrong.getView(), R.id.tv_right_anwser));
 
@@ -96,7 +97,7 @@ public class SynchronousTestTest {
         RecyclerView scored = again.findViewById(R.id.test_unit_recyclerView);
         assertEquals("67分", text(row(scored, 2, 0), R.id.tv_status));
         assertEquals("开始练习", text(row(scored, 2, 1), R.id.tv_status));
-        click(row(scored, 2, 0));
+        tap(row(scored, 2, 0));
         follow(again, MathTestResultActivity.class);
     }
 
@@ -105,18 +106,18 @@ public class SynchronousTestTest {
         Session.login();
         Intent unit = new Intent(RuntimeEnvironment.getApplication(), MathTestUnitListActivity.class).putExtra("u_id", 301);
         MathTestUnitListActivity lessons = Screens.open(MathTestUnitListActivity.class, unit);
-        click(row(lessons.findViewById(R.id.test_unit_recyclerView), 2, 1));
+        tap(row(lessons.findViewById(R.id.test_unit_recyclerView), 2, 1));
         MathDoAnswerActivity answer = follow(lessons, MathDoAnswerActivity.class);
         ViewPager pages = answer.findViewById(R.id.v_viewpager);
         Async.waitFor(() -> pages.getAdapter() != null);
         choose(page(pages), 3, 1);                                            // 45+38 = 83
         assertEquals("第2/2题", text(answer, R.id.tv_page_index));
-        click(answer.findViewById(R.id.tvLeftTitle));                         // leave: 是否退出答题
+        tap(answer.findViewById(R.id.tvLeftTitle));                           // leave: 是否退出答题
         ComfirmDialog leave = (ComfirmDialog) ShadowDialog.getLatestDialog();
-        click(leave.findViewById(R.id.tv_comfirm_ok));
+        tap(leave.findViewById(R.id.tv_comfirm_ok));
         assertTrue(answer.isFinishing());
 
-        click(row(lessons.findViewById(R.id.test_unit_recyclerView), 2, 1));
+        tap(row(lessons.findViewById(R.id.test_unit_recyclerView), 2, 1));
         MathDoAnswerActivity resumed = follow(lessons, MathDoAnswerActivity.class);
         ViewPager again = resumed.findViewById(R.id.v_viewpager);
         Async.waitFor(() -> again.getAdapter() != null);
@@ -129,7 +130,7 @@ public class SynchronousTestTest {
         row(result.findViewById(R.id.result_recyclerView), 2, 0);
         assertEquals("2", text(result, R.id.tv_right_number));               // the answer given before leaving counts
         assertEquals("100", text(result, R.id.tv_score));
-        click(result.findViewById(R.id.tv_again));                           // 再做一次: from the first topic
+        tap(result.findViewById(R.id.tv_again));                             // 再做一次: from the first topic
         MathDoAnswerActivity redo = follow(result, MathDoAnswerActivity.class);
         ViewPager fresh = redo.findViewById(R.id.v_viewpager);
         Async.waitFor(() -> fresh.getAdapter() != null);
@@ -139,7 +140,7 @@ public class SynchronousTestTest {
     /** taps option i of the page's n options, then commits */
     private static void choose(Fragment page, int n, int i) throws Exception {
         View v = page.getView();
-        click(row(v.findViewById(R.id.recyclerView), n, i));
-        click(v.findViewById(R.id.btn_commit));
+        tap(row(v.findViewById(R.id.recyclerView), n, i));
+        tap(v.findViewById(R.id.btn_commit));
     }
 }

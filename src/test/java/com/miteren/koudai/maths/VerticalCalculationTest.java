@@ -29,10 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.miteren.koudai.maths.Screens.click;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.maths.Screens.follow;
 import static com.miteren.koudai.maths.Screens.row;
-import static com.miteren.koudai.maths.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,28 +53,28 @@ public class VerticalCalculationTest {
         RecyclerView list = units.findViewById(R.id.mRecyclerView);
         View unit2 = row(list, 2, 1);
         assertEquals("第二单元 表内乘法", text(unit2, R.id.tv_name));
-        click(row(unit2.findViewById(R.id.recyclerView), 1, 0).findViewById(R.id.cl_bg));   // not open: VIP
+        tap(row(unit2.findViewById(R.id.recyclerView), 1, 0).findViewById(R.id.cl_bg));     // not open: VIP
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
         View lesson = row(row(list, 2, 0).findViewById(R.id.recyclerView), 2, 0);
         assertEquals("两位数加两位数", text(lesson, R.id.tv_name));
-        click(lesson.findViewById(R.id.cl_bg));
+        tap(lesson.findViewById(R.id.cl_bg));
 
         MathCalculationActivity sums = follow(units, MathCalculationActivity.class);
         Async.waitFor(() -> text(sums, R.id.tv_current_num).equals("1/2"));
-        click(sums.findViewById(R.id.tv_text13));                              // 确定 with empty cells
+        tap(sums.findViewById(R.id.tv_text13));                                // 确定 with empty cells
         assertEquals("请填写完整的答案", ShadowToast.getTextOfLatestToast());
         key(sums, R.id.tv_text6);
         key(sums, R.id.tv_text3);                                              // 35+27 = 63: wrong
-        click(sums.findViewById(R.id.tv_text13));
+        tap(sums.findViewById(R.id.tv_text13));
         assertEquals("1/2", text(sums, R.id.tv_current_num));
         assertEquals("6", cells(sums).get(0).getText().toString());
         assertEquals("", cells(sums).get(1).getText().toString());           // the wrong digit is cleared
         key(sums, R.id.tv_text2);
-        click(sums.findViewById(R.id.tv_text13));
+        tap(sums.findViewById(R.id.tv_text13));
         assertEquals("2/2", text(sums, R.id.tv_current_num));
         key(sums, R.id.tv_text6);
         key(sums, R.id.tv_text4);                                              // 48+16 = 64
-        click(sums.findViewById(R.id.tv_text13));
+        tap(sums.findViewById(R.id.tv_text13));
         Async.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("答对2题", text(done.getContentView(), R.id.tv_num));
@@ -86,7 +86,7 @@ public class VerticalCalculationTest {
         // the older unit list: nothing in the app starts it, so it is opened as its sibling is
         VerticalCalculationListActivity units = Screens.open(VerticalCalculationListActivity.class, null);
         RecyclerView list = units.findViewById(R.id.mRecyclerView);
-        click(row(row(list, 2, 0).findViewById(R.id.recyclerView), 2, 1));
+        tap(row(row(list, 2, 0).findViewById(R.id.recyclerView), 2, 1));
         VerticalCalculationActivity page = follow(units, VerticalCalculationActivity.class);
         WebView web = page.findViewById(R.id.mWebView);
         Async.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
@@ -97,7 +97,7 @@ public class VerticalCalculationTest {
     }
 
     private static void key(MathCalculationActivity sums, int id) {
-        click(sums.findViewById(id));
+        tap(sums.findViewById(id));
     }
 
     /** the cells of the sum on screen that take digits */

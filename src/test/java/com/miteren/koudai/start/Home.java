@@ -4,18 +4,16 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.GuideActivity;
 import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.fragment.HomeFragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,12 +33,9 @@ final class Home {
 
     /** TabActivity opened for the logged-in user as the login opens it, the Chinese page loaded */
     static TabActivity show() throws Exception {
-        // a user who has granted the storage, microphone and camera permissions before
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.CAMERA");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class).putExtra("HOME_INDEX", 0);
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
-        Async.waitFor(() -> page(tab, 1) != null && !text(page(tab, 1), R.id.tv_lesson_name).isEmpty());
+        Ui.grantPermissions();
+        TabActivity tab = Ui.tab();
+        Async.waitFor(() -> page(tab, 1) != null && !Ui.text(page(tab, 1), R.id.tv_lesson_name).isEmpty());
         // TabActivity asks for the overlay permission first (the eye-protection pop floats over other apps)
         Intent first = shadowOf(tab).getNextStartedActivity();
         assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", first.getAction());
@@ -69,29 +64,9 @@ final class Home {
         return (Fragment) pager.getAdapter().instantiateItem(pager, index);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** the view under root whose text is the given one (the item holding it when it is in a list) */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** taps the list item showing the text (the item view carries the list's click listener) */
     static void tapItem(View root, String text) {
-        View v = withText(root, text);
+        View v = Ui.withText(root, text);
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             v = (View) v.getParent();
         }

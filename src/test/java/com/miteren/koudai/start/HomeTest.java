@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.FeedBackActivity;
 import com.miteren.koudai.chinesemodels.pinyinmodel.activity.ChinesePinYinMainActivity;
 import com.miteren.koudai.excellentcoursesmodel.ExcellentCoursesFragment;
@@ -61,8 +62,8 @@ public class HomeTest {
     public void chineseLessonChosenInThePopOpensItsModulesOrAsksForVip() throws Exception {
         TabActivity tab = Home.open();
         View chinese = Home.page(tab, 1);
-        assertEquals("一年级上册", Home.text(chinese, R.id.chinese_class_grade));
-        assertEquals("1 秋天", Home.text(chinese, R.id.tv_lesson_name));
+        assertEquals("一年级上册", Ui.text(chinese, R.id.chinese_class_grade));
+        assertEquals("1 秋天", Ui.text(chinese, R.id.tv_lesson_name));
 
         // 学习目标 is a VIP module, open in an open lesson: the lesson's target page
         Home.tapItem(chinese, "学习目标");
@@ -74,10 +75,10 @@ public class HomeTest {
         // the lesson pop lists the units' lessons; 3 江南 is not open
         chinese.findViewById(R.id.tv_lesson_name).performClick();
         View pop = shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView();
-        Async.waitFor(() -> Home.withText(pop, "3 江南") != null);
-        assertTrue(Home.withText(pop, "第二单元") != null);
+        Async.waitFor(() -> Ui.withText(pop, "3 江南") != null);
+        assertTrue(Ui.withText(pop, "第二单元") != null);
         Home.tapItem(pop, "3 江南");
-        assertEquals("3 江南", Home.text(chinese, R.id.tv_lesson_name));
+        assertEquals("3 江南", Ui.text(chinese, R.id.tv_lesson_name));
         assertEquals(5021, SharedPreferencesUtil.getInt(tab, "chinese_home_book_lesson_id", -1));
 
         Home.tapItem(chinese, "学习目标");
@@ -94,7 +95,7 @@ public class HomeTest {
         android.support.v4.view.ViewPager pager = Home.home(tab).getView().findViewById(R.id.v_pager);
         pager.setCurrentItem(2);
         View english = Home.page(tab, 2);
-        Async.waitFor(() -> Home.text(english, R.id.one_class_grade).equals("三年级上册"));
+        Async.waitFor(() -> Ui.text(english, R.id.one_class_grade).equals("三年级上册"));
 
         Home.home(tab).getView().findViewById(R.id.textbook_tv).performClick();
         Intent intent = shadowOf(tab).getNextStartedActivity();
@@ -102,16 +103,16 @@ public class HomeTest {
         assertEquals("en", intent.getStringExtra("subject"));
         ChoosePublishClassActivity choose = Robolectric.buildActivity(ChoosePublishClassActivity.class, intent).setup().get();
         View screen = choose.getWindow().getDecorView();
-        Async.waitFor(() -> Home.withText(screen, "三年级下册") != null);
+        Async.waitFor(() -> Ui.withText(screen, "三年级下册") != null);
         Home.tapItem(screen, "外研版");
-        Async.waitFor(() -> Home.withText(screen, "三年级下册（外研版）") != null);
-        assertNull(Home.withText(screen, "三年级下册"));
+        Async.waitFor(() -> Ui.withText(screen, "三年级下册（外研版）") != null);
+        assertNull(Ui.withText(screen, "三年级下册"));
         Home.tapItem(screen, "三年级下册（外研版）");
         assertTrue(choose.isFinishing());
 
-        Async.waitFor(() -> Home.text(english, R.id.one_class_grade).equals("三年级下册（外研版）"));
-        assertEquals("外研版", Home.text(english, R.id.one_class_type));
-        assertEquals("三年级下册（外研版）", Home.text(Home.home(tab).getView(), R.id.textbook_tv));
+        Async.waitFor(() -> Ui.text(english, R.id.one_class_grade).equals("三年级下册（外研版）"));
+        assertEquals("外研版", Ui.text(english, R.id.one_class_type));
+        assertEquals("三年级下册（外研版）", Ui.text(Home.home(tab).getView(), R.id.textbook_tv));
         assertEquals("14", SharedPreferencesUtil.getString(tab, "english_home_book_id", ""));
     }
 
@@ -131,7 +132,7 @@ public class HomeTest {
         idle();
         MineFragment mine = shown(tab, MineFragment.class);
         String uid = SharedPreferencesUtil.getString(tab, "U_ID", "");
-        assertEquals(SharedPreferencesUtil.getString(tab, "User_Nikename", "") + "_" + uid, Home.text(mine.getView(), R.id.username));
+        assertEquals(SharedPreferencesUtil.getString(tab, "User_Nikename", "") + "_" + uid, Ui.text(mine.getView(), R.id.username));
         assertTrue(mine.isVisible() && !Home.home(tab).isVisible());
 
         idle();
@@ -154,8 +155,8 @@ public class HomeTest {
         tab.findViewById(R.id.rbClass).performClick();
         idle();
         View classPage = shown(tab, ClassFragment.class).getView();
-        assertEquals("我的班级", Home.text(classPage, R.id.tvMiddleTitle));
-        Async.waitFor(() -> Home.withText(classPage, "暂无作业") != null);
+        assertEquals("我的班级", Ui.text(classPage, R.id.tvMiddleTitle));
+        Async.waitFor(() -> Ui.withText(classPage, "暂无作业") != null);
         idle();
         idle();
         tab.findViewById(R.id.rbExercise).performClick();
@@ -177,11 +178,11 @@ public class HomeTest {
         TabActivity tab = Home.show();
         assertEquals(TimerService.class.getName(), shadowOf(MyApplication.getInstance()).getNextStartedService().getComponent().getClassName());
         View recommend = Home.page(tab, 0);
-        Async.waitFor(() -> Home.text(recommend, R.id.tv_status_content).equals("开通会员，解锁全部课程"));
+        Async.waitFor(() -> Ui.text(recommend, R.id.tv_status_content).equals("开通会员，解锁全部课程"));
         // one study day in the last seven: the first check-in is ticked
         assertEquals(R.mipmap.index_clockin_yellowgou, shadowOf(((ImageView) recommend.findViewById(R.id.iv_task_1)).getDrawable()).getCreatedFromResId());
         assertNull(((ImageView) recommend.findViewById(R.id.iv_task_2)).getDrawable());
-        assertTrue(Home.withText(recommend, "小明") != null && Home.withText(recommend, "小红") != null);
+        assertTrue(Ui.withText(recommend, "小明") != null && Ui.withText(recommend, "小红") != null);
 
         firstImage(recommend.findViewById(R.id.banner1)).performClick();
         assertEquals(ChinesePinYinMainActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
@@ -194,7 +195,7 @@ public class HomeTest {
         idle();
         recommend.findViewById(R.id.iv_math).performClick();
         assertEquals(3, pager.getCurrentItem());
-        Async.waitFor(() -> Home.withText(Home.page(tab, 3), "口算训练") != null);
+        Async.waitFor(() -> Ui.withText(Home.page(tab, 3), "口算训练") != null);
         Home.tapItem(Home.page(tab, 3), "口算训练");
         assertEquals(MathOralTestActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
         idle();

@@ -10,6 +10,7 @@ import com.miteren.koudai.Async;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.ParentsCenterActivity;
 import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.activity.TestResultActivity;
@@ -75,8 +76,8 @@ public class ParentsCenterTest {
         }
         View page = parents.getView();
         assertTrue(parents.isVisible());
-        assertEquals(SharedPreferencesUtil.getString(tab, "User_Nikename", ""), Home.text(page, R.id.username));
-        assertEquals("10分钟", Home.text(page, R.id.tv_total_study_time));
+        assertEquals(SharedPreferencesUtil.getString(tab, "User_Nikename", ""), Ui.text(page, R.id.username));
+        assertEquals("10分钟", Ui.text(page, R.id.tv_total_study_time));
         assertTrue(shadowOf((WebView) page.findViewById(R.id.AAChartView)).getLastLoadDataWithBaseURL().data.contains("\"data\":[0,0,0,0,0,0,10]"));
 
         page.findViewById(R.id.btn_english).performClick();
@@ -87,8 +88,8 @@ public class ParentsCenterTest {
         RecyclerView tests = report.findViewById(R.id.recyclerView_test);
         Async.waitFor(() -> words.getChildCount() == 2 && tests.getChildCount() == 1);
         // newest first: all right, then one of four wrong
-        assertEquals("100分", Home.text(words.getChildAt(0), R.id.tv_score));
-        assertEquals("75分", Home.text(words.getChildAt(1), R.id.tv_score));
+        assertEquals("100分", Ui.text(words.getChildAt(0), R.id.tv_score));
+        assertEquals("75分", Ui.text(words.getChildAt(1), R.id.tv_score));
         assertEquals(View.GONE, report.findViewById(R.id.word_more).getVisibility());
         assertTrue(shadowOf((WebView) report.findViewById(R.id.AAChartView)).getLastLoadDataWithBaseURL().data.contains("\"data\":[0,0,0,0,0,0,10]"));
 

@@ -9,6 +9,7 @@ import com.miteren.koudai.Bean.BaseBean;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.AboutUsActivity;
 import com.miteren.koudai.activity.LoginNewActivity;
 import com.miteren.koudai.activity.NickNameActivity;
@@ -49,15 +50,15 @@ public class ReviewTest {
         String token = SharedPreferencesUtil.getString(MyApplication.getContext(), "User_Token", "");
         ExpandTestActivity review = Robolectric.buildActivity(ExpandTestActivity.class).setup().get();
         View screen = review.getWindow().getDecorView();
-        Async.waitFor(() -> Home.withText(screen, "古诗文") != null);
-        assertEquals("口袋学习", Home.text(screen, R.id.tvMiddleTitle));
+        Async.waitFor(() -> Ui.withText(screen, "古诗文") != null);
+        assertEquals("口袋学习", Ui.text(screen, R.id.tvMiddleTitle));
 
         review.findViewById(R.id.tvRightTitle).performClick();
         Intent intent = shadowOf(review).getNextStartedActivity();
         assertEquals(MySettingActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<MySettingActivity> settingsController = Robolectric.buildActivity(MySettingActivity.class, intent).setup();
         MySettingActivity settings = settingsController.get();
-        assertEquals(SharedPreferencesUtil.getString(settings, "User_Nikename", ""), Home.text(settings.getWindow().getDecorView(), R.id.tv_nickname));
+        assertEquals(SharedPreferencesUtil.getString(settings, "User_Nikename", ""), Ui.text(settings.getWindow().getDecorView(), R.id.tv_nickname));
 
         settings.findViewById(R.id.re_change_nickname).performClick();
         NickNameActivity nick = Robolectric.buildActivity(NickNameActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
@@ -70,12 +71,12 @@ public class ReviewTest {
         nick.findViewById(R.id.btn_commit).performClick();
         assertTrue(nick.isFinishing());
         settingsController.pause().stop().restart().start().resume();
-        assertEquals("小红", Home.text(settings.getWindow().getDecorView(), R.id.tv_nickname));
+        assertEquals("小红", Ui.text(settings.getWindow().getDecorView(), R.id.tv_nickname));
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
         settings.findViewById(R.id.re_our).performClick();
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        assertTrue(Home.text(about.getWindow().getDecorView(), R.id.tv_version).startsWith("口袋学习 版本号："));
+        assertTrue(Ui.text(about.getWindow().getDecorView(), R.id.tv_version).startsWith("口袋学习 版本号："));
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
         settings.findViewById(R.id.btn_out).performClick();
@@ -96,7 +97,7 @@ public class ReviewTest {
         com.miteren.koudai.activity.ExpandTestActivity review =
                 Robolectric.buildActivity(com.miteren.koudai.activity.ExpandTestActivity.class).setup().get();
         View frame = review.findViewById(R.id.guideline);
-        Async.waitFor(() -> Home.withText(frame, "古诗文") != null);
-        assertEquals("口袋学习", Home.text(review.getWindow().getDecorView(), R.id.tvMiddleTitle));
+        Async.waitFor(() -> Ui.withText(frame, "古诗文") != null);
+        assertEquals("口袋学习", Ui.text(review.getWindow().getDecorView(), R.id.tvMiddleTitle));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.CoursePayActivity;
 import com.miteren.koudai.activity.OpenVipNewActivity;
 import com.miteren.koudai.activity.TabActivity;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import static com.miteren.koudai.video.Media.text;
+import static com.miteren.koudai.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,7 @@ public class CoursesTest {
         Media.playable("course/video/9012.mp4", 300000);
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         Async.waitFor(() -> tab.findViewById(R.id.rbCourses) != null);
-        Media.tap(tab.findViewById(R.id.rbCourses));
+        Ui.tap(tab.findViewById(R.id.rbCourses));
         ExcellentCoursesFragment courses = (ExcellentCoursesFragment) tab.getSupportFragmentManager().findFragmentById(R.id.content);
         Async.waitFor(() -> courses.getChildFragmentManager().getFragments().size() == 2);
         Fragment first = courses.getChildFragmentManager().getFragments().get(0);
@@ -57,7 +58,7 @@ public class CoursesTest {
         assertEquals(Arrays.asList("思维训练", "计算技巧"), Media.texts(types, R.id.tv_title));
 
         // 思维训练 更多 -> its courses
-        Media.tap(types.getChildAt(0).findViewById(R.id.tv_more));
+        Ui.tap(types.getChildAt(0).findViewById(R.id.tv_more));
         Intent more = shadowOf(tab).getNextStartedActivity();
         ExcellentCoursesLessonListActivity list = Robolectric.buildActivity(ExcellentCoursesLessonListActivity.class, more).setup().get();
         RecyclerView lessons = list.findViewById(R.id.mRecyclerView);
@@ -66,7 +67,7 @@ public class CoursesTest {
         assertEquals(Arrays.asList("趣味数独", "图形推理", "速算入门"), Media.texts(lessons, R.id.tv_name));
 
         // 趣味数独: introduction and catalog
-        Media.tap(lessons.getChildAt(0).findViewById(R.id.layout_base));
+        Ui.tap(lessons.getChildAt(0).findViewById(R.id.layout_base));
         ExcellentCoursesIntroduceActivity intro = Robolectric.buildActivity(ExcellentCoursesIntroduceActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         Async.waitFor(() -> "已学到0%".equals(text(intro, R.id.tv_study_progress)));
@@ -81,42 +82,42 @@ public class CoursesTest {
         RecyclerView chapter2 = catalog.getChildAt(1).findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("认识数独", "四宫数独"), Media.texts(chapter1, R.id.tv_name));
         assertEquals(View.VISIBLE, chapter2.getChildAt(0).findViewById(R.id.iv_lock).getVisibility());
-        Media.tap(intro.findViewById(R.id.iv_collection));
+        Ui.tap(intro.findViewById(R.id.iv_collection));
         Async.waitFor(() -> shadowOf(intro.findViewById(R.id.iv_collection).getBackground()).getCreatedFromResId() == R.mipmap.collected);
 
         // the locked lesson: not a member, so to buy it at its price (or become one); it stays locked
-        Media.tap(chapter2.getChildAt(0));
+        Ui.tap(chapter2.getChildAt(0));
         Dialog buy = ShadowDialog.getLatestDialog();
         assertEquals("您现在还不是会员，购买本课程需花费￥19.9", ((TextView) buy.findViewById(R.id.title)).getText().toString());
-        Media.tap(buy.findViewById(R.id.btn_two));
+        Ui.tap(buy.findViewById(R.id.btn_two));
         Intent pay = shadowOf(intro).getNextStartedActivity();
         assertEquals(CoursePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("901", pay.getStringExtra("product_id"));
         assertEquals(19.9, pay.getDoubleExtra("money", 0), 0.001);
 
         // 四宫数独 plays; its question comes at 5 s, a wrong answer is marked, closing it plays on
-        Media.tap(chapter1.getChildAt(1));
+        Ui.tap(chapter1.getChildAt(1));
         CoursePlayActivity play = Robolectric.buildActivity(CoursePlayActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
         StandardGSYVideoPlayer player = play.findViewById(R.id.detail_player);
         Async.waitFor(() -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
         assertEquals("四宫数独", player.getTitleTextView().getText().toString());
-        Media.play(6000);
+        Ui.idle(6000);
         Dialog question = ShadowDialog.getLatestDialog();
         assertTrue(question instanceof ExcellentCoursesDialog);
         assertEquals("3 + 4 = ▁▁", ((TextView) question.findViewById(R.id.tv_stem)).getText().toString());
         assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, player.getCurrentState());
         RecyclerView options = question.findViewById(R.id.recyclerView);
-        Media.tap(options.getChildAt(2)); // 8
+        Ui.tap(options.getChildAt(2));    // 8
         assertEquals(View.VISIBLE, options.getChildAt(2).findViewById(R.id.iv_isTrue).getVisibility());
         assertEquals(R.mipmap.classiccourse_video_practice_false, shadowOf(options.getChildAt(2).findViewById(R.id.iv_isTrue).getBackground()).getCreatedFromResId());
-        Media.tap(question.findViewById(R.id.iv_close));
+        Ui.tap(question.findViewById(R.id.iv_close));
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentState());
-        Media.play(25000);
+        Ui.idle(25000);
 
         // leaving: the study time is kept, and the introduction shows it
         play.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         PopupWindow exit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Media.tap(exit.getContentView().findViewById(R.id.tv_exit));
+        Ui.tap(exit.getContentView().findViewById(R.id.tv_exit));
         assertTrue(play.isFinishing());
         Async.waitFor(() -> "已学到3%".equals(text(intro, R.id.tv_study_progress)));
         RecyclerView again = ((RecyclerView) intro.findViewById(R.id.mRecyclerView)).getChildAt(0).findViewById(R.id.recyclerView);
@@ -136,13 +137,13 @@ public class CoursesTest {
         assertEquals("原价购买：￥19.9", text(intro, R.id.tv_price_two));
         assertEquals(View.GONE, intro.findViewById(R.id.rl_open_vip).getVisibility());
 
-        Media.tap(chapter(intro, 0).getChildAt(1)); // 图形分类, locked
+        Ui.tap(chapter(intro, 0).getChildAt(1));    // 图形分类, locked
         Dialog buy = ShadowDialog.getLatestDialog();
         assertEquals("您尚未购买本课程，购买之后即可解锁全部课次。", ((TextView) buy.findViewById(R.id.title)).getText().toString());
-        Media.tap(buy.findViewById(R.id.btn_one)); // 我知道了
+        Ui.tap(buy.findViewById(R.id.btn_one));    // 我知道了
         assertTrue(!buy.isShowing());
         assertEquals(null, shadowOf(intro).getNextStartedActivity());
-        Media.tap(intro.findViewById(R.id.tv_buy));
+        Ui.tap(intro.findViewById(R.id.tv_buy));
         Intent pay = shadowOf(intro).getNextStartedActivity();
         assertEquals(CoursePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(9.9, pay.getDoubleExtra("money", 0), 0.001);
@@ -161,27 +162,27 @@ public class CoursesTest {
         ExcellentCoursesIntroduceActivity intro = open(901);
 
         CoursePlayActivity play = play(intro, 1);
-        Media.play(6000);
+        Ui.idle(6000);
         Dialog question = question();
         assertTrue(question != null);
-        Media.tap(question.findViewById(R.id.iv_close));
-        Media.play(24000);
+        Ui.tap(question.findViewById(R.id.iv_close));
+        Ui.idle(24000);
         play.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Media.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_exit));
+        Ui.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_exit));
         Async.waitFor(() -> "已学到3%".equals(text(intro, R.id.tv_study_progress)));
 
         // resumed at 30 s: no question; then watched to the end
         play = play(intro, 1);
-        Media.play(6000);
+        Ui.idle(6000);
         assertEquals(null, question());
-        Media.play(270000);
-        Media.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_exit));
+        Ui.idle(270000);
+        Ui.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_exit));
         Async.waitFor(() -> chapter(intro, 0).getChildAt(1).findViewById(R.id.tv_is_finish).getVisibility() == View.VISIBLE);
         assertEquals("已学到33%", text(intro, R.id.tv_study_progress));
 
         // finished: from the start, the question again
         play(intro, 1);
-        Media.play(6000);
+        Ui.idle(6000);
         assertTrue(question() != null);
     }
 
@@ -209,7 +210,7 @@ public class CoursesTest {
     }
 
     private static CoursePlayActivity play(ExcellentCoursesIntroduceActivity intro, int lesson) throws Exception {
-        Media.tap(chapter(intro, 0).getChildAt(lesson));
+        Ui.tap(chapter(intro, 0).getChildAt(lesson));
         CoursePlayActivity play = Robolectric.buildActivity(CoursePlayActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
         StandardGSYVideoPlayer player = play.findViewById(R.id.detail_player);
         Async.waitFor(() -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.expandmodel.ExpandIntroduceActivity;
 import com.miteren.koudai.expandmodel.ExpandListActivity;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import static com.miteren.koudai.video.Media.text;
+import static com.miteren.koudai.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,14 +46,14 @@ public class ExpandTest {
         // 英语启蒙 更多 -> its units
         RecyclerView sections = tab.findViewById(R.id.mRecyclerView);
         assertEquals(Arrays.asList("古诗文", "英语启蒙"), Media.texts(sections, R.id.tv_name));
-        Media.tap(sections.getChildAt(1).findViewById(R.id.tv_more));
+        Ui.tap(sections.getChildAt(1).findViewById(R.id.tv_more));
         ExpandListActivity units = Robolectric.buildActivity(ExpandListActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
         RecyclerView grid = units.findViewById(R.id.mRecyclerView);
         Async.waitFor(() -> grid.getChildCount() == 2);
         assertEquals(Arrays.asList("英文儿歌", "成语故事"), Media.texts(grid, R.id.tv_title));
 
         // 英文儿歌: introduction and catalog; collected
-        Media.tap(grid.getChildAt(0));
+        Ui.tap(grid.getChildAt(0));
         Intent unit = shadowOf(units).getNextStartedActivity();
         ExpandIntroduceActivity intro = Robolectric.buildActivity(ExpandIntroduceActivity.class, unit).setup().get();
         RecyclerView catalog = intro.findViewById(R.id.mRecyclerView);
@@ -60,26 +61,26 @@ public class ExpandTest {
         assertEquals("英文儿歌", text(intro, R.id.tvMiddleTitle));
         assertEquals(Arrays.asList("Hello Song", "Colour Song"), Media.texts(catalog, R.id.tv_name));
         assertEquals(R.mipmap.uncollected, shadowOf(intro.findViewById(R.id.iv_collection).getBackground()).getCreatedFromResId());
-        Media.tap(intro.findViewById(R.id.iv_collection));
+        Ui.tap(intro.findViewById(R.id.iv_collection));
         Async.waitFor(() -> shadowOf(intro.findViewById(R.id.iv_collection).getBackground()).getCreatedFromResId() == R.mipmap.collected);
 
         // Hello Song plays with its lyrics
-        Media.tap(catalog.getChildAt(0));
+        Ui.tap(catalog.getChildAt(0));
         ExpandPlayingTestActivity player = Robolectric.buildActivity(ExpandPlayingTestActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
         RecyclerView lyrics = player.findViewById(R.id.recyclerView);
         Async.waitFor(() -> "Hello Song".equals(text(player, R.id.tvMiddleTitle)) && lyrics.getChildCount() == 3);
-        Media.play(5000);
+        Ui.idle(5000);
         assertEquals("00:05", text(player, R.id.tv_current_time));
         assertEquals("02:00", text(player, R.id.tv_total_time));
         assertEquals(Color.parseColor("#2B7BFF"), ((TextView) lyrics.getChildAt(1).findViewById(R.id.tv_content)).getCurrentTextColor());
 
         // before the first item comes the last: Colour Song, played to the end, then Hello Song again
-        Media.tap(player.findViewById(R.id.playing_pre));
+        Ui.tap(player.findViewById(R.id.playing_pre));
         Async.waitFor(() -> "Colour Song".equals(text(player, R.id.tvMiddleTitle)));
-        Media.play(121000);
+        Ui.idle(121000);
         Async.waitFor(() -> "Hello Song".equals(text(player, R.id.tvMiddleTitle)));
-        Media.play(3000);
-        Media.tap(player.findViewById(R.id.tvLeftTitle));
+        Ui.idle(3000);
+        Ui.tap(player.findViewById(R.id.tvLeftTitle));
         Async.waitFor(player::isFinishing);
 
         // opened again: Colour Song learnt, Hello Song where the child left off, still collected
@@ -105,28 +106,28 @@ public class ExpandTest {
         RecyclerView catalog = intro.findViewById(R.id.mRecyclerView);
         Async.waitFor(() -> catalog.getChildCount() == 3);
         assertEquals(Arrays.asList("静夜思", "春晓", "咏鹅"), Media.texts(catalog, R.id.tv_name));
-        Media.tap(catalog.getChildAt(0));
+        Ui.tap(catalog.getChildAt(0));
         Intent play = shadowOf(intro).getNextStartedActivity().setClass(intro, ExpandPlayingActivity.class);
 
         ExpandPlayingActivity player = Robolectric.buildActivity(ExpandPlayingActivity.class, play).setup().get();
         LrcView lyrics = player.findViewById(R.id.matrix);
         Async.waitFor(lyrics::hasLrc);
         assertEquals("静夜思", title(player));
-        Media.play(7000);
+        Ui.idle(7000);
         assertEquals("00:06", text(player, R.id.myview));
         assertEquals(1, lyrics.getCurrentLine()); // [00:04.00]床前明月光
 
         // before the first comes the last; after it the first again
-        Media.tap(player.findViewById(R.id.preview_layout));
+        Ui.tap(player.findViewById(R.id.preview_layout));
         Async.waitFor(() -> "咏鹅".equals(title(player)));
-        Media.play(1000);
-        Media.tap(player.findViewById(R.id.pns_nav_title));
+        Ui.idle(1000);
+        Ui.tap(player.findViewById(R.id.pns_nav_title));
         Async.waitFor(() -> "静夜思".equals(title(player)));
-        Media.tap(player.findViewById(R.id.pns_nav_title));
+        Ui.tap(player.findViewById(R.id.pns_nav_title));
         Async.waitFor(() -> "春晓".equals(title(player)));
 
         // 春晓 heard to the end: kept as learnt, and it plays again
-        Media.play(121000);
+        Ui.idle(121000);
         ExpandIntroduceActivity again = Robolectric.buildActivity(ExpandIntroduceActivity.class, unit).setup().get();
         RecyclerView kept = again.findViewById(R.id.mRecyclerView);
         Async.waitFor(() -> kept.getChildCount() == 3 && kept.getChildAt(1).findViewById(R.id.tv_is_finish).getVisibility() == View.VISIBLE);
@@ -142,11 +143,11 @@ public class ExpandTest {
         Intent unit = new Intent().putExtra("tid", 71);
         ExpandIntroduceActivity intro = introduce(unit);
         View star = intro.findViewById(R.id.iv_collection);
-        Media.tap(star);
+        Ui.tap(star);
         Async.waitFor(() -> shadowOf(star.getBackground()).getCreatedFromResId() == R.mipmap.collected);
-        Media.tap(star);
+        Ui.tap(star);
         Async.waitFor(() -> shadowOf(star.getBackground()).getCreatedFromResId() == R.mipmap.uncollected);
-        Media.tap(star);
+        Ui.tap(star);
         Async.waitFor(() -> shadowOf(star.getBackground()).getCreatedFromResId() == R.mipmap.collected);
         assertEquals(R.mipmap.collected, shadowOf(introduce(unit).findViewById(R.id.iv_collection).getBackground()).getCreatedFromResId());
 
@@ -161,12 +162,12 @@ public class ExpandTest {
         Media.playable("expand/audio/701.mp3", 120000);
         Intent unit = new Intent().putExtra("tid", 71);
         ExpandIntroduceActivity intro = introduce(unit);
-        Media.tap(((RecyclerView) intro.findViewById(R.id.mRecyclerView)).getChildAt(0));
+        Ui.tap(((RecyclerView) intro.findViewById(R.id.mRecyclerView)).getChildAt(0));
         ExpandPlayingTestActivity player = Robolectric.buildActivity(ExpandPlayingTestActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
         Async.waitFor(() -> "静夜思".equals(text(player, R.id.tvMiddleTitle)) && ((RecyclerView) player.findViewById(R.id.recyclerView)).getChildCount() == 5);
-        Media.tap(player.findViewById(R.id.playing_mode));
+        Ui.tap(player.findViewById(R.id.playing_mode));
         assertEquals("单篇循环", ShadowToast.getTextOfLatestToast());
-        Media.play(121000);
+        Ui.idle(121000);
         Async.waitFor(() -> "00:00".equals(text(player, R.id.tv_current_time)) || "00:01".equals(text(player, R.id.tv_current_time)));
         assertEquals("静夜思", text(player, R.id.tvMiddleTitle));
 

@@ -1,29 +1,19 @@
 package com.miteren.koudai.video;
 
-import android.animation.ValueAnimator;
-import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.Session;
-import com.miteren.koudai.utils.ACache;
-import com.miteren.koudai.utils.AesUtils;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.utils.ShortKeyUtil;
 
-import org.json.JSONObject;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Login with the static-file key TabActivity keeps, media the MediaPlayer shadow can play, and screen texts. */
 final class Media {
@@ -33,25 +23,16 @@ final class Media {
 
     /** logs a fresh user in and keeps the static-file key as TabActivity does (media URLs need it) */
     static void login() throws Exception {
-        // animations off (as in the developer options): the shadow's frames move the clock, so
-        // the endless 30 s cover rotation of the players would run the clock on by a minute
-        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+        // animations off: the shadow's frames move the clock, so the endless 30 s cover rotation
+        // of the players would run the clock on by a minute
+        Ui.noAnimations();
         Session.login();
-        JSONObject sts = new JSONObject(AesUtils.getDecrypt(
-                Session.post("http://api.learning-app.example:81/get_static_sts_authorize/", new HashMap<>())));
-        ACache.get(MyApplication.getContext()).put("Static_AccessKeyId", sts.getString("accessKeyId"), sts.getInt("second"));
-        ACache.get(MyApplication.getContext()).put("Static_AccessKeySecret", sts.getString("accessKeySecret"), sts.getInt("second"));
+        Ui.staticKey();
     }
 
     /** lets the MediaPlayer shadow play the static file (path as the beans give it) for ms milliseconds */
     static void playable(String path, int ms) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ShortKeyUtil.getMp3Url(path)), new ShadowMediaPlayer.MediaInfo(ms, 0));
-    }
-
-    /** a tap, then the main looper runs (ButterKnife's click listeners take one tap per frame) */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** taps the view showing the text (or its clickable parent), as a user taps a tab or a button by its label */
@@ -63,7 +44,7 @@ final class Media {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        tap(v);
+        Ui.tap(v);
     }
 
     private static View find(View v, String text) {
@@ -81,11 +62,6 @@ final class Media {
         return null;
     }
 
-    /** runs the main looper while the clock moves on by ms milliseconds */
-    static void play(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** the texts of the TextViews with the id in the list's rows */
     static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
@@ -93,9 +69,5 @@ final class Media {
             texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.ChildSongActivity;
 import com.miteren.koudai.activity.SongListActivity;
 import com.miteren.koudai.activity.SongPlayingActivity;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import static com.miteren.koudai.video.Media.text;
+import static com.miteren.koudai.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ public class SongsTest {
         assertEquals(Arrays.asList("小星星", "两只老虎", "ABC Song"), Media.texts(songs, R.id.tv_name));
 
         // 更多 -> the whole list
-        Media.tap(home.findViewById(R.id.child_song_more));
+        Ui.tap(home.findViewById(R.id.child_song_more));
         SongListActivity list = Robolectric.buildActivity(SongListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView all = ((SwipeRefreshRecyclerView) list.findViewById(R.id.swipeRefreshRecyclerView)).getScrollView();
         Async.waitFor(() -> all.getChildCount() == 3);
@@ -46,26 +47,26 @@ public class SongsTest {
         assertEquals(Arrays.asList("小星星", "两只老虎", "ABC Song"), Media.texts(all, R.id.tv_name));
 
         // the first song plays with its lyrics
-        Media.tap(all.getChildAt(0));
+        Ui.tap(all.getChildAt(0));
         Intent song = shadowOf(list).getNextStartedActivity();
         assertEquals(601, song.getIntExtra("cs_id", 0));
         SongPlayingActivity player = Robolectric.buildActivity(SongPlayingActivity.class, song).setup().get();
         LrcView lyrics = player.findViewById(R.id.lrc_view);
         Async.waitFor(lyrics::hasLrc);
         assertEquals("小星星", text(player, R.id.tvMiddleTitle));
-        Media.play(7000);
+        Ui.idle(7000);
         assertEquals("00:06", text(player, R.id.music_duration_played));
         assertEquals("00:20", text(player, R.id.music_duration));
         assertEquals(2, lyrics.getCurrentLine()); // [00:06.00]满天都是小星星
 
         // before the first song comes the last one, after the last the first
-        Media.tap(player.findViewById(R.id.playing_pre));
+        Ui.tap(player.findViewById(R.id.playing_pre));
         assertEquals("ABC Song", text(player, R.id.tvMiddleTitle));
-        Media.tap(player.findViewById(R.id.playing_next));
-        Media.tap(player.findViewById(R.id.playing_next));
+        Ui.tap(player.findViewById(R.id.playing_next));
+        Ui.tap(player.findViewById(R.id.playing_next));
         assertEquals("两只老虎", text(player, R.id.tvMiddleTitle));
         Async.waitFor(lyrics::hasLrc);
-        Media.play(4000);
+        Ui.idle(4000);
         assertEquals("00:03", text(player, R.id.music_duration_played));
         assertEquals(1, lyrics.getCurrentLine()); // [00:03.00]两只老虎，两只老虎
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Bean.AVBean;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.PlayActivity;
 import com.miteren.koudai.activity.VideoPlayingActivity;
 import com.miteren.koudai.excellentcoursesmodel.ExcellentCoursesIntroduceActivity;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import static com.miteren.koudai.video.Media.text;
+import static com.miteren.koudai.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,7 @@ public class VideosTest {
         MathVideoPlayActivity topics = Robolectric.buildActivity(MathVideoPlayActivity.class, start).setup().get();
         RecyclerView list = topics.findViewById(R.id.recyclerview);
         Async.waitFor(() -> list.getChildCount() == 2);
-        Media.tap(list.getChildAt(0));
+        Ui.tap(list.getChildAt(0));
         Intent open = shadowOf(topics).getNextStartedActivity();
         assertEquals(501, open.getIntExtra("ID", 0));
 
@@ -65,20 +66,20 @@ public class VideosTest {
         Media.tapText(video.getWindow().getDecorView(), "目录");
 
         // played to the end: marked read
-        Media.play(5500);
+        Ui.idle(5500);
         assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, player.getCurrentState());
         assertEquals(View.VISIBLE, chapters.getChildAt(0).findViewById(R.id.tv_over).getVisibility());
 
         // the second chapter is open
-        Media.tap(chapters.getChildAt(1));
-        Media.play(1000);
+        Ui.tap(chapters.getChildAt(1));
+        Ui.idle(1000);
         assertEquals("拆数法", player.getTitleTextView().getText().toString());
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentState());
         assertEquals(View.GONE, chapters.getChildAt(1).findViewById(R.id.tv_over).getVisibility());
 
         // the third is closed: members only, the second plays on
         assertEquals(View.VISIBLE, chapters.getChildAt(2).findViewById(R.id.img_open).getVisibility());
-        Media.tap(chapters.getChildAt(2));
+        Ui.tap(chapters.getChildAt(2));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof VipDialog && dialog.isShowing());
         assertEquals("拆数法", player.getTitleTextView().getText().toString());
@@ -97,7 +98,7 @@ public class VideosTest {
                 new Intent().putExtra("id", 901)).setup().get();
         Async.waitFor(() -> "已学到0%".equals(text(intro, R.id.tv_study_progress)));
         RecyclerView chapter1 = ((RecyclerView) intro.findViewById(R.id.mRecyclerView)).getChildAt(0).findViewById(R.id.recyclerView);
-        Media.tap(chapter1.getChildAt(0));
+        Ui.tap(chapter1.getChildAt(0));
         AVBean lesson = (AVBean) shadowOf(intro).getNextStartedActivity().getSerializableExtra("bean");
         ExcCoursesInfo.CatalogBean.ListBean bean = new ExcCoursesInfo.CatalogBean.ListBean();
         bean.setId(lesson.getId());
@@ -110,8 +111,8 @@ public class VideosTest {
         StandardGSYVideoPlayer player = play.findViewById(R.id.day);
         Async.waitFor(() -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
         assertEquals("认识数独", player.getTitleTextView().getText().toString());
-        Media.play(30000);
-        Media.tap(player.getBackButton());
+        Ui.idle(30000);
+        Ui.tap(player.getBackButton());
         assertTrue(play.isFinishing());
 
         // about 30 of the course's 900 seconds

@@ -44,9 +44,9 @@ public class PayTest {
     public void planPaidByWeChatOrAlipayIsNotPaidAndTheFailPageShows() throws Exception {
         Session.login();
         PayActivity pay = Vip.pay("2", 68.0, "3个月");
-        assertEquals("3个月", Vip.text(pay, R.id.tv_name));
-        assertEquals("68.0", Vip.text(pay, R.id.tv_money));
-        assertEquals("微信付款：68.0元", Vip.text(pay, R.id.btn_open));
+        assertEquals("3个月", Ui.text(pay, R.id.tv_name));
+        assertEquals("68.0", Ui.text(pay, R.id.tv_money));
+        assertEquals("微信付款：68.0元", Ui.text(pay, R.id.btn_open));
 
         // WeChat is not installed here: the user is told so and stays
         Ui.tap(pay, R.id.btn_open);
@@ -54,7 +54,7 @@ public class PayTest {
         assertFalse(pay.isFinishing());
 
         Ui.tap(pay, R.id.ll_ali);
-        assertEquals("支付宝付款：68.0元", Vip.text(pay, R.id.btn_open));
+        assertEquals("支付宝付款：68.0元", Ui.text(pay, R.id.btn_open));
         assertEquals(R.mipmap.sds_82, Vip.image(pay.findViewById(R.id.img_ali)));
         assertEquals(R.mipmap.sds_81, Vip.image(pay.findViewById(R.id.img_wchat)));
         Ui.tap(pay, R.id.btn_open);
@@ -69,24 +69,24 @@ public class PayTest {
     public void courseBoughtFromItsIntroductionIsNotPaidAndStaysForSale() throws Exception {
         Session.login();
         ExcellentCoursesIntroduceActivity intro = Ui.start(ExcellentCoursesIntroduceActivity.class, new Intent().putExtra("id", 902));
-        Async.waitFor(() -> Vip.text(intro, R.id.tv_study_progress).startsWith("已学到"));
+        Async.waitFor(() -> Ui.text(intro, R.id.tv_study_progress).startsWith("已学到"));
         Ui.tap(intro, R.id.tv_buy);
         CoursePayActivity pay = Ui.next(intro, CoursePayActivity.class);
-        assertEquals("图形推理", Vip.text(pay, R.id.tv_name));
-        assertEquals("微信付款：19.9元", Vip.text(pay, R.id.btn_open));
+        assertEquals("图形推理", Ui.text(pay, R.id.tv_name));
+        assertEquals("微信付款：19.9元", Ui.text(pay, R.id.btn_open));
 
         Ui.tap(pay, R.id.btn_open);
         Async.waitFor(() -> "您未安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         Ui.tap(pay, R.id.ll_ali);
-        assertEquals("支付宝付款：19.9元", Vip.text(pay, R.id.btn_open));
+        assertEquals("支付宝付款：19.9元", Ui.text(pay, R.id.btn_open));
         Ui.tap(pay, R.id.btn_open);
         Ui.awaitNext(pay, PayFailActivity.class);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 
         // not bought: opened again, it is still for sale
         ExcellentCoursesIntroduceActivity again = Ui.start(ExcellentCoursesIntroduceActivity.class, new Intent().putExtra("id", 902));
-        Async.waitFor(() -> Vip.text(again, R.id.tv_study_progress).startsWith("已学到"));
+        Async.waitFor(() -> Ui.text(again, R.id.tv_study_progress).startsWith("已学到"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.rl_price).getVisibility());
     }
 
@@ -101,7 +101,7 @@ public class PayTest {
         Ui.tap(pay, R.id.btn_open);
         PaySuccessActivity success = Ui.awaitNext(pay, PaySuccessActivity.class);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("您已成支付198.0元", Vip.text(success, R.id.tv_money));
+        assertEquals("您已成支付198.0元", Ui.text(success, R.id.tv_money));
         // the member data it reloads: rank 0, no expiry date
         Async.waitFor(() -> SharedPreferencesUtil.getInt(MyApplication.getContext(), "User_level", -1) == 0);
         assertEquals("", SharedPreferencesUtil.getString(MyApplication.getContext(), "User_expires_date", "x"));

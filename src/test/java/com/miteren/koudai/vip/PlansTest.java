@@ -64,13 +64,13 @@ public class PlansTest {
     public void olderPlanPageShowsFourPlansAndItsFloatingButtonPaysTheFirst() throws Exception {
         Session.login();
         OpenVipActivity open = Ui.start(OpenVipActivity.class, null);
-        Async.waitFor(() -> Vip.text(open, R.id.tv_year_money).equals("198.0"));
-        assertEquals("1个月", Vip.text(open, R.id.tv_name1));
-        assertEquals("12个月", Vip.text(open, R.id.tv_name4));
-        assertEquals("30.0", Vip.text(open, R.id.tv_onemonth_money));
-        assertEquals("原价:88.0元", Vip.text(open, R.id.tv_two_original));
-        assertEquals("20.0", Vip.text(open, R.id.tv_discounts_threemonth));
-        assertEquals("100.0", Vip.text(open, R.id.tv_discounts_year));
+        Async.waitFor(() -> Ui.text(open, R.id.tv_year_money).equals("198.0"));
+        assertEquals("1个月", Ui.text(open, R.id.tv_name1));
+        assertEquals("12个月", Ui.text(open, R.id.tv_name4));
+        assertEquals("30.0", Ui.text(open, R.id.tv_onemonth_money));
+        assertEquals("原价:88.0元", Ui.text(open, R.id.tv_two_original));
+        assertEquals("20.0", Ui.text(open, R.id.tv_discounts_threemonth));
+        assertEquals("100.0", Ui.text(open, R.id.tv_discounts_year));
 
         Ui.tap(open, R.id.ll_year);
         assertEquals(R.drawable.shape_circinate_1_corners_8red, Vip.background(open.findViewById(R.id.ll_year)));

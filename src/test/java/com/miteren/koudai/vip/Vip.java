@@ -1,11 +1,9 @@
 package com.miteren.koudai.vip;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
@@ -14,9 +12,6 @@ import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.PayActivity;
 import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.fragment.MineFragment;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +24,7 @@ final class Vip {
     /** a fresh user logged in, TabActivity opened as the login opens it, turned to the Mine tab */
     static MineFragment mine() throws Exception {
         Session.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class).putExtra("HOME_INDEX", 0);
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
+        TabActivity tab = Ui.tab();
         Async.waitFor(() -> tab.findViewById(R.id.rbMine) != null);
         Ui.tap(tab, R.id.rbMine);
         MineFragment[] mine = new MineFragment[1];
@@ -52,10 +46,6 @@ final class Vip {
         extras.putDouble("money", money);
         extras.putString("name", name);
         return Ui.start(PayActivity.class, new Intent().putExtras(extras));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static int image(ImageView view) {

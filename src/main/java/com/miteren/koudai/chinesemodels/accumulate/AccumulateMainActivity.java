@@ -1,9 +1,10 @@
 /*
  * 日积月累: the entries of chinese/accumulation/get_list, one AccumulateShareFragment card per
  * page. Started without extras from the Chinese home; the classify list and the search results
- * start it too, right before they post a sticky MyEvent(47, id) with the entry tapped there: that
- * id goes with the request as aid (the reply then holds that entry) and the event is removed, so
- * the next plain start shows the list again. The title bar's right title opens the classify list,
+ * start it too, right before they post a sticky MyEvent(47, id) with the entry tapped there: the
+ * starting screen takes that event (not by subscribing, so the instances already open behind the
+ * classify list or the search take no part in it), its id goes with the request as aid (the reply
+ * then holds that entry) and the event is removed, so the next plain start shows the list again. The title bar's right title opens the classify list,
  * the search bar the search screen.
  */
 package com.miteren.koudai.chinesemodels.accumulate;
@@ -28,8 +29,6 @@ import com.miteren.koudai.utils.OkgoUtil;
 import com.miteren.koudai.widget.CustomTitleBar;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,8 +65,12 @@ public class AccumulateMainActivity extends BaseActivity implements PostCallBack
         titleBar.setRightClickListener(this);
         titleBar.setMiddleTitle("日积月累");
         titleBar.setRightTitle("分类");
-        // A sticky event posted for this screen is delivered here, before initData sends the request.
-        EventBus.getDefault().register(this);
+        // A sticky event posted for this screen is taken here, before initData sends the request.
+        MyEvent event = EventBus.getDefault().getStickyEvent(MyEvent.class);
+        if (event != null && event.getType() == 47) {
+            mAid = (int) event.getData();
+            EventBus.getDefault().removeStickyEvent(event);
+        }
     }
 
     @Override
@@ -78,14 +81,6 @@ public class AccumulateMainActivity extends BaseActivity implements PostCallBack
             hashMap.put("aid", mAid + "");
         }
         OkgoUtil.getInstance().post("http://api.app.example:81/chinese/accumulation/get_list/", hashMap, this);
-    }
-
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(MyEvent event) {
-        if (event.getType() == 47) {
-            mAid = (int) event.getData();
-            EventBus.getDefault().removeStickyEvent(event);
-        }
     }
 
     @Override
@@ -125,11 +120,5 @@ public class AccumulateMainActivity extends BaseActivity implements PostCallBack
     @Override
     public void onRightClick() {
         startActivity(new Intent(context, AccumulateClassifyListActivity.class));
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

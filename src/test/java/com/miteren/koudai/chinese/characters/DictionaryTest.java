@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.LoginNewActivity;
 import com.miteren.koudai.activity.WebViewActivity;
 import com.miteren.koudai.chinesemodels.strokemodel.activity.ChineseStrokeActivity;
@@ -30,6 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.miteren.koudai.Ui.follow;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
+import static com.miteren.koudai.Ui.withText;
 import static com.miteren.koudai.chinese.characters.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +48,7 @@ public class DictionaryTest {
 
     @Before
     public void setUp() throws Exception {
-        freshTaps();
+        Ui.enableTaps();
     }
 
     static boolean collected(Activity a) {

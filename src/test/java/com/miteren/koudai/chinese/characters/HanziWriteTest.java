@@ -9,6 +9,7 @@ import android.view.View;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.chinesemodels.hanziwritemodel.activity.ChineseNotePadActivity;
 import com.miteren.koudai.chinesemodels.hanziwritemodel.activity.HanziWriteActivity;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.miteren.koudai.Ui.follow;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.chinese.characters.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +34,7 @@ public class HanziWriteTest {
 
     @Before
     public void setUp() throws Exception {
-        freshTaps();
+        Ui.enableTaps();
     }
 
     private static void write(View pad) {
@@ -45,7 +49,7 @@ public class HanziWriteTest {
         Session.login();
         SharedPreferencesUtil.putInt(MyApplication.getContext(), "chinese_home_book_lesson_id", 31);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        playableMedia();
+        Ui.audio();
         HanziWriteActivity write = open(HanziWriteActivity.class, null);
         waitFor(() -> "chūn".equals(text(write, R.id.tv_pinyin)));
         RecyclerView copies = write.findViewById(R.id.rec);

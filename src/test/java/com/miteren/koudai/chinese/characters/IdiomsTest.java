@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.chinesemodels.idiomsmodel.activity.ChineseIdiomsSearchActivity;
 import com.miteren.koudai.chinesemodels.idiomsmodel.activity.IdiomsDetailActivity;
 import com.miteren.koudai.chinesemodels.idiomsmodel.js.IdiomsJS;
@@ -26,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.miteren.koudai.Ui.follow;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
+import static com.miteren.koudai.Ui.withText;
 import static com.miteren.koudai.chinese.characters.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +44,7 @@ public class IdiomsTest {
 
     @Before
     public void setUp() throws Exception {
-        freshTaps();
+        Ui.enableTaps();
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.chinesemodels.pinyinmodel.activity.ChinesePinYinMainActivity;
 import com.miteren.koudai.chinesemodels.pinyinmodel.activity.PinyinBiyibiActivity;
 import com.miteren.koudai.chinesemodels.pinyinmodel.activity.PinyinKnowledgePoint3Activity;
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import static com.miteren.koudai.Ui.follow;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.chinese.characters.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,8 +34,8 @@ public class PinyinTest {
 
     @Before
     public void setUp() throws Exception {
-        freshTaps();
-        playableMedia();
+        Ui.enableTaps();
+        Ui.audio();
     }
 
     /** the app's player has opened an asset sound and plays it */

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.chinesemodels.strokemodel.activity.ChineseStrokeActivity;
 import com.miteren.koudai.chinesemodels.strokemodel.activity.ChineseStrokeListActivity;
 import com.miteren.koudai.chinesemodels.strokemodel.dialog.CommonDialog;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.miteren.koudai.Ui.follow;
+import static com.miteren.koudai.Ui.tap;
 import static com.miteren.koudai.chinese.characters.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +36,7 @@ public class StrokeTest {
 
     @Before
     public void setUp() throws Exception {
-        freshTaps();
+        Ui.enableTaps();
     }
 
     @Test

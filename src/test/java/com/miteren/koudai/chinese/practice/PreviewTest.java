@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.miteren.koudai.chinese.practice.Practice.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 1: the before-class practice (课前小练) from the Chinese home, its result and its parsing. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +75,17 @@ public class PreviewTest {
         Ui.tap(result, R.id.btn_all_parsing);
         PricticeBeforeParsingActivity parsing = Ui.next(result, PricticeBeforeParsingActivity.class);
         assertEquals("1/3", text(parsing.getWindow().getDecorView(), R.id.tv_page_index));
+        ViewPager explanations = parsing.findViewById(R.id.mViewPager);
+        explanations.setCurrentItem(2);
+        View explained = page(explanations, 2);                      // the answers as given
+        assertEquals("处处闻( 啼 )鸟", text(Ui.row(explained.findViewById(R.id.recyclerView_grid1), 0), R.id.tv_content));
+
+        enter(home, R.id.recyclerView_pre, 5);                      // done before: the kept result
+        ChineseTestResultActivity kept = Ui.awaitNext(home.getActivity(), ChineseTestResultActivity.class);
+        Async.waitFor(() -> Ui.rows(kept.findViewById(R.id.recyclerViewTrueOrFalse)) == 3);
+        assertEquals("67", text(kept.getWindow().getDecorView(), R.id.tv_score));
+        Ui.tap(kept, R.id.btn_do_again);                            // 重做: a fresh practice
+        page(Ui.next(kept, PricticeBeforeActivity.class).findViewById(R.id.mViewPager), 2);
+        assertTrue(kept.isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.miteren.koudai.Async;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
+import com.miteren.koudai.Session;
 import com.miteren.koudai.Ui;
 import com.miteren.koudai.chinesemodels.prictice.ChineseTestResultActivity;
 import com.miteren.koudai.chinesemodels.prictice.ChineseUnitTestListActivity;
@@ -24,7 +25,7 @@ import static com.miteren.koudai.chinese.practice.Practice.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a unit test from the unit list, handed in through the answer card, its result, parsing and later read. */
+/** Job 2: a unit test from the unit list, handed in through the answer card; its result, ranking, parsing and later read. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitTestTest {
 
@@ -36,12 +37,14 @@ public class UnitTestTest {
 
     @Test
     public void unitTestIsHandedInThroughTheAnswerCardAndScored() throws Exception {
+        Session.login();                                            // another pupil got full marks
+        handIn(0, 12, 301, "春暖花开", true, 302, "对", true, 303, "绿^红", true);
         HomeChineseFragment home = home();
         enter(home, R.id.recyclerView_unit, 0);                     // 单元测试
         ChineseUnitTestListActivity units = Ui.next(home.getActivity(), ChineseUnitTestListActivity.class);
         View list = units.getWindow().getDecorView();
         Async.waitFor(() -> Ui.rows(list.findViewById(R.id.rv_unit_list)) == 2);
-        inRow(list, R.id.rv_unit_list, 0, R.id.layout_base);        // 第一单元
+        inRow(list, R.id.rv_unit_list, 1, R.id.layout_base);        // 第二单元
         PricticeAfterOrUnitActivity test = Ui.next(units, PricticeAfterOrUnitActivity.class);
         ViewPager pager = test.findViewById(R.id.mViewPager);
 
@@ -69,6 +72,11 @@ public class UnitTestTest {
         assertEquals("67", text(r, R.id.tv_score));
         assertEquals("2", text(r, R.id.tv_true_num));
         assertEquals("1", text(r, R.id.tv_error_num));
+        View best = Ui.row(r.findViewById(R.id.recyclerViewRank), 0);   // ranking: best first
+        assertEquals("100分", text(best, R.id.tv_point));
+        assertEquals("67分", text(Ui.row(r.findViewById(R.id.recyclerViewRank), 1), R.id.tv_point));
+        Ui.tap(best.findViewById(R.id.tv_add));                     // 加好友
+        Async.waitFor(() -> text(Ui.row(r.findViewById(R.id.recyclerViewRank), 0), R.id.tv_add).equals("已关注"));
         row(r, R.id.recyclerViewTrueOrFalse, 1);                    // the wrong question's circle
         PricticeAfterOrUnitParsingActivity parsing = Ui.next(result, PricticeAfterOrUnitParsingActivity.class);
         assertEquals("2/3", text(parsing.getWindow().getDecorView(), R.id.tv_page_index));
@@ -78,11 +86,13 @@ public class UnitTestTest {
         ChineseUnitTestListActivity again = Ui.next(home.getActivity(), ChineseUnitTestListActivity.class);
         View list2 = again.getWindow().getDecorView();
         Async.waitFor(() -> Ui.rows(list2.findViewById(R.id.rv_unit_list)) == 2);
-        View unit = Ui.row(list2.findViewById(R.id.rv_unit_list), 0);
+        View unit = Ui.row(list2.findViewById(R.id.rv_unit_list), 1);
         assertEquals("已完成", text(unit, R.id.tv_status));
         assertEquals("67分", text(unit, R.id.tv_fraction));
         Ui.tap(unit.findViewById(R.id.layout_base));
         ChineseTestResultActivity kept = Ui.awaitNext(again, ChineseTestResultActivity.class);
         assertEquals("67", text(kept.getWindow().getDecorView(), R.id.tv_score));
+        Async.waitFor(() -> Ui.rows(kept.findViewById(R.id.recyclerViewRank)) == 2);
+        assertEquals("已关注", text(Ui.row(kept.findViewById(R.id.recyclerViewRank), 0), R.id.tv_add));
     }
 }

@@ -13,18 +13,22 @@ import com.miteren.koudai.chinesemodels.writeprictice.ChineseWritePricticeTestRe
 import com.miteren.koudai.chinesemodels.writeprictice.CnWritePricticeListActivity;
 import com.miteren.koudai.chinesemodels.writeprictice.CnWritePricticeTestActivity;
 import com.miteren.koudai.fragment.home.HomeChineseFragment;
+import com.miteren.koudai.widget.VipDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.miteren.koudai.chinese.practice.Practice.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: a writing practice left half done (answers kept in Realm), finished, scored, explained and read back. */
+/** Job 3: the writing practice list; a practice left half done (answers kept in Realm), finished, scored, explained and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class WritePracticeTest {
 
@@ -34,18 +38,27 @@ public class WritePracticeTest {
         Ui.fresh();
     }
 
-    /** the practice row i of group g in the writing practice list */
+    /** the practice row i of group g in the writing practice list (level 1: two groups) */
     private static View practice(CnWritePricticeListActivity list, int g, int i) throws Exception {
         RecyclerView groups = list.findViewById(R.id.recyclerView);
         Async.waitFor(() -> Ui.rows(groups) == 2);
+        groups.scrollToPosition(g);
+        Async.waitFor(() -> {
+            Ui.idle(20);                                            // the next frame lays the list out
+            return groups.findViewHolderForAdapterPosition(g) != null;
+        });
         return Ui.row((RecyclerView) Ui.row(groups, g).findViewById(R.id.recyclerView), i);
+    }
+
+    private static CnWritePricticeListActivity list(HomeChineseFragment home) {
+        Ui.tap(home.getView().findViewById(R.id.iv_composition3));  // 写话练习
+        return Ui.next(home.getActivity(), CnWritePricticeListActivity.class);
     }
 
     @Test
     public void writingPracticeIsResumedHandedInAndReadBack() throws Exception {
         HomeChineseFragment home = home();
-        Ui.tap(home.getView().findViewById(R.id.iv_composition3));  // 写话练习
-        CnWritePricticeListActivity list = Ui.next(home.getActivity(), CnWritePricticeListActivity.class);
+        CnWritePricticeListActivity list = list(home);
         assertEquals("一级：写好一句话", text(list.getWindow().getDecorView(), R.id.tv_content));
 
         Ui.tap(practice(list, 0, 0).findViewById(R.id.cl_bg));      // 谁在干什么
@@ -91,5 +104,26 @@ public class WritePracticeTest {
         CnWritePricticeTestActivity redo = Ui.next(kept, CnWritePricticeTestActivity.class);
         page(redo.findViewById(R.id.mViewPager), 2);
         assertEquals("谁在干什么", text(redo.getWindow().getDecorView(), R.id.tvMiddleTitle));
+    }
+
+    @Test
+    public void lockedPracticeAsksForVipAndTheChosenLevelIsKept() throws Exception {
+        HomeChineseFragment home = home();
+        CnWritePricticeListActivity list = list(home);
+        Ui.tap(practice(list, 1, 0).findViewById(R.id.cl_bg));      // 加上表示颜色的词: locked
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        assertNull(started(list));
+
+        Ui.tap(list, R.id.tv_exchange);                             // 切换等级
+        Async.waitFor(() -> shadowOf(MyApplication.getInstance()).getLatestPopupWindow() != null);
+        View levels = shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView();
+        Async.waitFor(() -> Ui.rows(levels.findViewById(R.id.recyclerView)) == 2);
+        row(levels, R.id.recyclerView, 1);                          // 二级
+        Ui.tap(levels.findViewById(R.id.tv_confirm));
+        Async.waitFor(() -> text(list.getWindow().getDecorView(), R.id.tv_content).equals("二级：写好一段话"));
+        assertEquals(1, Ui.rows(list.findViewById(R.id.recyclerView)));
+
+        CnWritePricticeListActivity again = list(home);             // the level is kept
+        Async.waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_content).equals("二级：写好一段话"));
     }
 }

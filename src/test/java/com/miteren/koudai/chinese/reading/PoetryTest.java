@@ -181,6 +181,72 @@ public class PoetryTest {
         Async.waitFor(() -> Ui.played().contains("record/chinese_poetry/"));
     }
 
+    @Test
+    public void aRecitationCutShortIsStillScoredAndPosted() throws Exception {
+        com.miteren.koudai.Session.login();
+        RecitePoetryActivity recite = open(RecitePoetryActivity.class, new Intent().putExtra("id", 604));
+        Async.waitFor(() -> text(recite, R.id.tv_title).equals("登鹳雀楼"));
+        // reciting on and on, a tenth of a second every 20 ms
+        java.util.concurrent.atomic.AtomicInteger heard = new java.util.concurrent.atomic.AtomicInteger();
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                for (int i = offset; i + 1 < offset + size; i += 2) {
+                    short v = (short) (12000 * Math.sin(i * 0.1));
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                heard.addAndGet(size / 2);
+                return size;
+            }
+        });
+        Ui.tap(recite, R.id.img_record_sound);
+        Async.waitFor(() -> pop() != null && pop().getContentView().findViewById(R.id.tv_finish_recite) != null);
+        assertEquals("登鹳雀楼背诵倒计时", text(pop().getContentView(), R.id.tv_title));
+        Async.waitFor(() -> heard.get() > 5 * 16000);               // five seconds of it
+        assertTrue(pop().isShowing() && com.iflytek.cloud.SpeechEvaluator.createEvaluator(recite, null).isEvaluating());
+        Ui.tap(pop().getContentView().findViewById(R.id.tv_finish_recite));   // 完成背诵: the recording ends
+        Async.waitFor(() -> recite.findViewById(R.id.iv_isfinish).getVisibility() == View.VISIBLE);
+        assertTrue(pop().getContentView().findViewById(R.id.tv_iknow) != null);
+    }
+
+    @Test
+    public void aPoemsRecordingIsKeptUntilDeleted() throws Exception {
+        home();
+        com.miteren.koudai.chinesemodels.shicimodel.bean.ChineseCategoryPoetryTotalBean.ChineseCategoryPoetryBean.ListBean poem =
+                new com.miteren.koudai.chinesemodels.shicimodel.bean.ChineseCategoryPoetryTotalBean.ChineseCategoryPoetryBean.ListBean();
+        poem.setId(605);
+        poem.setTitle("望庐山瀑布");
+        poem.setAudio_path("chinese/poetry/605.mp3");
+        poem.setLrc_path("chinese/poetry/605.lrc");
+        java.util.ArrayList<Object> poems = new java.util.ArrayList<>();
+        poems.add(poem);
+        ChineseShiCiPlayingActivity player = open(ChineseShiCiPlayingActivity.class,
+                new Intent().putExtra("mDatas", poems).putExtra("id", 605).putExtra("position", 0));
+        View playRecord = player.findViewById(R.id.re_left);
+        Ui.tap(player, R.id.re_img_click);                         // the recording controls
+        assertEquals(View.VISIBLE, player.findViewById(R.id.btnSubmit).getVisibility());
+        assertTrue(!playRecord.isEnabled());                        // nothing recorded yet
+        Ui.tap(player, R.id.re_one_2);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.right_re_text4).getVisibility());
+        // what the recorder wrote (Robolectric's MediaRecorder writes nothing)
+        java.io.File recording = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sgs/record/chineseShiciRecord605.m4a");
+        java.nio.file.Files.write(recording.toPath(), new byte[]{1, 2, 3});
+        Ui.tap(player, R.id.right_re_text4);
+        assertTrue(playRecord.isEnabled());
+        Ui.tap(playRecord);
+        assertTrue(Ui.played().endsWith("sgs/record/chineseShiciRecord605.m4a"));
+        Ui.tap(player, R.id.re_four);                              // deleted
+        assertTrue(!recording.exists() && !playRecord.isEnabled());
+        Ui.tap(player, R.id.re_clearcache);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.btnCancel).getVisibility());
+    }
+
     private static PopupWindow pop() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

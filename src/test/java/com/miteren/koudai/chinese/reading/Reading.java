@@ -108,7 +108,12 @@ final class Reading {
 
     /** the list of a pull-to-refresh page once it has n rows */
     static RecyclerView list(View page, int n) throws Exception {
-        SwipeRefreshRecyclerView swipe = page.findViewById(R.id.swipeRefreshRecyclerView);
+        return list(page, R.id.swipeRefreshRecyclerView, n);
+    }
+
+    /** the list of the pull-to-refresh view of this id once it has n rows */
+    static RecyclerView list(View page, int id, int n) throws Exception {
+        SwipeRefreshRecyclerView swipe = page.findViewById(id);
         RecyclerView list = swipe.getScrollView();
         Async.waitFor(() -> Ui.rows(list) == n);
         return list;

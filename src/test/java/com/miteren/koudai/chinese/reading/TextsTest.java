@@ -13,7 +13,15 @@ import com.miteren.koudai.chinesemodels.listentext.ListenTextActivity;
 import com.miteren.koudai.chinesemodels.readtext.ReadActivity;
 import com.miteren.koudai.chinesemodels.readtext.ReadTextDetailActivity;
 import com.miteren.koudai.chinesemodels.readtext.ReadTextMainActivity;
+import com.miteren.koudai.chinesemodels.readtext.ReadTextActivity;
 import com.miteren.koudai.chinesemodels.readtext.bean.HidList;
+import com.miteren.koudai.chinesemodels.recitetext.ReciteActivity;
+import com.miteren.koudai.chinesemodels.recitetext.ReciteTextMainActivity;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import java.io.File;
+import java.nio.file.Files;
 import com.miteren.koudai.utils.AesUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -135,5 +143,80 @@ public class TextsTest {
         assertEquals(0, list.get(1).getAsJsonObject().get("fraction").getAsInt());
         assertTrue(list.get(1).getAsJsonObject().get("audio").getAsString().startsWith("record/chinese_text_recite/"));
         assertEquals(first / 2, history.get("score").getAsInt());
+    }
+
+    @Test
+    public void wholeTextIsPlayedParagraphByParagraphAndThenReadAloud() throws Exception {
+        media(15000);
+        HomeChineseFragment home = home();
+        ReadTextMainActivity choose = enter(home, R.id.recyclerView_pre, 4, ReadTextMainActivity.class);
+        Async.waitFor(() -> Ui.rows(choose.findViewById(R.id.recyclerView)) == 3);
+        Ui.tap(choose, R.id.rl_all_choose);
+        Ui.tap(choose, R.id.tv_goto_read);
+        // nothing in the app opens the text player: it gets what the chooser hands to the reading
+        android.content.Intent whole = org.robolectric.Shadows.shadowOf(choose).getNextStartedActivity();
+        ReadTextActivity player = open(ReadTextActivity.class, whole.getExtras() == null ? null : new android.content.Intent().putExtras(whole.getExtras()));
+        RecyclerView paragraphs = player.findViewById(R.id.recyclerView);
+        assertEquals(3, Ui.rows(paragraphs));
+        Async.waitFor(() -> Ui.played().contains("chinese/text/301.mp3"));
+        Ui.idle(6500);                                            // the first paragraph ends at 0:05: the next one plays
+        Async.waitFor(() -> color(paragraphs, 1) == Color.parseColor("#2B7BFF"));
+        tapRow(paragraphs, 2);
+        assertEquals(Color.parseColor("#2B7BFF"), color(paragraphs, 2));
+        assertEquals("暂停", text(player, R.id.tv_play));
+        Ui.idle(500);
+        Ui.tap(player, R.id.rl_play);
+        assertEquals("播放", text(player, R.id.tv_play));
+
+        Ui.tap(player, R.id.rl_read);
+        ReadActivity read = follow(player, ReadActivity.class);
+        assertEquals("0", read.getIntent().getStringExtra("is_whole"));
+        assertEquals(3, Ui.rows(read.findViewById(R.id.recyclerView)));
+    }
+
+    @Test
+    public void recitationHidesTheWordsUntilTipsAndPlaysTheRecording() throws Exception {
+        HomeChineseFragment home = home();
+        ReciteTextMainActivity choose = enter(home, R.id.recyclerView_after, 0, ReciteTextMainActivity.class);
+        Async.waitFor(() -> Ui.rows(choose.findViewById(R.id.recyclerView)) == 3);
+        Ui.tap(choose, R.id.rl_all_choose);
+        Ui.tap(choose, R.id.tv_goto_read);
+        ReciteActivity recite = follow(choose, ReciteActivity.class);
+        RecyclerView paragraphs = recite.findViewById(R.id.recyclerView);
+        assertEquals(3, Ui.rows(paragraphs));
+        assertEquals(View.INVISIBLE, row(paragraphs, 1).findViewById(R.id.tv_content).getVisibility());
+        Ui.tap(recite, R.id.tv_tips);
+        assertEquals("背诵", text(recite, R.id.tv_tips));
+        assertEquals(View.VISIBLE, row(paragraphs, 1).findViewById(R.id.tv_content).getVisibility());
+        Ui.tap(recite, R.id.tv_tips);
+        assertEquals(View.INVISIBLE, row(paragraphs, 1).findViewById(R.id.tv_content).getVisibility());
+
+        Ui.tap(recite, R.id.img_play_record_sound);               // nothing recorded yet: nothing plays
+        assertEquals("", Ui.played());
+        Ui.tap(recite, R.id.img_record_sound);
+        assertEquals(View.VISIBLE, recite.findViewById(R.id.re_voicLine).getVisibility());
+        assertEquals(View.GONE, recite.findViewById(R.id.ll_play).getVisibility());
+        // what the recorder wrote (Robolectric's MediaRecorder writes nothing)
+        File recording = new File(Environment.getExternalStorageDirectory(), "sgs/record/recite/301.m4a");
+        Files.write(recording.toPath(), new byte[]{1, 2, 3});
+        Ui.tap(recite, R.id.re_voicLine);
+        assertEquals(View.VISIBLE, recite.findViewById(R.id.ll_play).getVisibility());
+        Ui.tap(recite, R.id.img_play_record_sound);                // the recording plays
+        ImageView play = recite.findViewById(R.id.img_play_record_sound);
+        Async.waitFor(() -> org.robolectric.Shadows.shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.play2);
+        assertEquals(1, Ui.PLAYED.size());
+    }
+
+    @Test
+    public void playSpeedStepsUpAndWrapsToTheSlowest() throws Exception {
+        com.miteren.koudai.Session.login();
+        ListenTextActivity listen = open(ListenTextActivity.class, new android.content.Intent().putExtra("tid", 302));
+        Async.waitFor(() -> Ui.text(listen).contains("小小的船"));
+        StringBuilder speeds = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            Ui.tap(listen, R.id.ll_play_speed);
+            speeds.append(text(listen, R.id.tv_play_speed)).append(' ');
+        }
+        assertEquals("1.2 1.4 1.6 0.6 0.8 1.0 ", speeds.toString());
     }
 }

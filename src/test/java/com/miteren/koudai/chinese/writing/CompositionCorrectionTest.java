@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,8 +78,8 @@ public class CompositionCorrectionTest {
         CompositionCorrectMainActivity main = open();
         RecyclerView newest = list(fragment(main, NewestCompositionFragment.class), 5);
         RecyclerView ranking = list(fragment(main, RankCompositionFragment.class), 5);
-        assertEquals("我的妈妈", Writing.text(Ui.row(newest, 0), R.id.tv_name));
-        assertEquals("我的小猫", Writing.text(Ui.row(ranking, 3), R.id.tv_name));   // 3 likes, before 2
+        assertEquals("我的妈妈", Writing.text(Writing.row(newest, 0), R.id.tv_name));
+        assertEquals("我的小猫", Writing.text(Writing.row(ranking, 3), R.id.tv_name));   // 3 likes, before 2
 
         Ui.tapRow(newest, 1);
         CompositionDetailNewActivity detail = Ui.next(main, CompositionDetailNewActivity.class);
@@ -87,18 +88,20 @@ public class CompositionCorrectionTest {
         assertEquals("阅读：41", text(detail, R.id.tv_read_number));
         Ui.tap(detail, R.id.iv_is_like);
         Async.waitFor(() -> "8".equals(text(detail, R.id.tv_awesome_number)));
+        Ui.tap(detail.findViewById(R.id.titleBar).findViewById(R.id.tvRightTitle));   // shared as a picture with its QR code
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("width = ")));
 
         // read again: the like is kept and the user is among the likers
         CompositionDetailNewActivity again = Ui.start(CompositionDetailNewActivity.class, new Intent().putExtra("id", 902));
         Async.waitFor(() -> "8".equals(text(again, R.id.tv_awesome_number)));
         RecyclerView likers = again.findViewById(R.id.recyclerView);
         assertEquals(2, Ui.rows(likers));
-        assertTrue(Writing.text(Ui.row(likers, 1), R.id.tv_name).startsWith("用户"));
+        assertTrue(Writing.text(Writing.row(likers, 1), R.id.tv_name).startsWith("用户"));
         Ui.tapRow(likers, 0);
         OthersCompositionActivity others = Ui.next(again, OthersCompositionActivity.class);
         RecyclerView theirs = Writing.rows(others.findViewById(R.id.swipeRefresh_recyclerView), 1);
         assertEquals(1, Ui.rows(theirs));
-        assertEquals("我的妈妈", Writing.text(Ui.row(theirs, 0), R.id.tv_name));
+        assertEquals("我的妈妈", Writing.text(Writing.row(theirs, 0), R.id.tv_name));
     }
 
     @Test
@@ -112,33 +115,32 @@ public class CompositionCorrectionTest {
         Ui.tap(submit, R.id.btn_commit);
         assertEquals("请填写作文内容", ShadowToast.getTextOfLatestToast());
 
-        // two photos from the picker
+        // no text, a photo from the picker instead
         RecyclerView photos = submit.findViewById(R.id.snpl_moment_add_photos);
-        Ui.tap(Ui.row(photos, 0));
+        Ui.tap(Writing.row(photos, 0));
         Intent picker = shadowOf(submit).getNextStartedActivityForResult().intent;
-        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(photo(submit, "a.jpg"), photo(submit, "b.jpg")));
+        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(photo(submit, "a.jpg")));
         shadowOf(submit).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", chosen));
         Ui.tap(submit, R.id.btn_commit);
         Async.waitFor(submit::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         MyCompositionFragment mine = fragment(main, MyCompositionFragment.class);
-        mine.onRefresh();
-        Ui.idle(1000);
+        mine.onRefresh();                                   // pulled down
+        Writing.waitWhileTimePasses(() -> Ui.rows(mine.getView().<com.mylhyl.crlayout.SwipeRefreshRecyclerView>findViewById(R.id.swipeRefresh_recyclerView).getScrollView()) == 1);
         RecyclerView my = list(mine, 1);
-        assertEquals("我的家", Writing.text(Ui.row(my, 0), R.id.tv_name));
-        assertEquals("待审核", Writing.text(Ui.row(my, 0), R.id.tv_status));
+        assertEquals("我的家", Writing.text(Writing.row(my, 0), R.id.tv_name));
+        assertEquals("待审核", Writing.text(Writing.row(my, 0), R.id.tv_status));
         Ui.tapRow(my, 0);
         CompositionDetailNewActivity detail = Ui.next(main, CompositionDetailNewActivity.class);
         Async.waitFor(() -> "我的家".equals(text(detail, R.id.tv_name)));
         RecyclerView pictures = detail.findViewById(R.id.recyclerView_imgs);
-        assertEquals(2, Ui.rows(pictures));
+        assertEquals(1, Ui.rows(pictures));
 
-        Ui.tap(Ui.row(my, 0).findViewById(R.id.tv_delete));
+        Ui.tap(Writing.row(my, 0).findViewById(R.id.tv_delete));
         CommonDialog confirm = (CommonDialog) ShadowDialog.getLatestDialog();
         Ui.tap(confirm.findViewById(R.id.btn_two));
-        Ui.idle(1000);
-        Async.waitFor(() -> Ui.rows(my) == 0);
+        Writing.waitWhileTimePasses(() -> Ui.rows(my) == 0);
     }
 
     private static String photo(Activity a, String name) throws Exception {

@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.fragment.HomeFragment;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +50,26 @@ final class Writing {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** the row view of the adapter position, once the list has laid it out */
+    static View row(RecyclerView list, int position) throws Exception {
+        Async.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        Async.waitFor(() -> {
+            Ui.idle(20);   // the next frame lays the list out
+            return !list.hasPendingAdapterUpdates() && !list.isLayoutRequested()
+                    && list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** waits for the condition while the clock runs (screens that post their work with a delay) */
+    static void waitWhileTimePasses(Callable<Boolean> done) throws Exception {
+        Async.waitFor(() -> {
+            Ui.idle(100);
+            return done.call();
+        });
     }
 
     /** the list inside a pull-to-refresh list, once it holds at least n rows */

@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.miteren.koudai.Ui.follow;
+import static com.miteren.koudai.Ui.tapWhenIdle;
 import static com.miteren.koudai.english.listening.Steps.choose;
-import static com.miteren.koudai.english.listening.Steps.click;
 import static com.miteren.koudai.english.listening.Steps.fill;
 import static com.miteren.koudai.english.listening.Steps.find;
-import static com.miteren.koudai.english.listening.Steps.follow;
 import static com.miteren.koudai.english.listening.Steps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,9 +50,9 @@ public class ListenPricticeTest {
     @Test
     public void unitIsAnsweredScoredAndExplained() throws Exception {
         Steps.login();
-        HomeEnglishFragment home = Steps.englishHome();
+        HomeEnglishFragment home = Ui.englishPage();
         RecyclerView entries = home.getView().findViewById(R.id.recyclerView_after);
-        click(row(entries, 5, 4));
+        tapWhenIdle(row(entries, 5, 4));
         EnListenPricticeMainActivity main = follow(home.getActivity(), EnListenPricticeMainActivity.class);
         Async.waitFor(() -> pages(main).size() == 2);
         TextView index = main.findViewById(R.id.tv_pageIndex);
@@ -60,22 +60,22 @@ public class ListenPricticeTest {
 
         View page = pages(main).get(0).getView();
         Button commit = page.findViewById(R.id.btn_commit);
-        click(commit);
+        tapWhenIdle(commit);
         assertEquals("请先完成题目", ShadowToast.getTextOfLatestToast());
         List<EnSingleChoiceView> choices = find(page, EnSingleChoiceView.class);
         choose(choices.get(0), 0);   // Amy: right
         choose(choices.get(1), 0);   // Tom: wrong (Sam)
-        click(commit);
+        tapWhenIdle(commit);
         assertEquals("下一题", commit.getText().toString());
-        click(commit);
+        tapWhenIdle(commit);
         assertEquals("2/2", index.getText().toString());
 
         page = pages(main).get(1).getView();
         fill(find(page, EnFillBlankView.class).get(0), "morning");
         commit = page.findViewById(R.id.btn_commit);
-        click(commit);
+        tapWhenIdle(commit);
         assertEquals("提交结果", commit.getText().toString());
-        click(commit);
+        tapWhenIdle(commit);
         Async.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         EnListenPricticeTestResultActivity done = follow(main, EnListenPricticeTestResultActivity.class);
         RecyclerView rank = done.findViewById(R.id.recyclerView_rank);
@@ -84,7 +84,7 @@ public class ListenPricticeTest {
         assertEquals("1", ((TextView) done.findViewById(R.id.tv_trueNum)).getText().toString());
         assertEquals("1", ((TextView) done.findViewById(R.id.tv_errorNum)).getText().toString());
 
-        click(done.findViewById(R.id.btn_all_parsing));
+        tapWhenIdle(done.findViewById(R.id.btn_all_parsing));
         EnListenPricticeParsingActivity review = follow(done, EnListenPricticeParsingActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pages(review).size());
@@ -95,7 +95,7 @@ public class ListenPricticeTest {
         assertTrue(((TextView) find(second, EnFillBlankView.class).get(0).findViewById(R.id.tv_content)).getText().toString().contains("morning"));
 
         // the home's entry now opens the unit's result, read back from the backend
-        click(row(entries, 5, 4));
+        tapWhenIdle(row(entries, 5, 4));
         EnListenPricticeTestResultActivity again = follow(home.getActivity(), EnListenPricticeTestResultActivity.class);
         Async.waitFor(() -> "67".equals(((TextView) again.findViewById(R.id.tv_score)).getText().toString()));
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_errorNum)).getText().toString());

@@ -32,10 +32,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import static com.miteren.koudai.english.listening.Steps.click;
-import static com.miteren.koudai.english.listening.Steps.follow;
+import static com.miteren.koudai.Ui.follow;
+import static com.miteren.koudai.Ui.tapWhenIdle;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.english.listening.Steps.row;
-import static com.miteren.koudai.english.listening.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,16 +57,16 @@ public class ListenTextTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(9000, 0));
-        HomeEnglishFragment home = Steps.englishHome();
+        HomeEnglishFragment home = Ui.englishPage();
         String unit = text(home.getView(), R.id.tv_unit_name);
-        click(row(home.getView().findViewById(R.id.recyclerView_pre), 3, 2));
+        tapWhenIdle(row(home.getView().findViewById(R.id.recyclerView_pre), 3, 2));
         EnListenTextActivity lessons = follow(home.getActivity(), EnListenTextActivity.class);
         RecyclerView list = lessons.findViewById(R.id.recyclerView);
         View second = row(list, 2, 1);
         assertEquals("Lesson 2 My school", text(second, R.id.tv_name));
         assertEquals("2个专项练习", text(lessons.findViewById(android.R.id.content), R.id.tv_exercise_number));
         assertEquals(unit, text(lessons.findViewById(android.R.id.content), R.id.tv_unit));
-        click(row(list, 2, 0));
+        tapWhenIdle(row(list, 2, 0));
 
         EnListenTextPlayingActivity player = follow(lessons, EnListenTextPlayingActivity.class);
         View screen = player.findViewById(android.R.id.content);
@@ -84,19 +84,19 @@ public class ListenTextTest {
 
         // a replay before anything is recorded does nothing; then a recording of lesson 2
         ImageView replay = player.findViewById(R.id.playing_play_record);
-        click(replay);
+        tapWhenIdle(replay);
         assertEquals(R.mipmap.expend_mysound2, shadowOf(replay.getDrawable()).getCreatedFromResId());
-        click(player.findViewById(R.id.playing_record));
+        tapWhenIdle(player.findViewById(R.id.playing_record));
         assertEquals(View.VISIBLE, player.findViewById(R.id.re_voicLine).getVisibility());
         File recording = new File(Environment.getExternalStorageDirectory(), "sgs/record/chineseYueduRecord802.m4a");
         Files.write(recording.toPath(), new byte[64]);   // what the microphone gave (Robolectric's recorder writes none)
-        click(player.findViewById(R.id.re_voicLine));
+        tapWhenIdle(player.findViewById(R.id.re_voicLine));
         assertEquals(View.VISIBLE, player.findViewById(R.id.ll_play_group).getVisibility());
         assertEquals(R.mipmap.expend_mysound, shadowOf(replay.getDrawable()).getCreatedFromResId());
 
         // the play menu: lesson 1, then lesson 2 again, which shows its recording still there
         DrawerLayout drawer = player.findViewById(R.id.root_drawerLayout);
-        click(player.findViewById(R.id.tvRightTitle));
+        tapWhenIdle(player.findViewById(R.id.tvRightTitle));
         for (int i = 0; i < 30; i++) {   // frames drawn while the drawer slides in
             play(16);
             View window = player.getWindow().getDecorView();
@@ -105,15 +105,15 @@ public class ListenTextTest {
         assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
         RecyclerView menu = player.findViewById(R.id.right_recyclerView);
         assertEquals("Lesson 1 Hello!", text(row(menu, 2, 0), R.id.item_textview));
-        click(row(menu, 2, 0));
+        tapWhenIdle(row(menu, 2, 0));
         Async.waitFor(() -> text(screen, R.id.tvMiddleTitle).equals("Lesson 1 Hello!"));
         assertEquals(R.mipmap.expend_mysound2, shadowOf(replay.getDrawable()).getCreatedFromResId());
-        click(row(menu, 2, 1));
+        tapWhenIdle(row(menu, 2, 1));
         Async.waitFor(() -> text(screen, R.id.tvMiddleTitle).equals("Lesson 2 My school"));
         assertEquals(R.mipmap.expend_mysound, shadowOf(replay.getDrawable()).getCreatedFromResId());
 
         // single-lesson loop: played to its end, the same lesson starts over
-        click(player.findViewById(R.id.playing_mode));
+        tapWhenIdle(player.findViewById(R.id.playing_mode));
         assertEquals("单篇循环", ShadowToast.getTextOfLatestToast());
         play(9500);
         Async.waitFor(() -> text(screen, R.id.tv_current_time).equals("00:00"));

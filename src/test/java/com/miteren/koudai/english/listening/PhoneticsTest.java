@@ -32,11 +32,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.miteren.koudai.english.listening.Steps.click;
-import static com.miteren.koudai.english.listening.Steps.follow;
+import static com.miteren.koudai.Ui.follow;
+import static com.miteren.koudai.Ui.tapWhenIdle;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.english.listening.Steps.pages;
 import static com.miteren.koudai.english.listening.Steps.row;
-import static com.miteren.koudai.english.listening.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,8 +59,8 @@ public class PhoneticsTest {
     public void symbolStudiedAndPairPractisedFromTheHome() throws Exception {
         Steps.login();
         grantAudio();
-        HomeEnglishFragment home = Steps.englishHome();
-        click(row(home.getView().findViewById(R.id.recyclerView_english_train), 6, 1));
+        HomeEnglishFragment home = Ui.englishPage();
+        tapWhenIdle(row(home.getView().findViewById(R.id.recyclerView_english_train), 6, 1));
         InternationalNewActivity symbols = follow(home.getActivity(), InternationalNewActivity.class);
 
         // the table: groups with their symbols; /ɪ/ studied
@@ -68,11 +68,11 @@ public class PhoneticsTest {
         View vowels = row(table, 3, 0);
         assertEquals("单元音", text(vowels, R.id.tv_type_name));
         assertEquals("Consonants", text(row(table, 3, 2), R.id.tv_type_name_en));
-        click(row(vowels.findViewById(R.id.recyclerView_child), 4, 1).findViewById(R.id.layout_base));
+        tapWhenIdle(row(vowels.findViewById(R.id.recyclerView_child), 4, 1).findViewById(R.id.layout_base));
         StudySoundmarkActivity study = follow(symbols, StudySoundmarkActivity.class);
         assertEquals("/ɪ/", text(study.findViewById(android.R.id.content), R.id.tvMiddleTitle));
         assertEquals("file:///android_asset/symbol/html/2.html", shadowOf((WebView) study.findViewById(R.id.webView)).getLastLoadedUrl());
-        click(study.findViewById(R.id.tv_finish));
+        tapWhenIdle(study.findViewById(R.id.tv_finish));
         assertTrue(study.isFinishing());
 
         // the pairs: 29, each from its symbol/cN; /i:/ and /ɪ/ opened
@@ -81,43 +81,43 @@ public class PhoneticsTest {
         View first = row(pairs, 29, 0);
         assertEquals("ɪ", text(first, R.id.tv_right));
         assertEquals(R.drawable.shape_corner_25_fff2db, shadowOf(first.findViewById(R.id.ll_base).getBackground()).getCreatedFromResId());
-        click(first);
+        tapWhenIdle(first);
         DoSoundmarkActivity pair = follow(symbols, DoSoundmarkActivity.class);
         View screen = pair.findViewById(android.R.id.content);
         assertEquals("1/4", text(screen, R.id.tv_page_index));
         assertEquals("/i:/", text(screen, R.id.tv_left));
-        click(screen.findViewById(R.id.tv_left));   // its sound plays
-        click(screen.findViewById(R.id.tv_one_next));
+        tapWhenIdle(screen.findViewById(R.id.tv_left));  // its sound plays
+        tapWhenIdle(screen.findViewById(R.id.tv_one_next));
         assertEquals("2/4", text(screen, R.id.tv_page_index));
         assertEquals("sheep - ship\nseat - sit", text(pages(pair, WordContrastFragment.class).get(0).getView(), R.id.tv_words));
 
         // exam 1: a wrong pick shown, chosen again, then right
-        click(screen.findViewById(R.id.tv_next));
+        tapWhenIdle(screen.findViewById(R.id.tv_next));
         assertEquals("3/4", text(screen, R.id.tv_page_index));
         assertEquals("提交", text(screen, R.id.tv_next));
         List<TextView> options = options(pair, "1.哪个单词含有 /i:/？");
         assertEquals("A. ship", options.get(0).getText().toString());
-        click(options.get(0));
+        tapWhenIdle(options.get(0));
         assertEquals(BLUE, options.get(0).getCurrentTextColor());
-        click(screen.findViewById(R.id.tv_next));
+        tapWhenIdle(screen.findViewById(R.id.tv_next));
         assertEquals(WRONG, options.get(0).getCurrentTextColor());
         assertEquals(RIGHT, options.get(1).getCurrentTextColor());
         assertEquals("重新选择", text(screen, R.id.tv_last));
-        click(screen.findViewById(R.id.tv_last));
+        tapWhenIdle(screen.findViewById(R.id.tv_last));
         assertEquals(Color.parseColor("#333333"), options.get(0).getCurrentTextColor());
-        click(options.get(1));
-        click(screen.findViewById(R.id.tv_next));
+        tapWhenIdle(options.get(1));
+        tapWhenIdle(screen.findViewById(R.id.tv_next));
         assertEquals(RIGHT, options.get(1).getCurrentTextColor());
 
         // exam 2, the last page: submitted, then done; the pair shows as practised
-        click(screen.findViewById(R.id.tv_next));
+        tapWhenIdle(screen.findViewById(R.id.tv_next));
         assertEquals("4/4", text(screen, R.id.tv_page_index));
         options = options(pair, "2.哪个单词含有 /ɪ/？");
-        click(options.get(0));
-        click(screen.findViewById(R.id.tv_next));
+        tapWhenIdle(options.get(0));
+        tapWhenIdle(screen.findViewById(R.id.tv_next));
         assertEquals(RIGHT, options.get(0).getCurrentTextColor());
         assertEquals("完成", text(screen, R.id.tv_next));
-        click(screen.findViewById(R.id.tv_next));
+        tapWhenIdle(screen.findViewById(R.id.tv_next));
         assertTrue(pair.isFinishing());
         assertEquals(R.drawable.shape_corner_25_50a6ff, shadowOf(row(pairs, 29, 0).findViewById(R.id.ll_base).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.shape_corner_25_fff2db, shadowOf(row(pairs, 29, 1).findViewById(R.id.ll_base).getBackground()).getCreatedFromResId());
@@ -134,43 +134,43 @@ public class PhoneticsTest {
         Steps.login();
         grantAudio();
         ParentsCenterActivity report = Robolectric.buildActivity(ParentsCenterActivity.class).setup().get();
-        click(report.findViewById(R.id.img_english_symbol));
+        tapWhenIdle(report.findViewById(R.id.img_english_symbol));
         ActivityController<InternationalActivity> table0 = Robolectric.buildActivity(InternationalActivity.class,
-                Steps.started(report, InternationalActivity.class)).setup();
+                Ui.started(report, InternationalActivity.class)).setup();
         InternationalActivity symbols = table0.get();
 
         // groups start closed; a tap on a header opens it, a second closes it
         RecyclerView table = symbols.findViewById(R.id.recyclerView);
         assertEquals("双元音", text(row(table, 3, 1), R.id.tv_header));
-        click(row(table, 3, 1));
+        tapWhenIdle(row(table, 3, 1));
         assertEquals("/aɪ/", text(row(table, 5, 3), R.id.tv_child));
-        click(row(table, 5, 0));
+        tapWhenIdle(row(table, 5, 0));
         assertEquals("/ɪ/", text(row(table, 9, 2), R.id.tv_child));
         assertEquals("/eɪ/", text(row(table, 9, 6), R.id.tv_child));
-        click(row(table, 9, 0));
+        tapWhenIdle(row(table, 9, 0));
         assertEquals("双元音", text(row(table, 5, 1), R.id.tv_header));
 
         // /aɪ/ studied: its cell shows it once the table is back
-        click(row(table, 5, 3));
+        tapWhenIdle(row(table, 5, 3));
         table0.pause();
         StudySoundmarkActivity study = follow(symbols, StudySoundmarkActivity.class);
         assertEquals("/aɪ/", text(study.findViewById(android.R.id.content), R.id.tvMiddleTitle));
         assertEquals("file:///android_asset/symbol/html/6.html", shadowOf((WebView) study.findViewById(R.id.webView)).getLastLoadedUrl());
-        click(study.findViewById(R.id.tv_finish));
+        tapWhenIdle(study.findViewById(R.id.tv_finish));
         table0.resume();
         assertEquals(R.drawable.shape_corner_5_deeeff, shadowOf(row(table, 5, 3).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.shape_corner_5_ffffff, shadowOf(row(table, 5, 2).getBackground()).getCreatedFromResId());
 
         // 音标对比: the 29 pairs; the second opens /e/ and /æ/
-        click(symbols.findViewById(R.id.tv_compare));
+        tapWhenIdle(symbols.findViewById(R.id.tv_compare));
         DoInternationalListActivity list = follow(symbols, DoInternationalListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals("w", text(row(rows, 29, 28), R.id.tv_right));
         assertEquals(View.GONE, row(rows, 29, 1).findViewById(R.id.img_show).getVisibility());
-        click(row(rows, 29, 1));
+        tapWhenIdle(row(rows, 29, 1));
         DoSoundmarkActivity pair = follow(list, DoSoundmarkActivity.class);
         assertEquals("/æ/", text(pair.findViewById(android.R.id.content), R.id.tv_right));
-        click(pair.findViewById(R.id.img_back));
+        tapWhenIdle(pair.findViewById(R.id.img_back));
         assertTrue(pair.isFinishing());
     }
 

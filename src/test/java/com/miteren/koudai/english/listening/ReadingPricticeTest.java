@@ -34,14 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import static com.miteren.koudai.Ui.follow;
+import static com.miteren.koudai.Ui.tapWhenIdle;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.english.listening.Steps.choose;
-import static com.miteren.koudai.english.listening.Steps.click;
 import static com.miteren.koudai.english.listening.Steps.fill;
 import static com.miteren.koudai.english.listening.Steps.find;
-import static com.miteren.koudai.english.listening.Steps.follow;
 import static com.miteren.koudai.english.listening.Steps.pages;
 import static com.miteren.koudai.english.listening.Steps.row;
-import static com.miteren.koudai.english.listening.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,14 +60,14 @@ public class ReadingPricticeTest {
     @Test
     public void articleIsAnsweredScoredAndExplained() throws Exception {
         Steps.login();
-        HomeEnglishFragment home = Steps.englishHome();
-        click(row(home.getView().findViewById(R.id.recyclerView_english_train), 6, 5));
+        HomeEnglishFragment home = Ui.englishPage();
+        tapWhenIdle(row(home.getView().findViewById(R.id.recyclerView_english_train), 6, 5));
         EnReadingPricticeListActivity list = follow(home.getActivity(), EnReadingPricticeListActivity.class);
         RecyclerView groups = list.findViewById(R.id.recyclerView);
         View family = row(groups, 2, 0);
         assertEquals("三年级英语阅读", text(list.findViewById(android.R.id.content), R.id.tv_content));
         assertEquals("第一组 My family", text(family, R.id.tv_name));
-        click(row(family.findViewById(R.id.recyclerView), 2, 0));
+        tapWhenIdle(row(family.findViewById(R.id.recyclerView), 2, 0));
         EnReadingPricticeTestActivity test = follow(list, EnReadingPricticeTestActivity.class);
 
         Async.waitFor(() -> pages(test, EnReadingPricticeTopicFragment.class).size() == 3);
@@ -78,25 +78,25 @@ public class ReadingPricticeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));   // the user reads the article
 
         Button commit = pages.get(0).getView().findViewById(R.id.btn_commit);
-        click(commit);
+        tapWhenIdle(commit);
         assertEquals("请先完成题目", ShadowToast.getTextOfLatestToast());
         choose(find(pages.get(0).getView(), EnSingleChoiceView.class).get(0), 1);    // A doctor: right
-        click(commit);
+        tapWhenIdle(commit);
         assertEquals("下一题", commit.getText().toString());
-        click(commit);
+        tapWhenIdle(commit);
         assertEquals(1, topics.getCurrentItem());
 
         commit = pages.get(1).getView().findViewById(R.id.btn_commit);
         choose(find(pages.get(1).getView(), EnSingleChoiceView.class).get(0), 1);    // Six: wrong
-        click(commit);
-        click(commit);
+        tapWhenIdle(commit);
+        tapWhenIdle(commit);
         assertEquals(2, topics.getCurrentItem());
 
         commit = pages.get(2).getView().findViewById(R.id.btn_commit);
         fill(find(pages.get(2).getView(), EnFillBlankView.class).get(0), "teacher");
-        click(commit);
+        tapWhenIdle(commit);
         assertEquals("提交结果", commit.getText().toString());
-        click(commit);
+        tapWhenIdle(commit);
         Async.waitFor(() -> test.isFinishing());
         EnReadingPricticeTestResultActivity result = follow(test, EnReadingPricticeTestResultActivity.class);
         RecyclerView rank = result.findViewById(R.id.recyclerViewRank);
@@ -109,7 +109,7 @@ public class ReadingPricticeTest {
         Async.waitFor(() -> text(row(groups, 2, 0).findViewById(R.id.recyclerView), R.id.tv_score).equals("67分"));
         assertEquals("用时1分15秒", text(row(groups, 2, 0).findViewById(R.id.recyclerView), R.id.tv_time));
 
-        click(result.findViewById(R.id.btn_all_parsing));
+        tapWhenIdle(result.findViewById(R.id.btn_all_parsing));
         EnReadingPricticeParsingActivity parsing = follow(result, EnReadingPricticeParsingActivity.class);
         List<EnReadingPricticeTopicFragment> review = pages(parsing, EnReadingPricticeTopicFragment.class);
         assertEquals(3, review.size());
@@ -131,29 +131,29 @@ public class ReadingPricticeTest {
         View screen = list.findViewById(android.R.id.content);
 
         // an article not opened for the user: the VIP offer, no test
-        click(row(row(groups, 2, 1).findViewById(R.id.recyclerView), 1, 0));
+        tapWhenIdle(row(row(groups, 2, 1).findViewById(R.id.recyclerView), 1, 0));
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
         assertNull(shadowOf(list).getNextStartedActivity());
 
         // 三年级 -> 四年级: its articles, kept for the next visit
-        click(list.findViewById(R.id.tv_exchange));
+        tapWhenIdle(list.findViewById(R.id.tv_exchange));
         Async.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView levels = pop.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, row(levels, 3, 0).findViewById(R.id.iv_gou).getVisibility());
-        click(row(levels, 3, 1));
+        tapWhenIdle(row(levels, 3, 1));
         assertEquals(View.VISIBLE, row(levels, 3, 1).findViewById(R.id.iv_gou).getVisibility());
         assertEquals(View.INVISIBLE, row(levels, 3, 0).findViewById(R.id.iv_gou).getVisibility());
-        click(pop.findViewById(R.id.tv_confirm));
+        tapWhenIdle(pop.findViewById(R.id.tv_confirm));
         Async.waitFor(() -> text(screen, R.id.tv_content).equals("四年级英语阅读"));
         assertEquals("My favourite season", text(row(row(groups, 1, 0).findViewById(R.id.recyclerView), 2, 0), R.id.tv_name));
         EnReadingPricticeListActivity later = Robolectric.buildActivity(EnReadingPricticeListActivity.class, intent).setup().get();
         Async.waitFor(() -> text(later.findViewById(android.R.id.content), R.id.tv_content).equals("四年级英语阅读"));
 
         // 五年级 has no articles yet: the user is told, the list stays
-        click(list.findViewById(R.id.tv_exchange));
-        click(row(levels, 3, 2));
-        click(pop.findViewById(R.id.tv_confirm));
+        tapWhenIdle(list.findViewById(R.id.tv_exchange));
+        tapWhenIdle(row(levels, 3, 2));
+        tapWhenIdle(pop.findViewById(R.id.tv_confirm));
         Async.waitFor(() -> "该年级暂无数据，请重新选择年级".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("四年级英语阅读", text(screen, R.id.tv_content));
     }

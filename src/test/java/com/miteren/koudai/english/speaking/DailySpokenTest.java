@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenChooseRoleActivity;
 import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenClassifyListAcitivity;
 import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenIntroduceActivity;
@@ -90,13 +91,13 @@ public class DailySpokenTest {
         EnDailySpokenPerformanceReviewActivity review = Robolectric.buildActivity(EnDailySpokenPerformanceReviewActivity.class,
                 shadowOf(result).getNextStartedActivity()).setup().get();
         Speaking.runUntil(() -> true);
-        List<String> lines = Speaking.texts(review.getWindow().getDecorView());
+        List<String> lines = Ui.texts(review.getWindow().getDecorView());
         assertTrue(lines.toString(), lines.contains("本次配音的是全文内容，") && lines.contains("Good morning to you."));
 
         // read back: the user's daily works list it, published
         EnDailySpokenMyWorksActivity works = Robolectric.buildActivity(EnDailySpokenMyWorksActivity.class).setup().get();
-        Speaking.runUntil(() -> Speaking.texts(works.getWindow().getDecorView()).contains("100分"));
-        List<String> shown = Speaking.texts(works.getWindow().getDecorView());
+        Speaking.runUntil(() -> Ui.texts(works.getWindow().getDecorView()).contains("100分"));
+        List<String> shown = Ui.texts(works.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Hello!") && shown.contains("撤销发布"));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.miteren.koudai.Bean.PrepareReadBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.EnglishMyWorksActivity;
 import com.miteren.koudai.activity.OralTestingActivity;
 import com.miteren.koudai.activity.PerformanceReviewActivity;
@@ -88,8 +89,8 @@ public class OralTestTest {
 
         // read back: the user's works list the posted, released challenge
         EnglishMyWorksActivity works = Robolectric.buildActivity(EnglishMyWorksActivity.class).setup().get();
-        Speaking.runUntil(() -> Speaking.texts(works.getWindow().getDecorView()).contains("83分"));
-        List<String> shown = Speaking.texts(works.getWindow().getDecorView());
+        Speaking.runUntil(() -> Ui.texts(works.getWindow().getDecorView()).contains("83分"));
+        List<String> shown = Ui.texts(works.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Lesson 1 Hello") && shown.contains("撤销发布"));
     }
 
@@ -129,12 +130,12 @@ public class OralTestTest {
         assertEquals(PerformanceReviewActivity.class.getName(), toReview.getComponent().getClassName());
         PerformanceReviewActivity review = Robolectric.buildActivity(PerformanceReviewActivity.class, toReview).setup().get();
         Speaking.runUntil(() -> true);
-        List<String> lines = Speaking.texts(review.getWindow().getDecorView());
+        List<String> lines = Ui.texts(review.getWindow().getDecorView());
         assertTrue(lines.toString(), lines.contains("本次配音的是角色B，") && lines.contains("100分") && lines.contains("0分"));
 
         EnglishMyWorksActivity works = Robolectric.buildActivity(EnglishMyWorksActivity.class).setup().get();
-        Speaking.runUntil(() -> Speaking.texts(works.getWindow().getDecorView()).contains("50分"));
-        assertTrue(Speaking.texts(works.getWindow().getDecorView()).contains("发布"));
+        Speaking.runUntil(() -> Ui.texts(works.getWindow().getDecorView()).contains("50分"));
+        assertTrue(Ui.texts(works.getWindow().getDecorView()).contains("发布"));
     }
 
     @Test

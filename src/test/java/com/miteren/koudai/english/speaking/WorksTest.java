@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.miteren.koudai.Bean.RegisterBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.EnglishMyWorksActivity;
 import com.miteren.koudai.activity.GoodWorksActivity;
 import com.miteren.koudai.activity.GoodWorksDetailActivity;
@@ -29,8 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
-import java.util.List;
 
+import static com.miteren.koudai.Ui.text;
+import static com.miteren.koudai.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,10 +61,6 @@ public class WorksTest {
             Session.post(SPOKEN + family + "release_history/", hid);
         }
         return Integer.parseInt(id);
-    }
-
-    private static List<String> texts(Activity activity) {
-        return Speaking.texts(activity.getWindow().getDecorView());
     }
 
     @Test
@@ -163,14 +161,6 @@ public class WorksTest {
         assertEquals("1", text(rowShowing(later, "92分"), R.id.tv_awesome_number));
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** the list row (a child of a RecyclerView) that shows the text */
     private static View rowShowing(Activity activity, String shown) {
         View row = rowShowing(activity.getWindow().getDecorView(), shown);
@@ -181,7 +171,7 @@ public class WorksTest {
     }
 
     private static View rowShowing(View view, String shown) {
-        if (view.getParent() instanceof RecyclerView && Speaking.texts(view).contains(shown)) {
+        if (view.getParent() instanceof RecyclerView && Ui.texts(view).contains(shown)) {
             return view;
         }
         if (view instanceof android.view.ViewGroup) {

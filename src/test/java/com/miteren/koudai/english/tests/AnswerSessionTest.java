@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.DoAnswerActivity;
 import com.miteren.koudai.activity.TestResultActivity;
 import com.miteren.koudai.fragment.doanwser.CompletionTest_02Fragment;
@@ -23,12 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.miteren.koudai.english.tests.Taps.click;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.english.tests.Taps.fill;
 import static com.miteren.koudai.english.tests.Taps.page;
 import static com.miteren.koudai.english.tests.Taps.started;
 import static com.miteren.koudai.english.tests.Taps.tapRow;
-import static com.miteren.koudai.english.tests.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,12 +40,12 @@ public class AnswerSessionTest {
     @Before
     public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Taps.freshEventBus();
+        Ui.freshEventBus();
     }
 
     @After
     public void tearDown() throws Exception {
-        Taps.freshEventBus();
+        Ui.freshEventBus();
     }
 
     @Test
@@ -53,22 +54,22 @@ public class AnswerSessionTest {
         DoAnswerActivity first = open(103);
         Async.waitFor(() -> text(first, R.id.tvMiddleTitle).equals("单项选择(1/2)"));
         tapRow(page(first, SingleTest_0Fragment.class).getView().findViewById(R.id.recyclerView), 0);   // red: right
-        click(page(first, SingleTest_0Fragment.class).getView().findViewById(R.id.btnCommit));
+        tap(page(first, SingleTest_0Fragment.class).getView().findViewById(R.id.btnCommit));
         assertEquals("单项选择(2/2)", text(first, R.id.tvMiddleTitle));
         first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfirm_ok));                     // 是否退出答题
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfirm_ok));                       // 是否退出答题
         assertTrue(first.isFinishing());
 
         DoAnswerActivity back = open(103);
         Async.waitFor(() -> text(back, R.id.tvMiddleTitle).equals("单项选择(2/2)"));
         fill(page(back, CompletionTest_02Fragment.class).getView().findViewById(R.id.fbv_content), 0, "blue");
-        click(page(back, CompletionTest_02Fragment.class).getView().findViewById(R.id.btn_commit));
+        tap(page(back, CompletionTest_02Fragment.class).getView().findViewById(R.id.btn_commit));
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started(back, TestResultActivity.class)).setup().get();
         RecyclerView topics = result.findViewById(R.id.result_recyclerView);
         Async.waitFor(() -> topics.getAdapter() != null);
         assertEquals("（共2题，答对2题）", text(result, R.id.tv_number));
 
-        click(result.findViewById(R.id.tv_again));                                                    // 重新练习
+        tap(result.findViewById(R.id.tv_again));                                                      // 重新练习
         DoAnswerActivity retry = Robolectric.buildActivity(DoAnswerActivity.class, started(result, DoAnswerActivity.class)).setup().get();
         Async.waitFor(() -> text(retry, R.id.tvMiddleTitle).equals("单项选择(1/2)"));
     }

@@ -10,6 +10,7 @@ import com.miteren.koudai.Async;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.DoAnswerActivity;
 import com.miteren.koudai.activity.ErrorAnalysisActivity;
 import com.miteren.koudai.activity.ErrorQuestionActivity;
@@ -36,14 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import static com.miteren.koudai.english.tests.Taps.click;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.english.tests.Taps.fill;
 import static com.miteren.koudai.english.tests.Taps.fromEnglishHome;
 import static com.miteren.koudai.english.tests.Taps.page;
 import static com.miteren.koudai.english.tests.Taps.row;
 import static com.miteren.koudai.english.tests.Taps.started;
 import static com.miteren.koudai.english.tests.Taps.tapRow;
-import static com.miteren.koudai.english.tests.Taps.text;
 import static org.junit.Assert.assertEquals;
 
 /** Job 2: the error book lists the wrong answers of a posted test, shows them again and deletes one. */
@@ -53,12 +54,12 @@ public class EnErrorBookTest {
     @Before
     public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Taps.freshEventBus();
+        Ui.freshEventBus();
     }
 
     @After
     public void tearDown() throws Exception {
-        Taps.freshEventBus();
+        Ui.freshEventBus();
     }
 
     @Test
@@ -77,22 +78,22 @@ public class EnErrorBookTest {
 
         ErrorAnalysisActivity again = Robolectric.buildActivity(ErrorAnalysisActivity.class,
                 started(book, ErrorAnalysisActivity.class)).setup().get();
-        Taps.idle();
+        Ui.idle();
         assertEquals("解析(2/2)", text(again, R.id.tvMiddleTitle));
         Error_02Fragment blank = page(again, Error_02Fragment.class);
         assertEquals("green", text(blank.getView(), R.id.tv_user_anwser));
         assertEquals("blue", text(blank.getView(), R.id.tv_right_anwser));
         assertEquals("The sky is green.", text(blank.getView(), R.id.tv_content));
-        click(again.findViewById(R.id.img_next));                                // already the last one
+        tap(again.findViewById(R.id.img_next));                                  // already the last one
         assertEquals("解析(2/2)", text(again, R.id.tvMiddleTitle));
-        click(again.findViewById(R.id.img_last));
+        tap(again.findViewById(R.id.img_last));
         assertEquals("解析(1/2)", text(again, R.id.tvMiddleTitle));
         Error_0Fragment single = page(again, Error_0Fragment.class);
         assertEquals("B", text(single.getView(), R.id.tv_user_anwser));
         assertEquals("A", text(single.getView(), R.id.tv_right_anwser));
 
-        click(again.findViewById(R.id.tvRightTitle));                             // 删除
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfirm_ok));
+        tap(again.findViewById(R.id.tvRightTitle));                               // 删除
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfirm_ok));
         Async.waitFor(() -> text(again, R.id.tvMiddleTitle).equals("解析(1/1)"));
         assertEquals("填空", text(page(again, Error_02Fragment.class).getView(), R.id.tv_title));
         assertEquals(1, wrong.getAdapter().getItemCount());
@@ -114,17 +115,17 @@ public class EnErrorBookTest {
                 + "{\"topic_type\": {\"type\": 9}, \"content\": {\"file_path\": [], \"parsing\": \"cat 是猫。\"}}]}",
                 SpecialTestResultBean.class));
         SpecialAnalysisActivity special = Robolectric.buildActivity(SpecialAnalysisActivity.class).setup().get();
-        Taps.idle();
+        Ui.idle();
         assertEquals("解析(1/3)", text(special, R.id.tvMiddleTitle));
         assertEquals("My 是形容词性物主代词。", text(page(special, SpecialAnalysis_0Fragment.class).getView(), R.id.tv_parsing));
-        click(special.findViewById(R.id.img_last));                              // already the first one
+        tap(special.findViewById(R.id.img_last));                                // already the first one
         assertEquals("解析(1/3)", text(special, R.id.tvMiddleTitle));
-        click(special.findViewById(R.id.img_next));
+        tap(special.findViewById(R.id.img_next));
         assertEquals("解析(2/3)", text(special, R.id.tvMiddleTitle));
         View listen = page(special, SpecialAnalysis_07Fragment.class).getView();
         assertEquals("录音里说 Tom likes bananas。", text(listen, R.id.tv_parsing));
         assertEquals(View.VISIBLE, listen.findViewById(R.id.img_play).getVisibility());
-        click(special.findViewById(R.id.img_next));
+        tap(special.findViewById(R.id.img_next));
         assertEquals("解析(3/3)", text(special, R.id.tvMiddleTitle));
         assertEquals(View.GONE, page(special, SpecialAnalysis_09Fragment.class).getView().findViewById(R.id.img_play).getVisibility());
     }
@@ -137,11 +138,11 @@ public class EnErrorBookTest {
         Async.waitFor(() -> bar.getText().toString().endsWith("(1/2)"));
         SingleTest_0Fragment single = page(answer, SingleTest_0Fragment.class);
         tapRow(single.getView().findViewById(R.id.recyclerView), 1);
-        click(single.getView().findViewById(R.id.btnCommit));
+        tap(single.getView().findViewById(R.id.btnCommit));
         DialogFragment dialog = (DialogFragment) answer.getSupportFragmentManager().findFragmentByTag("dialog");
-        click(dialog.getView().findViewById(R.id.btn_next_topic));
+        tap(dialog.getView().findViewById(R.id.btn_next_topic));
         fill(page(answer, CompletionTest_02Fragment.class).getView().findViewById(R.id.fbv_content), 0, "green");
-        click(page(answer, CompletionTest_02Fragment.class).getView().findViewById(R.id.btn_commit));
+        tap(page(answer, CompletionTest_02Fragment.class).getView().findViewById(R.id.btn_commit));
         started(answer, TestResultActivity.class);
     }
 }

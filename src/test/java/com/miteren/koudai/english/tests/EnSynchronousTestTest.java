@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.AnalysisAnswerActivity;
 import com.miteren.koudai.activity.DoAnswerActivity;
 import com.miteren.koudai.activity.TestResultActivity;
@@ -28,14 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.miteren.koudai.english.tests.Taps.click;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.english.tests.Taps.fill;
 import static com.miteren.koudai.english.tests.Taps.fromEnglishHome;
 import static com.miteren.koudai.english.tests.Taps.page;
 import static com.miteren.koudai.english.tests.Taps.row;
 import static com.miteren.koudai.english.tests.Taps.started;
 import static com.miteren.koudai.english.tests.Taps.tapRow;
-import static com.miteren.koudai.english.tests.Taps.text;
 import static org.junit.Assert.assertEquals;
 
 /** Job 1: a unit's synchronous tests, answered, scored, reported and analysed. */
@@ -45,12 +46,12 @@ public class EnSynchronousTestTest {
     @Before
     public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Taps.freshEventBus();
+        Ui.freshEventBus();
     }
 
     @After
     public void tearDown() throws Exception {
-        Taps.freshEventBus();
+        Ui.freshEventBus();
     }
 
     @Test
@@ -72,24 +73,24 @@ public class EnSynchronousTestTest {
         Async.waitFor(() -> bar.getText().toString().equals("单项选择(1/3)"));
         SingleTest_0Fragment single = page(answer, SingleTest_0Fragment.class);
         tapRow(single.getView().findViewById(R.id.recyclerView), 0);          // My: right
-        click(single.getView().findViewById(R.id.btnCommit));
+        tap(single.getView().findViewById(R.id.btnCommit));
         assertEquals("单项选择(2/3)", bar.getText().toString());
 
         MultipleTest_01Fragment multiple = page(answer, MultipleTest_01Fragment.class);
-        click(multiple.getView().findViewById(R.id.btnCommit));
+        tap(multiple.getView().findViewById(R.id.btnCommit));
         assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
         tapRow(multiple.getView().findViewById(R.id.recyclerView), 0);        // cat
         tapRow(multiple.getView().findViewById(R.id.recyclerView), 1);        // desk: wrong
-        click(multiple.getView().findViewById(R.id.btnCommit));
+        tap(multiple.getView().findViewById(R.id.btnCommit));
         DialogFragment dialog = (DialogFragment) answer.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals("AB", text(dialog.getView(), R.id.tv_my_answer));
         assertEquals("AC", text(dialog.getView(), R.id.tv_right_answer));
-        click(dialog.getView().findViewById(R.id.btn_next_topic));
+        tap(dialog.getView().findViewById(R.id.btn_next_topic));
         assertEquals("单项选择(3/3)", bar.getText().toString());
 
         CompletionTest_02Fragment completion = page(answer, CompletionTest_02Fragment.class);
         fill(completion.getView().findViewById(R.id.fbv_content), 0, "am");   // right
-        click(completion.getView().findViewById(R.id.btn_commit));
+        tap(completion.getView().findViewById(R.id.btn_commit));
         Intent report = started(answer, TestResultActivity.class);
 
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, report).setup().get();
@@ -101,7 +102,7 @@ public class EnSynchronousTestTest {
         Intent analysis = started(result, AnalysisAnswerActivity.class);
 
         AnalysisAnswerActivity review = Robolectric.buildActivity(AnalysisAnswerActivity.class, analysis).setup().get();
-        Taps.idle();
+        Ui.idle();
         assertEquals("解析(2/3)", text(review, R.id.tvMiddleTitle));
         Analysis_01Fragment wrong = page(review, Analysis_01Fragment.class);
         assertEquals("AB", text(wrong.getView(), R.id.tv_user_anwser));

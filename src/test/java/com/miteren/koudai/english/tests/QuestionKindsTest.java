@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.DoAnswerActivity;
 import com.miteren.koudai.activity.TestResultActivity;
 import com.miteren.koudai.fragment.doanwser.ListenChoiceTest_07Fragment;
@@ -32,12 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import static com.miteren.koudai.english.tests.Taps.click;
+import static com.miteren.koudai.Ui.tap;
+import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.english.tests.Taps.fill;
 import static com.miteren.koudai.english.tests.Taps.page;
 import static com.miteren.koudai.english.tests.Taps.started;
 import static com.miteren.koudai.english.tests.Taps.tapRow;
-import static com.miteren.koudai.english.tests.Taps.text;
 import static org.junit.Assert.assertEquals;
 
 /** The other nine kinds of question, each judged by its own rule and scored by the backend. */
@@ -49,12 +50,12 @@ public class QuestionKindsTest {
     @Before
     public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Taps.freshEventBus();
+        Ui.freshEventBus();
     }
 
     @After
     public void tearDown() throws Exception {
-        Taps.freshEventBus();
+        Ui.freshEventBus();
     }
 
     @Test
@@ -66,15 +67,15 @@ public class QuestionKindsTest {
 
         View more = view(MoreCompletionTest_03Fragment.class);
         fill(more.findViewById(R.id.fbvContent), 0, "am");
-        click(more.findViewById(R.id.btnCommit));                                  // a blank left empty
+        tap(more.findViewById(R.id.btnCommit));                                    // a blank left empty
         assertEquals("多空填空(1/9)", title());
         fill(more.findViewById(R.id.fbvContent), 1, "are");                        // wrong: is
-        click(more.findViewById(R.id.btnCommit));
+        tap(more.findViewById(R.id.btnCommit));
         next("am  ,are  ,", "am is ");
 
         View image = view(LookImgCompletionTest_04Fragment.class);
         fill(image.findViewById(R.id.fbv_content), 0, "apple");
-        click(image.findViewById(R.id.btn_commit));
+        tap(image.findViewById(R.id.btn_commit));
         assertEquals("多空填空(3/9)", title());
 
         View wiring = view(LookWiringTest_05Fragment.class);                         // pear apple orange banana
@@ -82,26 +83,26 @@ public class QuestionKindsTest {
         join(wiring, R.id.re_text4, R.id.reimg_2);
         join(wiring, R.id.reimg_3, R.id.re_text1);
         join(wiring, R.id.reimg_4, R.id.re_text3);
-        click(wiring.findViewById(R.id.btn_commit));
+        tap(wiring.findViewById(R.id.btn_commit));
         assertEquals("多空填空(4/9)", title());
 
         View sort = view(ListenSortTest_06Fragment.class);
         fill(sort.findViewById(R.id.fbv_content), 0, "B");
         fill(sort.findViewById(R.id.fbv_content), 1, "A");
         fill(sort.findViewById(R.id.fbv_content), 2, "C");
-        click(sort.findViewById(R.id.btn_commit));
+        tap(sort.findViewById(R.id.btn_commit));
         assertEquals("多空填空(5/9)", title());
 
         View listen = view(ListenChoiceTest_07Fragment.class);
         tapRow(listen.findViewById(R.id.recyclerView), 1);
-        click(listen.findViewById(R.id.btn_commit));
+        tap(listen.findViewById(R.id.btn_commit));
         assertEquals("多空填空(6/9)", title());
 
         View words = view(MakeSentencesTest_08Fragment.class);
         for (String w : new String[]{"This", "is", "my", "mother"}) {
-            click(tip(words.findViewById(R.id.easyTipDragView), w));
+            tap(tip(words.findViewById(R.id.easyTipDragView), w));
         }
-        click(words.findViewById(R.id.btnCommit));
+        tap(words.findViewById(R.id.btnCommit));
         assertEquals("多空填空(7/9)", title());
 
         View line = view(WordLineWord_09Fragment.class);                             // 一 猫 红色 狗
@@ -109,18 +110,18 @@ public class QuestionKindsTest {
         join(line, R.id.left_re_text2, R.id.right_re_text4);
         join(line, R.id.left_re_text3, R.id.right_re_text3);
         join(line, R.id.left_re_text4, R.id.right_re_text1);
-        click(line.findViewById(R.id.btn_commit));
+        tap(line.findViewById(R.id.btn_commit));
         assertEquals("多空填空(8/9)", title());
 
         View blanks = view(ListenCompletion_10Fragment.class);
         fill(blanks.findViewById(R.id.fbv_content), 0, "red");
         fill(blanks.findViewById(R.id.fbv_content), 1, "blue");
-        click(blanks.findViewById(R.id.btn_commit));
+        tap(blanks.findViewById(R.id.btn_commit));
         assertEquals("多空填空(9/9)", title());
 
         View look = view(LookImgSingle_11Fragment.class);
         tapRow(look.findViewById(R.id.recyclerView), 1);
-        click(look.findViewById(R.id.btn_commit));
+        tap(look.findViewById(R.id.btn_commit));
 
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started(answer, TestResultActivity.class)).setup().get();
         RecyclerView topics = result.findViewById(R.id.result_recyclerView);
@@ -141,12 +142,12 @@ public class QuestionKindsTest {
         DialogFragment dialog = (DialogFragment) answer.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals(mine, text(dialog.getView(), R.id.tv_my_answer));
         assertEquals(right, text(dialog.getView(), R.id.tv_right_answer));
-        click(dialog.getView().findViewById(R.id.btn_next_topic));
+        tap(dialog.getView().findViewById(R.id.btn_next_topic));
     }
 
     private static void join(View page, int from, int to) {
-        click(page.findViewById(from));
-        click(page.findViewById(to));
+        tap(page.findViewById(from));
+        tap(page.findViewById(to));
     }
 
     /** the word block with the text, among those still to choose */

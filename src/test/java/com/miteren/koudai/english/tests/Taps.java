@@ -2,7 +2,6 @@ package com.miteren.koudai.english.tests;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -11,22 +10,15 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.fragment.HomeFragment;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.robolectric.Robolectric;
-
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,44 +30,12 @@ final class Taps {
     }
 
     /**
-     * A fresh app's EventBus: screens of earlier tests are never destroyed and stay subscribed to
-     * the default bus, which outlives them (a static of the library); their answers must not
-     * reach this test's screens, nor this test's events theirs.
-     */
-    static void freshEventBus() throws Exception {
-        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
-        defaultInstance.setAccessible(true);
-        defaultInstance.set(null, null);
-    }
-
-    /** a tap, then the main looper runs (ButterKnife's click listeners take one tap per frame) */
-    static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /**
      * The English page of the home, for the logged-in user, as the login opens TabActivity; then
      * the tap on its item with the text; answers the screen the tap starts.
      */
     static Intent fromEnglishHome(String item, Class<? extends Activity> type) throws Exception {
-        // a user who has granted the storage, microphone and camera permissions before
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.CAMERA");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class).putExtra("HOME_INDEX", 0);
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
+        Ui.grantPermissions();
+        TabActivity tab = Ui.tab();
         HomeFragment home = null;
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
@@ -85,29 +45,14 @@ final class Taps {
         ViewPager pager = home.getView().findViewById(R.id.v_pager);
         pager.setCurrentItem(2);
         View english = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
-        Async.waitFor(() -> english != null && !text(english, R.id.one_class_grade).isEmpty()
+        Async.waitFor(() -> english != null && !Ui.text(english, R.id.one_class_grade).isEmpty()
                 && SharedPreferencesUtil.getInt(tab, "english_home_book_unit_id", 0) != 0);
-        View v = withText(english, item);
+        View v = Ui.withText(english, item);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        click(v);
+        Ui.tap(v);
         return started(tab, type);
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** the screen the activity started last, waiting for it (permission requests aside) */
@@ -126,15 +71,13 @@ final class Taps {
 
     /** row i of a list, laid out so that its view exists */
     static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
+        Ui.layout(list);
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** taps row i of a list */
     static void tapRow(RecyclerView list, int i) {
-        click(row(list, i));
+        Ui.tap(row(list, i));
     }
 
     /** the fragment of the page on screen */
@@ -165,9 +108,7 @@ final class Taps {
                 }
             }
         }
-        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) input.getContentView().findViewById(R.id.et_answer)).setText(answer);
-        input.getContentView().findViewById(R.id.btn_fill_blank).performClick();
+        Ui.answerBlank(answer);
     }
 
     static <T extends View> T find(View root, Class<T> type) {

@@ -7,6 +7,7 @@ import android.view.View;
 import com.miteren.koudai.Async;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.ClassClickSelectActivity;
 import com.miteren.koudai.activity.ClassListActivity;
 import com.miteren.koudai.activity.ClassListSecondActivity;
@@ -34,22 +35,22 @@ public class ChooseTextbookTest {
         Intent intent = new Intent(MyApplication.getContext(), ClassListActivity.class).putExtra("type", "en");
         ClassListActivity publishers = Robolectric.buildActivity(ClassListActivity.class, intent).setup().get();
         RecyclerView list = publishers.findViewById(R.id.class_cyclerView);
-        assertEquals("人教版", Screens.text(Screens.row(list, 2, 0), R.id.tv_publishing));
-        assertEquals("外研版", Screens.text(Screens.row(list, 2, 1), R.id.tv_publishing));
+        assertEquals("人教版", Ui.text(Screens.row(list, 2, 0), R.id.tv_publishing));
+        assertEquals("外研版", Ui.text(Screens.row(list, 2, 1), R.id.tv_publishing));
         Screens.row(list, 2, 1).performClick();
-        Intent shelf = Screens.started(publishers, ClassClickSelectActivity.class);
+        Intent shelf = Ui.started(publishers, ClassClickSelectActivity.class);
         assertEquals(2, shelf.getIntExtra("p_id", 0));
 
         ClassClickSelectActivity select = Robolectric.buildActivity(ClassClickSelectActivity.class, shelf).setup().get();
         RecyclerView books = select.findViewById(R.id.class_recyclerView);
-        assertEquals("三年级上册（外研版）", Screens.text(Screens.row(books, 2, 0), R.id.tv_gread));
-        Screens.click(select.findViewById(R.id.btn_commit));   // nothing chosen yet: nothing is taken
+        assertEquals("三年级上册（外研版）", Ui.text(Screens.row(books, 2, 0), R.id.tv_gread));
+        Ui.tapWhenIdle(select.findViewById(R.id.btn_commit));  // nothing chosen yet: nothing is taken
         assertNull(shadowOf(select).getNextStartedActivity());
         Screens.row(books, 2, 1).performClick();
         assertEquals(View.VISIBLE, Screens.row(books, 2, 1).findViewById(R.id.view_circinate).getVisibility());
-        Screens.click(select.findViewById(R.id.btn_commit));
+        Ui.tapWhenIdle(select.findViewById(R.id.btn_commit));
         Async.waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
-        Screens.started(select, TabActivity.class);
+        Ui.started(select, TabActivity.class);
 
         // the shelf opened again marks the taken book; taking it again does nothing, the other one is taken
         ClassClickSelectActivity again = Robolectric.buildActivity(ClassClickSelectActivity.class, shelf).setup().get();
@@ -57,12 +58,12 @@ public class ChooseTextbookTest {
         assertEquals(View.VISIBLE, Screens.row(shown, 2, 1).findViewById(R.id.img_have).getVisibility());
         assertEquals(View.GONE, Screens.row(shown, 2, 0).findViewById(R.id.img_have).getVisibility());
         Screens.row(shown, 2, 1).performClick();
-        Screens.click(again.findViewById(R.id.btn_commit));
+        Ui.tapWhenIdle(again.findViewById(R.id.btn_commit));
         assertNull(shadowOf(again).getNextStartedActivity());
         Screens.row(shown, 2, 0).performClick();
-        Screens.click(again.findViewById(R.id.btn_commit));
+        Ui.tapWhenIdle(again.findViewById(R.id.btn_commit));
         Async.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-        Screens.started(again, TabActivity.class);
+        Ui.started(again, TabActivity.class);
     }
 
     @Test
@@ -71,9 +72,9 @@ public class ChooseTextbookTest {
         Intent intent = new Intent(MyApplication.getContext(), ClassListSecondActivity.class).putExtra("p_id", 1);
         ClassListSecondActivity grades = Robolectric.buildActivity(ClassListSecondActivity.class, intent).setup().get();
         RecyclerView list = grades.findViewById(R.id.class_cyclerView);
-        assertEquals("一年级", Screens.text(Screens.row(list, 2, 0), R.id.tv_gread));
-        assertEquals("二年级", Screens.text(Screens.row(list, 2, 1), R.id.tv_gread));
+        assertEquals("一年级", Ui.text(Screens.row(list, 2, 0), R.id.tv_gread));
+        assertEquals("二年级", Ui.text(Screens.row(list, 2, 1), R.id.tv_gread));
         Screens.row(list, 2, 1).performClick();
-        Screens.started(grades, TabActivity.class);
+        Ui.started(grades, TabActivity.class);
     }
 }

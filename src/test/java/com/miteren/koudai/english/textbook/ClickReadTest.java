@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.miteren.koudai.Async;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.ClickReadActivity;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
@@ -20,11 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import org.robolectric.shadows.util.DataSource;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,15 +33,14 @@ public class ClickReadTest {
 
     @Test
     public void sentencesPlayAndUnitsPastTheFreePagesAskForMembership() throws Exception {
-        List<DataSource> played = new ArrayList<>();
-        Screens.noteAudio(played);
+        Ui.audio();
         Screens.login();
         // the click-read switch that MineFragment keeps from the user's data
         SharedPreferencesUtil.putBoolean(MyApplication.getContext(), "click_to_read", true);
-        HomeEnglishFragment home = Screens.englishHome();
+        HomeEnglishFragment home = Ui.englishPage();
         RecyclerView entries = home.getView().findViewById(R.id.recyclerView_pre);
         Screens.row(entries, 4, 3).performClick();
-        ClickReadActivity read = Screens.follow(home.getActivity(), ClickReadActivity.class);
+        ClickReadActivity read = Ui.follow(home.getActivity(), ClickReadActivity.class);
         ViewPager pages = read.findViewById(R.id.position_number);
 
         // page 1: a sentence tapped shows its Chinese and plays its sound; a tap beside them plays nothing
@@ -57,18 +52,18 @@ public class ClickReadTest {
             return chinese.getVisibility() == View.VISIBLE;
         });
         assertEquals("我是莉莉。", chinese.getText().toString());
-        Async.waitFor(() -> Screens.lastPlayed(played, SOUNDS, "textbook/sound/1002.mp3"));
+        Async.waitFor(() -> Screens.lastPlayed(SOUNDS, "textbook/sound/1002.mp3"));
         Screens.tapImage(image, 100, 80);
         assertEquals("你好！", chinese.getText().toString());
-        Async.waitFor(() -> Screens.lastPlayed(played, SOUNDS, "textbook/sound/1001.mp3"));
-        int count = played.size();
+        Async.waitFor(() -> Screens.lastPlayed(SOUNDS, "textbook/sound/1001.mp3"));
+        int count = Ui.PLAYED.size();
         Screens.tapImage(image, 100, 230);
-        assertEquals(count, played.size());
+        assertEquals(count, Ui.PLAYED.size());
 
         // the catalog: unit 2 (page 3, free) opens its page; unit 3 (page 6, past the 4 free ones) asks for membership
-        Screens.click(read.findViewById(R.id.iv_menu));
+        Ui.tapWhenIdle(read.findViewById(R.id.iv_menu));
         RecyclerView catalog = read.findViewById(R.id.rightRecyclerView);
-        assertEquals("Unit 2 My family", Screens.text(Screens.row(catalog, 3, 1), R.id.item_textview));
+        assertEquals("Unit 2 My family", Ui.text(Screens.row(catalog, 3, 1), R.id.item_textview));
         Screens.row(catalog, 3, 1).performClick();
         Async.waitFor(() -> pages.getCurrentItem() == 2);
         assertFalse(ShadowDialog.getLatestDialog() instanceof VipDialog);
@@ -79,8 +74,7 @@ public class ClickReadTest {
 
     @Test
     public void pagesPastTheFreeOnesStayLockedWhenTurnedTo() throws Exception {
-        List<DataSource> played = new ArrayList<>();
-        Screens.noteAudio(played);
+        Ui.audio();
         Screens.login();
         Intent book = new Intent(MyApplication.getContext(), ClickReadActivity.class)
                 .putExtra("cid", 21).putExtra("free_page", 4).putExtra("Total_Page", 20);   // as the English home passes its book
@@ -95,9 +89,9 @@ public class ClickReadTest {
             return chinese4.getVisibility() == View.VISIBLE;
         });
         assertEquals("我爱我的家。", chinese4.getText().toString());
-        int count = played.size();
+        int count = Ui.PLAYED.size();
         Screens.tapImage(page5.findViewById(R.id.anchor_iv), 100, 80);
         assertEquals(View.GONE, page5.findViewById(R.id.tv_chinese).getVisibility());
-        assertEquals(count, played.size());
+        assertEquals(count, Ui.PLAYED.size());
     }
 }

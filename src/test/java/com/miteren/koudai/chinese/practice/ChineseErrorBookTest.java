@@ -6,13 +6,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.miteren.koudai.Async;
-import com.miteren.koudai.Bean.PostResultBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Ui;
 import com.miteren.koudai.chinesemodels.chineseerrorbook.ChineseErrorBookActivity;
+import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitParsingActivity;
 import com.miteren.koudai.chinesemodels.prictice.PricticeBeforeParsingActivity;
 import com.miteren.koudai.fragment.home.HomeChineseFragment;
-import com.miteren.koudai.utils.OkgoUtil;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
 import org.junit.After;
@@ -22,43 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import static com.miteren.koudai.chinese.practice.Practice.*;
 import static org.junit.Assert.assertEquals;
 
 /** Job 4: the error book lists the practices with wrong questions by kind, opens their parsing, deletes one. */
 @RunWith(RobolectricTestRunner.class)
-public class ErrorBookTest {
+public class ChineseErrorBookTest {
 
     @Before
     @After
     public void fresh() {
         Ui.fresh();
-    }
-
-    /** hands in a test of the kind (0 unit, 1 before, 2 after) as its screen does: {id, result, is_true} per topic */
-    private static void handIn(int type, int lid, Object... answers) throws Exception {
-        List<PostResultBean> list = new ArrayList<>();
-        for (int i = 0; i < answers.length; i += 3) {
-            PostResultBean r = new PostResultBean();
-            r.setId((Integer) answers[i]);
-            r.setResult((String) answers[i + 1]);
-            r.setIs_true((Boolean) answers[i + 2]);
-            list.add(r);
-        }
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("subject", "cn");
-        map.put("lid", lid + "");
-        map.put("second", "30");
-        map.put("type", type + "");
-        map.put("result_list", list);
-        AtomicBoolean done = new AtomicBoolean();
-        OkgoUtil.getInstance().postObject("http://api.study-app.example:81/chinese/test/post_history/", map, (response, url) -> done.set(true));
-        Async.waitFor(done::get);
     }
 
     private static RecyclerView list(ViewPager pager, int tab) throws Exception {
@@ -89,6 +62,10 @@ public class ErrorBookTest {
         Ui.tapRow(before, 0);                                       // its wrong questions explained
         PricticeBeforeParsingActivity parsing = Ui.awaitNext(book, PricticeBeforeParsingActivity.class);
         assertEquals("1/2", text(parsing.getWindow().getDecorView(), R.id.tv_page_index));
+
+        Ui.tapRow(unit, 0);                                         // a unit test's: the after/unit parsing
+        PricticeAfterOrUnitParsingActivity unitParsing = Ui.awaitNext(book, PricticeAfterOrUnitParsingActivity.class);
+        assertEquals("1/1", text(unitParsing.getWindow().getDecorView(), R.id.tv_page_index));
 
         Ui.tap(book, R.id.tvRightTitle);                            // 编辑
         Ui.tap(book, R.id.tv_delete);

@@ -1,0 +1,73 @@
+package com.miteren.koudai.chinese.practice;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.miteren.koudai.MyApplication;
+import com.miteren.koudai.R;
+import com.miteren.koudai.Ui;
+import com.miteren.koudai.chinesemodels.prictice.ChineseTestResultActivity;
+import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitActivity;
+import com.miteren.koudai.fragment.home.HomeChineseFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.miteren.koudai.chinese.practice.Practice.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The after-class practice (课后练习) left midway keeps its answers and page; a reading comprehension counts as one question. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterClassTest {
+
+    @Before
+    @After
+    public void fresh() {
+        Ui.fresh();
+    }
+
+    /** sub-question i of the reading comprehension page */
+    private static View sub(View comprehension, int i) {
+        return ((ViewGroup) comprehension.findViewById(R.id.ll_content)).getChildAt(i);
+    }
+
+    @Test
+    public void leftMidwayItResumesWithItsAnswersAndComprehensionIsScoredWhole() throws Exception {
+        HomeChineseFragment home = home();
+        enter(home, R.id.recyclerView_after, 2);                    // 课后练习
+        PricticeAfterOrUnitActivity test = Ui.next(home.getActivity(), PricticeAfterOrUnitActivity.class);
+        ViewPager pager = test.findViewById(R.id.mViewPager);
+        row(page(pager, 0), R.id.recyclerView, 0);                  // “夜来”是昨夜
+        pager.setCurrentItem(3);
+        row(sub(page(pager, 3), 0), R.id.recyclerView, 0);          // 短文写春天
+        test.onBackPressed();                                       // leaves midway
+
+        enter(home, R.id.recyclerView_after, 2);
+        test = Ui.next(home.getActivity(), PricticeAfterOrUnitActivity.class);
+        pager = test.findViewById(R.id.mViewPager);
+        View comprehension = page(pager, 3);
+        assertEquals("4/4", text(test.getWindow().getDecorView(), R.id.tv_page_index));
+        row(sub(comprehension, 1), R.id.recyclerView, 0);           // 柳树长出了嫩绿的叶子：对
+        row(page(pager, 1), R.id.recyclerView, 0);                  // 写秋天：对 (wrong)
+        View fill = page(pager, 2);
+        inRow(fill, R.id.recyclerView_grid, 0, R.id.tv_word);       // 眠
+        inRow(fill, R.id.recyclerView_grid1, 0, R.id.tv_content);
+        inRow(fill, R.id.recyclerView_grid, 1, R.id.tv_word);       // 声
+        inRow(fill, R.id.recyclerView_grid1, 1, R.id.tv_content);
+        Ui.tap(test, R.id.tvRightTitle);
+        View card = shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView();
+        Ui.tap(card.findViewById(R.id.tv_confirm));                 // 交卷: the kept answers complete it
+
+        ChineseTestResultActivity result = Ui.awaitNext(test, ChineseTestResultActivity.class);
+        View r = result.getWindow().getDecorView();
+        assertEquals("75", text(r, R.id.tv_score));
+        assertEquals("共4题，答对", text(r, R.id.tv_right));
+        assertEquals("3", text(r, R.id.tv_true_num));
+        assertEquals(4, Ui.rows(r.findViewById(R.id.recyclerViewTrueOrFalse)));
+    }
+}
