@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.miteren.koudai.chinese.practice.Practice.*;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +74,11 @@ public class WritePracticeTest {
         pager = test.findViewById(R.id.mViewPager);
         page(pager, 2);
         assertEquals("2/3", text(test.getWindow().getDecorView(), R.id.tv_page_index));
+        Ui.tap(test, R.id.tvRightTitle);                            // 答题卡
+        View card = shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView();
+        Ui.tap(card.findViewById(R.id.tv_confirm));                 // 交卷 too soon
+        assertEquals("请先完成所有题目", ShadowToast.getTextOfLatestToast());
+        Ui.tap(card.findViewById(R.id.tv_cancel));
         row(page(pager, 1), R.id.recyclerView, 0);                  // “在操场上跑步。”完整：对 (wrong)
         View words = page(pager, 2);                                // 连词成句
         inRow(words, R.id.recyclerView_grid, 0, R.id.tv_word);
@@ -80,9 +86,8 @@ public class WritePracticeTest {
         inRow(words, R.id.recyclerView_grid, 2, R.id.tv_word);
         assertEquals("小猫在晒太阳", text(words, R.id.tv_content));
         Ui.idle(20000);                                             // twenty seconds of work
-        Ui.tap(test, R.id.tvRightTitle);                            // 答题卡: the first answer was kept
-        View card = shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView();
-        Ui.tap(card.findViewById(R.id.tv_confirm));                 // 交卷
+        Ui.tap(test, R.id.tvRightTitle);
+        Ui.tap(card.findViewById(R.id.tv_confirm));                 // 交卷: the first answer was kept
 
         ChineseWritePricticeTestResultActivity result = Ui.awaitNext(test, ChineseWritePricticeTestResultActivity.class);
         View r = result.getWindow().getDecorView();

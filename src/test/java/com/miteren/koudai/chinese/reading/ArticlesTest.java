@@ -63,7 +63,7 @@ public class ArticlesTest {
         ParentReadDetailActivity other = follow(read, ParentReadDetailActivity.class);
         Async.waitFor(() -> text(other, R.id.tv_right_anwser).equals("Reading aloud at home"));
 
-        Ui.tap(read.findViewById(R.id.tv_choose_role).findViewById(R.id.tvRightTitle));                        // the search of the compositions
+        Ui.tap(read.findViewById(R.id.tv_choose_role).findViewById(R.id.tvRightTitle));   // the search of the compositions
         follow(read, SelectedArticlesSearchActivity.class);
     }
 

@@ -1,14 +1,19 @@
 package com.miteren.koudai.chinese.reading;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
+import com.iflytek.cloud.SpeechEvaluator;
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
+import com.miteren.koudai.Session;
 import com.miteren.koudai.Ui;
 import com.miteren.koudai.chinesemodels.poetry.readpoetry.PoetrySearchActivity;
 import com.miteren.koudai.chinesemodels.poetry.readpoetry.ReadPoetryDetailActivity;
@@ -18,25 +23,30 @@ import com.miteren.koudai.chinesemodels.poetry.recitepoetry.RecitePoetryActivity
 import com.miteren.koudai.chinesemodels.poetry.recitepoetry.RecitePoetryMainActivity;
 import com.miteren.koudai.chinesemodels.shicimodel.activity.ChineseShiCiPlayingActivity;
 import com.miteren.koudai.chinesemodels.shicimodel.activity.ChineseShiCiSearchActivity;
+import com.miteren.koudai.chinesemodels.shicimodel.bean.ChineseCategoryPoetryTotalBean;
 import com.miteren.koudai.fragment.home.HomeChineseFragment;
 import com.miteren.koudai.widget.lrcview.LrcView;
-import android.content.Intent;
-import android.widget.PopupWindow;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.miteren.koudai.chinese.reading.Reading.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: reading poems by grade, a poem's page and the poem search. */
+/** Job 1: poems by grade, a poem's page, the poem searches and player, reciting poems. */
 @RunWith(RobolectricTestRunner.class)
 public class PoetryTest {
 
@@ -183,12 +193,12 @@ public class PoetryTest {
 
     @Test
     public void aRecitationCutShortIsStillScoredAndPosted() throws Exception {
-        com.miteren.koudai.Session.login();
+        Session.login();
         RecitePoetryActivity recite = open(RecitePoetryActivity.class, new Intent().putExtra("id", 604));
         Async.waitFor(() -> text(recite, R.id.tv_title).equals("登鹳雀楼"));
         // reciting on and on, a tenth of a second every 20 ms
-        java.util.concurrent.atomic.AtomicInteger heard = new java.util.concurrent.atomic.AtomicInteger();
-        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+        AtomicInteger heard = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
                 try {
@@ -209,7 +219,7 @@ public class PoetryTest {
         Async.waitFor(() -> pop() != null && pop().getContentView().findViewById(R.id.tv_finish_recite) != null);
         assertEquals("登鹳雀楼背诵倒计时", text(pop().getContentView(), R.id.tv_title));
         Async.waitFor(() -> heard.get() > 5 * 16000);               // five seconds of it
-        assertTrue(pop().isShowing() && com.iflytek.cloud.SpeechEvaluator.createEvaluator(recite, null).isEvaluating());
+        assertTrue(pop().isShowing() && SpeechEvaluator.createEvaluator(recite, null).isEvaluating());
         Ui.tap(pop().getContentView().findViewById(R.id.tv_finish_recite));   // 完成背诵: the recording ends
         Async.waitFor(() -> recite.findViewById(R.id.iv_isfinish).getVisibility() == View.VISIBLE);
         assertTrue(pop().getContentView().findViewById(R.id.tv_iknow) != null);
@@ -218,13 +228,13 @@ public class PoetryTest {
     @Test
     public void aPoemsRecordingIsKeptUntilDeleted() throws Exception {
         home();
-        com.miteren.koudai.chinesemodels.shicimodel.bean.ChineseCategoryPoetryTotalBean.ChineseCategoryPoetryBean.ListBean poem =
-                new com.miteren.koudai.chinesemodels.shicimodel.bean.ChineseCategoryPoetryTotalBean.ChineseCategoryPoetryBean.ListBean();
+        ChineseCategoryPoetryTotalBean.ChineseCategoryPoetryBean.ListBean poem =
+                new ChineseCategoryPoetryTotalBean.ChineseCategoryPoetryBean.ListBean();
         poem.setId(605);
         poem.setTitle("望庐山瀑布");
         poem.setAudio_path("chinese/poetry/605.mp3");
         poem.setLrc_path("chinese/poetry/605.lrc");
-        java.util.ArrayList<Object> poems = new java.util.ArrayList<>();
+        ArrayList<Object> poems = new ArrayList<>();
         poems.add(poem);
         ChineseShiCiPlayingActivity player = open(ChineseShiCiPlayingActivity.class,
                 new Intent().putExtra("mDatas", poems).putExtra("id", 605).putExtra("position", 0));
@@ -235,8 +245,8 @@ public class PoetryTest {
         Ui.tap(player, R.id.re_one_2);
         assertEquals(View.VISIBLE, player.findViewById(R.id.right_re_text4).getVisibility());
         // what the recorder wrote (Robolectric's MediaRecorder writes nothing)
-        java.io.File recording = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sgs/record/chineseShiciRecord605.m4a");
-        java.nio.file.Files.write(recording.toPath(), new byte[]{1, 2, 3});
+        File recording = new File(Environment.getExternalStorageDirectory(), "sgs/record/chineseShiciRecord605.m4a");
+        Files.write(recording.toPath(), new byte[]{1, 2, 3});
         Ui.tap(player, R.id.right_re_text4);
         assertTrue(playRecord.isEnabled());
         Ui.tap(playRecord);

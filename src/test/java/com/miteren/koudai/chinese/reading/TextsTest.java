@@ -1,41 +1,44 @@
 package com.miteren.koudai.chinese.reading;
 
+import android.content.Intent;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
-
-import com.miteren.koudai.Async;
-import com.miteren.koudai.R;
-import com.miteren.koudai.Ui;
-import com.miteren.koudai.Bean.ReadBean;
-import com.miteren.koudai.Session;
-import com.miteren.koudai.chinesemodels.listentext.ListenTextActivity;
-import com.miteren.koudai.chinesemodels.readtext.ReadActivity;
-import com.miteren.koudai.chinesemodels.readtext.ReadTextDetailActivity;
-import com.miteren.koudai.chinesemodels.readtext.ReadTextMainActivity;
-import com.miteren.koudai.chinesemodels.readtext.ReadTextActivity;
-import com.miteren.koudai.chinesemodels.readtext.bean.HidList;
-import com.miteren.koudai.chinesemodels.recitetext.ReciteActivity;
-import com.miteren.koudai.chinesemodels.recitetext.ReciteTextMainActivity;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import java.io.File;
-import java.nio.file.Files;
-import com.miteren.koudai.utils.AesUtils;
+import android.widget.TextView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.util.HashMap;
-import java.util.List;
+import com.miteren.koudai.Async;
+import com.miteren.koudai.Bean.ReadBean;
+import com.miteren.koudai.R;
+import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
+import com.miteren.koudai.chinesemodels.listentext.ListenTextActivity;
+import com.miteren.koudai.chinesemodels.readtext.ReadActivity;
+import com.miteren.koudai.chinesemodels.readtext.ReadTextActivity;
+import com.miteren.koudai.chinesemodels.readtext.ReadTextDetailActivity;
+import com.miteren.koudai.chinesemodels.readtext.ReadTextMainActivity;
+import com.miteren.koudai.chinesemodels.readtext.bean.HidList;
+import com.miteren.koudai.chinesemodels.recitetext.ReciteActivity;
+import com.miteren.koudai.chinesemodels.recitetext.ReciteTextMainActivity;
 import com.miteren.koudai.fragment.home.HomeChineseFragment;
+import com.miteren.koudai.utils.AesUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
 
 import static com.miteren.koudai.chinese.reading.Reading.*;
 import static org.junit.Assert.assertEquals;
@@ -154,8 +157,8 @@ public class TextsTest {
         Ui.tap(choose, R.id.rl_all_choose);
         Ui.tap(choose, R.id.tv_goto_read);
         // nothing in the app opens the text player: it gets what the chooser hands to the reading
-        android.content.Intent whole = org.robolectric.Shadows.shadowOf(choose).getNextStartedActivity();
-        ReadTextActivity player = open(ReadTextActivity.class, whole.getExtras() == null ? null : new android.content.Intent().putExtras(whole.getExtras()));
+        Intent whole = Shadows.shadowOf(choose).getNextStartedActivity();
+        ReadTextActivity player = open(ReadTextActivity.class, new Intent().putExtras(whole));
         RecyclerView paragraphs = player.findViewById(R.id.recyclerView);
         assertEquals(3, Ui.rows(paragraphs));
         Async.waitFor(() -> Ui.played().contains("chinese/text/301.mp3"));
@@ -203,14 +206,14 @@ public class TextsTest {
         assertEquals(View.VISIBLE, recite.findViewById(R.id.ll_play).getVisibility());
         Ui.tap(recite, R.id.img_play_record_sound);                // the recording plays
         ImageView play = recite.findViewById(R.id.img_play_record_sound);
-        Async.waitFor(() -> org.robolectric.Shadows.shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.play2);
+        Async.waitFor(() -> Shadows.shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.play2);
         assertEquals(1, Ui.PLAYED.size());
     }
 
     @Test
     public void playSpeedStepsUpAndWrapsToTheSlowest() throws Exception {
-        com.miteren.koudai.Session.login();
-        ListenTextActivity listen = open(ListenTextActivity.class, new android.content.Intent().putExtra("tid", 302));
+        Session.login();
+        ListenTextActivity listen = open(ListenTextActivity.class, new Intent().putExtra("tid", 302));
         Async.waitFor(() -> Ui.text(listen).contains("小小的船"));
         StringBuilder speeds = new StringBuilder();
         for (int i = 0; i < 6; i++) {

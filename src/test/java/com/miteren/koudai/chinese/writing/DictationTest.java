@@ -105,7 +105,7 @@ public class DictationTest {
         assertEquals("第1/3题", text(student, R.id.tv_page_index));
         assertEquals("chūn", text(student, R.id.tv_word_spell));
         assertEquals("自动播放，每个汉字播放2遍", text(student, R.id.tv_repeat_count));
-        assertTrue(Ui.played().endsWith("chun.mp3"));
+        assertTrue(Ui.played(), Ui.played().contains("/chun.mp3"));
         Ui.tap(student, R.id.tv_next);                                     // on to 风
         Ui.idle(500);
         assertEquals("第2/3题", text(student, R.id.tv_page_index));
