@@ -78,7 +78,7 @@ public class WordChallengeResultAcitivity extends BaseActivity implements PostCa
         order = getIntent().getIntExtra("order", 0);
         mWordBeanList = (List<ChallengeWordBean.ListBean>) getIntent().getSerializableExtra("wordbeans");
         result_list = changeBean(mWordBeanList);
-        tvOrder.setText("第" + order + "关");
+        tvOrder.setText("第" + (order + 1) + "关");
         tvContent.setText("共" + mWordBeanList.size() + "个，答对" + (mWordBeanList.size() - errorCount) + "个，答错" + errorCount + "个");
         WordChallengeAdapter adapter = new WordChallengeAdapter(context, mWordBeanList, R.layout.item_word_challenge);
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 5));
