@@ -92,8 +92,9 @@ public class WordChallengeTest {
         WordChallengeResultAcitivity result = Ui.awaitNext(level, WordChallengeResultAcitivity.class);
         assertEquals("第1关", text(result, R.id.tv_order));
         assertEquals("共2个，答对1个，答错1个", text(result, R.id.tv_content));
-        Async.waitFor(() -> shadowOf(((ImageView) result.findViewById(R.id.iv_star_two)).getBackground()).getCreatedFromResId()
-                == R.mipmap.words_passthrough_bg1_star2);
+        Async.waitFor(() -> result.findViewById(R.id.iv_star_two).getBackground() != null);   // the stars the stand-in gave
+        assertEquals(R.mipmap.words_passthrough_bg1_star2,
+                shadowOf(((ImageView) result.findViewById(R.id.iv_star_two)).getBackground()).getCreatedFromResId());
         assertEquals(R.mipmap.words_passthrough_bg1_star1,
                 shadowOf(((ImageView) result.findViewById(R.id.iv_star_one)).getBackground()).getCreatedFromResId());
 
