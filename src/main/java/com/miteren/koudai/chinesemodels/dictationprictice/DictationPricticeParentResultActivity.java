@@ -240,8 +240,9 @@ public class DictationPricticeParentResultActivity extends BaseActivity implemen
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
                     Logger.e("获取从生字库中移除文字" + decrypt);
-                    // Refreshes the list and shows the remove tip; message 2 closes it after 2000
-                    // ms.
+                    // Marks the clicked row as out of the book, refreshes the list and shows the
+                    // remove tip; message 2 closes it after 2000 ms.
+                    mList.get(currentPotision).setIs_strange(false);
                     mAdapter.notifyDataSetChanged();
                     showRemovePop();
                     mHandler.sendEmptyMessageDelayed(2, 2000);

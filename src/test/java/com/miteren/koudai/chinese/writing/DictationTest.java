@@ -1,6 +1,7 @@
 package com.miteren.koudai.chinese.writing;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.miteren.koudai.chinesemodels.dictationprictice.DictationPricticeMainA
 import com.miteren.koudai.chinesemodels.dictationprictice.DictationPricticeParentActivity;
 import com.miteren.koudai.chinesemodels.dictationprictice.DictationPricticeParentResultActivity;
 import com.miteren.koudai.chinesemodels.dictationprictice.DictationPricticeStuDetailActivity;
+import com.miteren.koudai.chinesemodels.dictationprictice.DictationPricticeStuResultActivity;
 import com.miteren.koudai.chinesemodels.newwordbook.NewWordBookActivity;
 
 import org.junit.After;
@@ -118,6 +120,13 @@ public class DictationTest {
         DictationPricticeParentResultActivity result = Ui.next(student, DictationPricticeParentResultActivity.class);
         assertTrue(student.isFinishing());
         assertEquals("本课程共3字", text(result, R.id.tv_content));
+        // the student's own result screen, which nothing in the app opens: started with the words the result got
+        DictationPricticeStuResultActivity own = Ui.start(DictationPricticeStuResultActivity.class, new Intent()
+                .putExtra("mList", result.getIntent().getSerializableExtra("mList")).putExtra("name", "1 秋天"));
+        assertEquals("本课程共3个字", text(own, R.id.tv_content));
+        assertEquals("风", Writing.text(Writing.row(own.findViewById(R.id.recyclerView), 1), R.id.tv_word));
+        Ui.tap(own, R.id.tv_goto_tab);
+        assertEquals(TabActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
 
         Ui.tap(main, R.id.tvRightTitle2);                                  // the word list to download
         DictationPricticeDownloadActivity download = Ui.next(main, DictationPricticeDownloadActivity.class);
