@@ -222,7 +222,12 @@ public class Backend {
         } else {
             Call call = new Call(ex.getRequestMethod(), host, path, form, params);
             for (Call.Upload u : uploads) {
-                call.files.put(u.field, u);
+                // several files under one field (the composition photos) are all kept: field, field#2, ...
+                String key = u.field;
+                for (int n = 2; call.files.containsKey(key); n++) {
+                    key = u.field + "#" + n;
+                }
+                call.files.put(key, u);
             }
             reply = answer(call);
         }

@@ -115,11 +115,11 @@ public class CompositionCorrectionTest {
         Ui.tap(submit, R.id.btn_commit);
         assertEquals("请填写作文内容", ShadowToast.getTextOfLatestToast());
 
-        // no text, a photo from the picker instead
+        // no text, two photos from the picker instead
         RecyclerView photos = submit.findViewById(R.id.snpl_moment_add_photos);
         Ui.tap(Writing.row(photos, 0));
         Intent picker = shadowOf(submit).getNextStartedActivityForResult().intent;
-        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(photo(submit, "a.jpg")));
+        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(photo(submit, "a.jpg"), photo(submit, "b.jpg")));
         shadowOf(submit).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", chosen));
         Ui.tap(submit, R.id.btn_commit);
         Async.waitFor(submit::isFinishing);
@@ -135,7 +135,7 @@ public class CompositionCorrectionTest {
         CompositionDetailNewActivity detail = Ui.next(main, CompositionDetailNewActivity.class);
         Async.waitFor(() -> "我的家".equals(text(detail, R.id.tv_name)));
         RecyclerView pictures = detail.findViewById(R.id.recyclerView_imgs);
-        assertEquals(1, Ui.rows(pictures));
+        assertEquals(2, Ui.rows(pictures));
 
         Ui.tap(Writing.row(my, 0).findViewById(R.id.tv_delete));
         CommonDialog confirm = (CommonDialog) ShadowDialog.getLatestDialog();
