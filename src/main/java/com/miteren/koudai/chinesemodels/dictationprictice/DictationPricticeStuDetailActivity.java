@@ -49,7 +49,7 @@ public class DictationPricticeStuDetailActivity extends BaseActivity implements 
     private int playType;
     /**
      * currentItem indexes mList, and number counts the plays done for the current word; it is
-     * reset to 0 when the loop moves to the next word.
+     * reset to 0 when the loop or the next button moves to the next word.
      */
     private int currentItem = 0;
     private int number = 0;
@@ -67,6 +67,7 @@ public class DictationPricticeStuDetailActivity extends BaseActivity implements 
                         mHandler.removeCallbacksAndMessages(null);
                         mPlayManager.stopAudio();
                         currentItem++;
+                        number = 0;
                         initIndexPage(currentItem);
 
                         mHandler.sendEmptyMessageDelayed(1111, 500);

@@ -108,11 +108,12 @@ public class DictationTest {
         assertEquals("chūn", text(student, R.id.tv_word_spell));
         assertEquals("自动播放，每个汉字播放2遍", text(student, R.id.tv_repeat_count));
         assertTrue(Ui.played(), Ui.played().contains("/chun.mp3"));
-        Ui.tap(student, R.id.tv_next);                                     // on to 风
+        Ui.tap(student, R.id.tv_next);                                     // on to 风 while 春 plays
         Ui.idle(500);
         assertEquals("第2/3题", text(student, R.id.tv_page_index));
         assertEquals("fēng", text(student, R.id.tv_word_spell));
-        Ui.idle(6000);                                                     // 风 twice, three seconds apart
+        Ui.idle(7000);                                                     // 风 twice, three seconds apart
+        assertEquals(2, Ui.PLAYED.stream().filter(a -> a.contains("/feng.mp3")).count());
         assertEquals("第3/3题", text(student, R.id.tv_page_index));
         Ui.idle(7000);
         assertEquals("查看结果", text(student, R.id.tv_next));
