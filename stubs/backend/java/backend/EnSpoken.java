@@ -10,7 +10,8 @@
  *   post_history (lid|cid, fraction, second, role, result_list [, audio_list]) keeps a history of the
  *     token's user and answers {id}; the scores must lie in 0..100;
  *   get_history_list (page) the user's histories, newest first; get_release_list (page) the
- *     released ones (textbook family);
+ *     released ones (textbook family); e/get_spoken_history_list (page) answers as the textbook
+ *     family's get_history_list (the parents centre's spoken tests);
  *   release_history / cancel_history (hid) publish / withdraw the user's own history (releasing
  *     needs a fraction of 80 or more, as the screens say);
  *   get_history_info (hid) one history with its lines (text, sound, the user's recording and
@@ -89,6 +90,7 @@ public class EnSpoken {
             routes.put(family + "get_share_history/", c -> share(c, daily));
         }
         routes.put(TEXTBOOK + "get_release_list/", c -> historyList(c, false, true));
+        routes.put("/e/get_spoken_history_list/", c -> historyList(c, false, false));
         routes.put(DAILY + "collection/", EnSpoken::collection);
         routes.put(DAILY + "get_catalog_list/", EnSpoken::catalogList);
         // following is shared with other parts: whichever part answers it, the follow is kept here too

@@ -12,7 +12,8 @@
  *   the result {fraction, topic_list};
  * - english/test/get_history_info (lid): the user's latest result of the lesson;
  *   e/get_exam_history_info (eh_id): one result by its history id;
- *   english/test/get_history_list (page): the user's histories {list: [{id, LE_id}]}, newest first;
+ *   english/test/get_history_list (page): the user's histories {list: [{id, LE_id, name (the lesson's,
+ *   from the lesson lists), commit_time, fraction}]}, newest first;
  * - english/get_error_topic_book (page): the user's error book, the latest post's wrong topics
  *   first (in lesson order), 10 a page {total, list: topics with test_result};
  *   english/del_error_topic (tid): takes a topic out of the user's error book.
@@ -24,7 +25,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,6 +47,8 @@ public class EnTests {
         int lid;
         int second;
         int fraction;
+        String name;
+        String commitTime;
         JsonArray topics;
     }
 
@@ -110,6 +118,8 @@ public class EnTests {
         h.uid = u.id;
         h.lid = c.intParam("lid", -1);
         h.second = Math.max(0, c.intParam("second", 0));
+        h.name = name(h.lid);
+        h.commitTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         h.topics = new JsonArray();
         int right = 0;
         List<JsonObject> wrong = new ArrayList<>();
@@ -177,6 +187,9 @@ public class EnTests {
             JsonObject o = new JsonObject();
             o.addProperty("id", h.id);
             o.addProperty("LE_id", h.lid);
+            o.addProperty("name", h.name);
+            o.addProperty("commit_time", h.commitTime);
+            o.addProperty("fraction", h.fraction);
             list.add(o);
         }
         JsonObject o = new JsonObject();
@@ -228,6 +241,24 @@ public class EnTests {
             }
         }
         return null;
+    }
+
+    /** the lesson's name in the units' lesson lists, "" when none holds it */
+    private static String name(int lid) {
+        File[] lists = new File(Backend.dir(), "data/english/test/get_lesson_list").listFiles();
+        for (File f : lists == null ? new File[0] : lists) {
+            try {
+                JsonElement e = new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+                for (JsonElement lesson : e.getAsJsonObject().getAsJsonArray("list")) {
+                    if (lesson.getAsJsonObject().get("id").getAsInt() == lid) {
+                        return lesson.getAsJsonObject().get("name").getAsString();
+                    }
+                }
+            } catch (Exception ignored) {
+                // an unreadable list names nothing
+            }
+        }
+        return "";
     }
 
     private static JsonObject result(History h) {

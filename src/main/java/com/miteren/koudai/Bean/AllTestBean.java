@@ -19,6 +19,9 @@ public class AllTestBean implements Serializable {
 
         private int id;
         private int LE_id;
+        private String name;
+        private String commit_time;
+        private int fraction;
 
         public int getId() {
             return id;
@@ -34,6 +37,30 @@ public class AllTestBean implements Serializable {
 
         public void setLE_id(int LE_id) {
             this.LE_id = LE_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getCommit_time() {
+            return commit_time;
+        }
+
+        public void setCommit_time(String commit_time) {
+            this.commit_time = commit_time;
+        }
+
+        public int getFraction() {
+            return fraction;
+        }
+
+        public void setFraction(int fraction) {
+            this.fraction = fraction;
         }
     }
 }

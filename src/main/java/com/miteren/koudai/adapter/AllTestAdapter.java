@@ -1,5 +1,6 @@
 /*
- * 家长中心和全部记录页的同步测试记录列表：每行一条记录，点"查看详情"把行号交给 OnTestDetailListener。
+ * 家长中心和全部记录页的同步测试记录列表：每行显示练习名、提交时间和得分，点"查看详情"把行号交给
+ * OnTestDetailListener。
  */
 package com.miteren.koudai.adapter;
 
@@ -23,6 +24,9 @@ public class AllTestAdapter extends BaseRecyclerAdapter<AllTestBean.ListBean> {
 
     @Override
     public void convert(BaseRecyclerHolder holder, AllTestBean.ListBean item, final int position, boolean isScrolling) {
+        holder.setText(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_time, item.getCommit_time());
+        holder.setText(R.id.tv_score, item.getFraction() + "分");
         holder.getView(R.id.tv_detail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

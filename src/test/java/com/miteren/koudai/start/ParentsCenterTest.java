@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the parents centre shows the child's study time chart and the test and word results the child posted. */
+/** Job 4: the parents centre shows the child's study time chart and the test, word and spoken results the child posted. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentsCenterTest {
 
@@ -63,6 +63,11 @@ public class ParentsCenterTest {
         test.put("second", "90");
         test.put("result_list", "[{\"id\":1011,\"result\":\"My\",\"is_true\":1}]");
         Session.post(API + "english/test/post_history/", test);
+        HashMap<String, String> spoken = new HashMap<>();
+        spoken.put("lid", "901");
+        spoken.put("fraction", "85");
+        spoken.put("result_list", "[{\"id\":9011,\"fraction\":85}]");
+        Session.post(API + "english/spoken/post_history/", spoken);
         SharedPreferencesUtil.putInt(MyApplication.getContext(), TimeUtils.getYearMonthDayTime(), 600);
 
         TabActivity tab = Home.show();
@@ -86,7 +91,12 @@ public class ParentsCenterTest {
         ParentsCenterActivity report = Robolectric.buildActivity(ParentsCenterActivity.class, intent).setup().get();
         RecyclerView words = report.findViewById(R.id.recyclerView_word);
         RecyclerView tests = report.findViewById(R.id.recyclerView_test);
-        Async.waitFor(() -> words.getChildCount() == 2 && tests.getChildCount() == 1);
+        RecyclerView spokens = report.findViewById(R.id.recyclerView_spoken);
+        Async.waitFor(() -> words.getChildCount() == 2 && tests.getChildCount() == 1 && spokens.getChildCount() == 1);
+        assertEquals("Unit 1 Hello 同步练习一", Ui.text(tests.getChildAt(0), R.id.tv_name));
+        assertEquals("33分", Ui.text(tests.getChildAt(0), R.id.tv_score));               // 1 of 3 right
+        assertEquals("Lesson 1 Hello", Ui.text(spokens.getChildAt(0), R.id.tv_name));
+        assertEquals("85分", Ui.text(spokens.getChildAt(0), R.id.tv_score));
         // newest first: all right, then one of four wrong
         assertEquals("100分", Ui.text(words.getChildAt(0), R.id.tv_score));
         assertEquals("75分", Ui.text(words.getChildAt(1), R.id.tv_score));
