@@ -19,8 +19,8 @@
  *     chinese/get_composition_awesome_list (cid) its likers.
  * universal/update_file_to_statics with type chinese_composition keeps the uploaded photos (multipart
  * "files") as static files and answers their paths {file_path: [...]}; other types go to the part
- * registered before this one. (Call.files holds one part per field name, so of several photos sent
- * together only the last one arrives here.)
+ * registered before this one. (Several photos sent together all arrive: Call.files keeps each
+ * under files, files#2, ...)
  *
  * Write material: composition/get_composition_list filters data/chinese/composition/
  * get_composition_list.json by tid, gid, lid_list (JSON list of topic label ids), genre_id and
