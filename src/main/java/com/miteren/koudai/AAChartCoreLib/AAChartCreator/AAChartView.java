@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the chart renderer (AAChartCore's AAChartView), not rebuilt: a WebView that puts the
+ * AAChartModel as JSON (aaChartOptions) into a small page of its own and calls the page's drawing
+ * script (aaDrawChart), which the project does not hold, so no chart is drawn.
+ */
 package com.miteren.koudai.AAChartCoreLib.AAChartCreator;
 
 import android.content.Context;
@@ -6,10 +11,6 @@ import android.webkit.WebView;
 
 import com.google.gson.Gson;
 
-/**
- * 图表视图：一个 WebView，把 AAChartModel 转成 JSON 放进一张本地小页面（变量 aaChartOptions），
- * 由页面里的绘图脚本来画。绘图脚本本身不在本项目里，页面只负责接收这份配置。
- */
 public class AAChartView extends WebView {
 
     public AAChartView(Context context) {
