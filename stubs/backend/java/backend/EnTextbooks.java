@@ -3,7 +3,7 @@
  * that keep what the screens post or check the user's membership; in memory.
  *
  *   /universal/book/get_page_info/   tid, page: one page of a click-read textbook (its image and
- *     sentence areas, data/universal/book/get_page_info/page=N.json; a page without a file is
+ *     sentence areas, data/universal/book/get_page_info/tid=T&page=N.json; a page without a file is
  *     empty). Pages past the book's free ones ("free_page" of its catalog,
  *     data/universal/book/get_catalog[/tid=N].json) are refused unless the token's user is a member
  *     (rank 1; the stand-in never sells membership).

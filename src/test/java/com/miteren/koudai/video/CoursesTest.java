@@ -62,9 +62,9 @@ public class CoursesTest {
         Intent more = shadowOf(tab).getNextStartedActivity();
         ExcellentCoursesLessonListActivity list = Robolectric.buildActivity(ExcellentCoursesLessonListActivity.class, more).setup().get();
         RecyclerView lessons = list.findViewById(R.id.mRecyclerView);
-        Async.waitFor(() -> lessons.getChildCount() == 3);
+        Async.waitFor(() -> lessons.getChildCount() == 2);
         assertEquals("思维训练", text(list, R.id.tvMiddleTitle));
-        assertEquals(Arrays.asList("趣味数独", "图形推理", "速算入门"), Media.texts(lessons, R.id.tv_name));
+        assertEquals(Arrays.asList("趣味数独", "图形推理"), Media.texts(lessons, R.id.tv_name));
 
         // 趣味数独: introduction and catalog
         Ui.tap(lessons.getChildAt(0).findViewById(R.id.layout_base));
@@ -104,10 +104,10 @@ public class CoursesTest {
         Ui.idle(6000);
         Dialog question = ShadowDialog.getLatestDialog();
         assertTrue(question instanceof ExcellentCoursesDialog);
-        assertEquals("3 + 4 = ▁▁", ((TextView) question.findViewById(R.id.tv_stem)).getText().toString());
+        assertEquals("四宫数独的每一行要填1、2、3和▁▁", ((TextView) question.findViewById(R.id.tv_stem)).getText().toString());
         assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, player.getCurrentState());
         RecyclerView options = question.findViewById(R.id.recyclerView);
-        Ui.tap(options.getChildAt(2));    // 8
+        Ui.tap(options.getChildAt(2));    // 6
         assertEquals(View.VISIBLE, options.getChildAt(2).findViewById(R.id.iv_isTrue).getVisibility());
         assertEquals(R.mipmap.classiccourse_video_practice_false, shadowOf(options.getChildAt(2).findViewById(R.id.iv_isTrue).getBackground()).getCreatedFromResId());
         Ui.tap(question.findViewById(R.id.iv_close));

@@ -51,6 +51,8 @@ public class ExpandTest {
         RecyclerView grid = units.findViewById(R.id.mRecyclerView);
         Async.waitFor(() -> grid.getChildCount() == 2);
         assertEquals(Arrays.asList("英文儿歌", "成语故事"), Media.texts(grid, R.id.tv_title));
+        Ui.tap(grid.getChildAt(1));    // 成语故事: its own stories
+        assertEquals(Arrays.asList("守株待兔", "亡羊补牢"), Media.texts(introduce(shadowOf(units).getNextStartedActivity()).findViewById(R.id.mRecyclerView), R.id.tv_name));
 
         // 英文儿歌: introduction and catalog; collected
         Ui.tap(grid.getChildAt(0));

@@ -42,9 +42,9 @@ public class AfterClassTest {
         enter(home, R.id.recyclerView_after, 2);                    // 课后练习
         PricticeAfterOrUnitActivity test = Ui.next(home.getActivity(), PricticeAfterOrUnitActivity.class);
         ViewPager pager = test.findViewById(R.id.mViewPager);
-        row(page(pager, 0), R.id.recyclerView, 0);                  // “夜来”是昨夜
+        row(page(pager, 0), R.id.recyclerView, 0);                  // 写秋天的天空
         pager.setCurrentItem(3);
-        row(sub(page(pager, 3), 0), R.id.recyclerView, 0);          // 短文写春天
+        row(sub(page(pager, 3), 0), R.id.recyclerView, 0);          // 短文写秋天
         test.onBackPressed();                                       // leaves midway
 
         enter(home, R.id.recyclerView_after, 2);
@@ -52,12 +52,12 @@ public class AfterClassTest {
         pager = test.findViewById(R.id.mViewPager);
         View comprehension = page(pager, 3);
         assertEquals("4/4", text(test.getWindow().getDecorView(), R.id.tv_page_index));
-        row(sub(comprehension, 1), R.id.recyclerView, 0);           // 柳树长出了嫩绿的叶子：对
-        row(page(pager, 1), R.id.recyclerView, 0);                  // 写秋天：对 (wrong)
+        row(sub(comprehension, 1), R.id.recyclerView, 0);           // 梨子黄了：对
+        row(page(pager, 1), R.id.recyclerView, 0);                  // 落叶写春天：对 (wrong)
         View fill = page(pager, 2);
-        inRow(fill, R.id.recyclerView_grid, 0, R.id.tv_word);       // 眠
+        inRow(fill, R.id.recyclerView_grid, 0, R.id.tv_word);       // 落
         inRow(fill, R.id.recyclerView_grid1, 0, R.id.tv_content);
-        inRow(fill, R.id.recyclerView_grid, 1, R.id.tv_word);       // 声
+        inRow(fill, R.id.recyclerView_grid, 1, R.id.tv_word);       // 飞
         inRow(fill, R.id.recyclerView_grid1, 1, R.id.tv_content);
         Ui.tap(test, R.id.tvRightTitle);
         View card = shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView();

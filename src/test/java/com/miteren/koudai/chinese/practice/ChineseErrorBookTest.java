@@ -43,8 +43,8 @@ public class ChineseErrorBookTest {
     @Test
     public void wrongQuestionsAreListedExplainedAndDeleted() throws Exception {
         HomeChineseFragment home = home();
-        handIn(1, 5011, 101, "知道", false, 102, "对", true, 103, "啼^落", true);
-        handIn(1, 5012, 101, "晚上", false, 102, "错", false, 103, "啼^落", true);
+        handIn(1, 5011, 101, "北", false, 102, "对", true, 103, "凉^黄", true);
+        handIn(1, 5012, 111, "星星", false, 112, "错", false, 113, "星星^天", true);
         handIn(0, 11, 301, "春暖花开", true, 302, "错", false, 303, "绿^红", true);
 
         enter(home, R.id.recyclerView_unit, 1);                     // 错题本
@@ -54,7 +54,7 @@ public class ChineseErrorBookTest {
         Async.waitFor(() -> Ui.rows(before) == 2);                  // newest first
         assertEquals("错题2道", text(Ui.row(before, 0), R.id.tv_error_num));
         assertEquals("错题1道", text(Ui.row(before, 1), R.id.tv_error_num));
-        assertEquals("第1课 春晓 课前小练", text(Ui.row(before, 0), R.id.tv_name));
+        assertEquals("第2课 小小的船 课前小练", text(Ui.row(before, 0), R.id.tv_name));
         RecyclerView unit = list(pager, 2);
         Async.waitFor(() -> Ui.rows(unit) == 1);
         assertEquals(0, Ui.rows(list(pager, 1)));

@@ -40,25 +40,25 @@ public class PreviewTest {
         PricticeBeforeActivity test = Ui.next(home.getActivity(), PricticeBeforeActivity.class);
         ViewPager pager = test.findViewById(R.id.mViewPager);
 
-        View single = page(pager, 0);                               // “晓”的意思
+        View single = page(pager, 0);                               // 大雁往哪里飞
         Button commit = single.findViewById(R.id.btn_commit);
         Ui.tap(commit);
         assertEquals("请先完成题目", ShadowToast.getTextOfLatestToast());
-        row(single, R.id.recyclerView, 0);                          // 天亮
+        row(single, R.id.recyclerView, 0);                          // 南
         Ui.tap(commit);
         assertEquals("下一题", commit.getText().toString());
         Ui.tap(commit);
         assertEquals("2/3", text(test.getWindow().getDecorView(), R.id.tv_page_index));
 
-        View judge = page(pager, 1);                                // 作者是孟浩然：对
+        View judge = page(pager, 1);                                // 树叶黄了：对
         row(judge, R.id.recyclerView, 1);                           // 错
         Ui.tap(judge.findViewById(R.id.btn_commit));
         Ui.tap(judge.findViewById(R.id.btn_commit));
 
-        View fill = page(pager, 2);                                 // 处处闻#鸟 / 花#知多少
-        inRow(fill, R.id.recyclerView_grid, 0, R.id.tv_word);       // 啼
+        View fill = page(pager, 2);                                 // 天气#了 / 树叶#了
+        inRow(fill, R.id.recyclerView_grid, 0, R.id.tv_word);       // 凉
         inRow(fill, R.id.recyclerView_grid1, 0, R.id.tv_content);
-        inRow(fill, R.id.recyclerView_grid, 1, R.id.tv_word);       // 落
+        inRow(fill, R.id.recyclerView_grid, 1, R.id.tv_word);       // 黄
         inRow(fill, R.id.recyclerView_grid1, 1, R.id.tv_content);
         Button last = fill.findViewById(R.id.btn_commit);
         Ui.tap(last);
@@ -78,7 +78,7 @@ public class PreviewTest {
         ViewPager explanations = parsing.findViewById(R.id.mViewPager);
         explanations.setCurrentItem(2);
         View explained = page(explanations, 2);                      // the answers as given
-        assertEquals("处处闻( 啼 )鸟", text(Ui.row(explained.findViewById(R.id.recyclerView_grid1), 0), R.id.tv_content));
+        assertEquals("天气( 凉 )了", text(Ui.row(explained.findViewById(R.id.recyclerView_grid1), 0), R.id.tv_content));
 
         enter(home, R.id.recyclerView_pre, 5);                      // done before: the kept result
         ChineseTestResultActivity kept = Ui.awaitNext(home.getActivity(), ChineseTestResultActivity.class);

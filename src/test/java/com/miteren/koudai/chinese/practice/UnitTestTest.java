@@ -38,7 +38,7 @@ public class UnitTestTest {
     @Test
     public void unitTestIsHandedInThroughTheAnswerCardAndScored() throws Exception {
         Session.login();                                            // another pupil got full marks
-        handIn(0, 12, 301, "春暖花开", true, 302, "对", true, 303, "绿^红", true);
+        handIn(0, 12, 311, "荷花", true, 312, "对", true, 313, "东^西", true);
         HomeChineseFragment home = home();
         enter(home, R.id.recyclerView_unit, 0);                     // 单元测试
         ChineseUnitTestListActivity units = Ui.next(home.getActivity(), ChineseUnitTestListActivity.class);
@@ -48,7 +48,7 @@ public class UnitTestTest {
         PricticeAfterOrUnitActivity test = Ui.next(units, PricticeAfterOrUnitActivity.class);
         ViewPager pager = test.findViewById(R.id.mViewPager);
 
-        row(page(pager, 0), R.id.recyclerView, 0);                  // 春暖花开
+        row(page(pager, 0), R.id.recyclerView, 0);                  // 荷花
         Ui.tap(test, R.id.tvRightTitle);                            // 答题卡
         View card = shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView();
         assertEquals(3, Ui.rows(card.findViewById(R.id.recyclerView)));
@@ -57,12 +57,12 @@ public class UnitTestTest {
         Ui.tap(card.findViewById(R.id.tv_cancel));
 
         pager.setCurrentItem(1);
-        row(page(pager, 1), R.id.recyclerView, 1);                  // “鸟语花香”写春天：错 (wrong)
+        row(page(pager, 1), R.id.recyclerView, 1);                  // “鱼戏莲叶间”：错 (wrong)
         pager.setCurrentItem(2);
         View fill = page(pager, 2);
-        inRow(fill, R.id.recyclerView_grid, 0, R.id.tv_word);       // 绿
+        inRow(fill, R.id.recyclerView_grid, 0, R.id.tv_word);       // 东
         inRow(fill, R.id.recyclerView_grid1, 0, R.id.tv_content);
-        inRow(fill, R.id.recyclerView_grid, 1, R.id.tv_word);       // 红
+        inRow(fill, R.id.recyclerView_grid, 1, R.id.tv_word);       // 西
         inRow(fill, R.id.recyclerView_grid1, 1, R.id.tv_content);
         Ui.tap(test, R.id.tvRightTitle);
         Ui.tap(card.findViewById(R.id.tv_confirm));

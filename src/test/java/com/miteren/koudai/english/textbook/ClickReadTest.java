@@ -77,7 +77,7 @@ public class ClickReadTest {
         Ui.audio();
         Screens.login();
         Intent book = new Intent(MyApplication.getContext(), ClickReadActivity.class)
-                .putExtra("cid", 21).putExtra("free_page", 4).putExtra("Total_Page", 20);   // as the English home passes its book
+                .putExtra("cid", 21).putExtra("free_page", 4).putExtra("Total_Page", 20);   // as the Chinese home passes its book
         ClickReadActivity read = Robolectric.buildActivity(ClickReadActivity.class, book).setup().get();
         ViewPager pages = read.findViewById(R.id.position_number);
         pages.setCurrentItem(4);
@@ -88,7 +88,7 @@ public class ClickReadTest {
             Screens.tapImage(page4.findViewById(R.id.anchor_iv), 100, 80);
             return chinese4.getVisibility() == View.VISIBLE;
         });
-        assertEquals("我爱我的家。", chinese4.getText().toString());
+        assertEquals("我在小小的船里坐，", chinese4.getText().toString());
         int count = Ui.PLAYED.size();
         Screens.tapImage(page5.findViewById(R.id.anchor_iv), 100, 80);
         assertEquals(View.GONE, page5.findViewById(R.id.tv_chinese).getVisibility());
