@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.miteren.koudai.chinese.reading.Reading.*;
@@ -31,6 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 4: parent reading and the selected compositions, by grade and by search. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")   // the grade lists sit below the result screen's controls that share their layout
 public class ArticlesTest {
 
     @Before
