@@ -43,6 +43,7 @@ final class Screens {
      */
     static HomeMathFragment home() throws Exception {
         Session.login();
+        Ui.audio();                                     // taps play their key sounds
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class).putExtra("HOME_INDEX", 0);
         TabActivity tab = open(TabActivity.class, intent);
         Async.waitFor(() -> tab.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment);

@@ -15,6 +15,7 @@ import com.miteren.koudai.Bean.RegisterBean;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.fragment.MineFragment;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
@@ -58,6 +59,7 @@ final class Mine {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class).putExtra("HOME_INDEX", 0);
         TabActivity tab = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
+        Ui.audio();                                     // the tab tap plays its key sound
         tap(tab.findViewById(R.id.rbMine));
         MineFragment mine = null;
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {

@@ -34,6 +34,7 @@ final class Home {
     /** TabActivity opened for the logged-in user as the login opens it, the Chinese page loaded */
     static TabActivity show() throws Exception {
         Ui.grantPermissions();
+        Ui.audio();                                     // the tab taps play their key sound
         TabActivity tab = Ui.tab();
         Async.waitFor(() -> page(tab, 1) != null && !Ui.text(page(tab, 1), R.id.tv_lesson_name).isEmpty());
         // TabActivity asks for the overlay permission first (the eye-protection pop floats over other apps)

@@ -47,6 +47,7 @@ public class CoursesTest {
     public void coursesListedLessonPlayedWithItsQuestionStudyKeptAndTheLockedOneForSale() throws Exception {
         Media.login();
         Media.playable("course/video/9012.mp4", 300000);
+        Ui.audio();                                     // the tab tap plays its key sound
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         Async.waitFor(() -> tab.findViewById(R.id.rbCourses) != null);
         Ui.tap(tab.findViewById(R.id.rbCourses));

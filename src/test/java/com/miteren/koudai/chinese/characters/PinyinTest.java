@@ -2,6 +2,7 @@ package com.miteren.koudai.chinese.characters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -59,6 +60,13 @@ public class PinyinTest {
         assertEquals("zh", text(study, R.id.tv_letter));
         assertNotNull(((ImageView) study.findViewById(R.id.iv_letter)).getDrawable());
         tap(study.findViewById(R.id.tv_letter));
+        plays(study);
+
+        row(main.findViewById(R.id.recyclerView_danyunmu), 5).findViewById(R.id.layout_base).performClick();
+        study = follow(main, PinyinStudyActivity.class);
+        assertEquals("ü", text(study, R.id.tv_letter));
+        assertNotNull(((BitmapDrawable) ((ImageView) study.findViewById(R.id.iv_letter)).getDrawable()).getBitmap());
+        tap(study.findViewById(R.id.iv_letter));
         plays(study);
     }
 

@@ -16,6 +16,7 @@ import com.miteren.koudai.activity.TabActivity;
 import com.miteren.koudai.chinesemodels.wordchallenge.WordChallangeChooseLevelActivity;
 import com.miteren.koudai.chinesemodels.wordchallenge.WordChallengeMainAcitivity;
 import com.miteren.koudai.chinesemodels.wordchallenge.WordChallengeResultAcitivity;
+import com.miteren.koudai.manager.MediaPlayManager;
 import com.miteren.koudai.widget.VipDialog;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,6 +86,8 @@ public class WordChallengeTest {
         write(pad, 9);                                                     // 春 has nine strokes
         Ui.tap(level, R.id.btn_commit);
         Async.waitFor(() -> "春".equals(text(level, R.id.tv_answer)));
+        Async.waitFor(() -> shadowOf(MediaPlayManager.getInstance(level).getMediaPlayer()).getState()
+                == ShadowMediaPlayer.State.STARTED);                       // the right answer's sound
         Ui.idle(2000);
         assertEquals("fēng", text(level, R.id.tv_pinyin));
         write(pad, 3);                                                     // 风 has four
