@@ -11,6 +11,9 @@
  *     true for those the token's user has taken.
  *   /add_commodity_to_user/          cid: the token's user takes the textbook (kept; a textbook
  *     already taken is refused).
+ *   /universal/get_index_textbook/   subject: the home's textbook: the one the token's user took last
+ *     of those the subject's publishers list (its entry there, with the publisher's name), else the
+ *     data file's.
  *   /english/picture_book/get_xml_json/  pid: a picture book's pages
  *     (data/english/picture_book/get_xml_json/pid=N.json, which also names the book: name,
  *     cover_path, is_open). An unknown book is refused, a book that is not open too unless the
@@ -25,6 +28,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -42,6 +46,7 @@ public class EnTextbooks {
         routes.put("/universal/book/get_page_info/", EnTextbooks::pageInfo);
         routes.put("/get_publishing_textbook/", EnTextbooks::publishingTextbooks);
         routes.put("/add_commodity_to_user/", EnTextbooks::addTextbook);
+        routes.put("/universal/get_index_textbook/", EnTextbooks::indexTextbook);
         routes.put("/english/picture_book/get_xml_json/", EnTextbooks::pictureBook);
         routes.put("/english/get_user_read_picture_book/", EnTextbooks::readPictureBooks);
     }
@@ -106,6 +111,36 @@ public class EnTextbooks {
             }
         }
         return Reply.ok();
+    }
+
+    // 首页课本：该科最后领取的课本，没有时用默认课本
+    static Reply indexTextbook(Call c) throws Exception {
+        JsonElement file = c.dataFile();
+        if (file == null) {
+            return Reply.ok();
+        }
+        JsonObject answer = file.deepCopy().getAsJsonObject();
+        List<Integer> have = new ArrayList<>(taken(c.user()));
+        Collections.reverse(have);
+        JsonElement publishers = new Call("POST", c.host, "/get_publishing_list/", c.form, c.params).dataFile();
+        for (int id : have) {
+            for (JsonElement p : publishers.getAsJsonObject().getAsJsonArray("publishing_list")) {
+                JsonObject params = c.params.deepCopy();
+                params.add("pid", p.getAsJsonObject().get("id"));
+                JsonElement shelf = new Call("POST", c.host, "/get_publishing_textbook/", c.form, params).dataFile();
+                for (JsonElement e : shelf.getAsJsonObject().getAsJsonArray("commodity_list")) {
+                    JsonObject book = e.getAsJsonObject();
+                    if (book.get("id").getAsInt() == id) {
+                        for (String key : new String[]{"id", "name", "cover", "free_page", "total_page"}) {
+                            answer.add(key, book.get(key));
+                        }
+                        answer.add("publishing", p.getAsJsonObject().get("publishing"));
+                        return Reply.ok(answer);
+                    }
+                }
+            }
+        }
+        return Reply.ok(answer);
     }
 
     private static Set<Integer> taken(Store.User u) {

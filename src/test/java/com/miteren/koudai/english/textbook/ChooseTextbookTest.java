@@ -11,7 +11,10 @@ import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.ClassClickSelectActivity;
 import com.miteren.koudai.activity.ClassListActivity;
 import com.miteren.koudai.activity.ClassListSecondActivity;
+import com.miteren.koudai.activity.ClickReadActivity;
 import com.miteren.koudai.activity.TabActivity;
+import com.miteren.koudai.fragment.home.HomeEnglishFragment;
+import com.miteren.koudai.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +67,15 @@ public class ChooseTextbookTest {
         Ui.tapWhenIdle(again.findViewById(R.id.btn_commit));
         Async.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         Ui.started(again, TabActivity.class);
+
+        // the home shows the book taken last, and its click-read opens that book's catalog
+        SharedPreferencesUtil.putBoolean(MyApplication.getContext(), "click_to_read", true);
+        HomeEnglishFragment home = Ui.englishPage();
+        assertEquals("三年级上册（外研版）", Ui.text(home.getView(), R.id.one_class_grade));
+        Screens.row(home.getView().findViewById(R.id.recyclerView_pre), 4, 3).performClick();
+        ClickReadActivity read = Ui.follow(home.getActivity(), ClickReadActivity.class);
+        Ui.tapWhenIdle(read.findViewById(R.id.iv_menu));
+        assertEquals("Module 1 Hello", Ui.text(Screens.row(read.findViewById(R.id.rightRecyclerView), 3, 0), R.id.item_textview));
     }
 
     @Test
