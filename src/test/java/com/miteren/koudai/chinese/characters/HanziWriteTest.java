@@ -85,5 +85,9 @@ public class HanziWriteTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         RecyclerView reopened = open(ChineseNotePadActivity.class, notes.getIntent()).findViewById(R.id.recyclerView);
         assertEquals(2, reopened.getAdapter().getItemCount());
+
+        SharedPreferencesUtil.putInt(MyApplication.getContext(), "chinese_home_book_lesson_id", 5021);   // 江南: its own characters
+        HanziWriteActivity jiangnan = open(HanziWriteActivity.class, null);
+        waitFor(() -> "jiāng".equals(text(jiangnan, R.id.tv_pinyin)));
     }
 }

@@ -1,5 +1,6 @@
 package com.miteren.koudai.chinese.characters;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -73,5 +74,9 @@ public class StrokeTest {
         CommonDialog all = (CommonDialog) lastDialog();
         tap(all.findViewById(R.id.btn_two));
         assertTrue(page.isFinishing());
+
+        ChineseStrokeActivity jiangnan = open(ChineseStrokeActivity.class, new Intent().putExtra("cl_id", 5021));   // 江南: its own characters
+        JavaScriptinterface js2 = (JavaScriptinterface) shadowOf((WebView) jiangnan.findViewById(R.id.webView)).getJavascriptInterface("JsCall");
+        waitFor(() -> js2.getBean() != null && "江".equals(js2.getBean().get(0).getWord()));
     }
 }

@@ -81,10 +81,12 @@ public class TextsTest {
         assertEquals("1.2", text(listen, R.id.tv_play_speed));
         Ui.tap(listen, R.id.rl_play_next);
         Async.waitFor(() -> Ui.text(listen).contains("小小的船") && Ui.played().contains("chinese/text/302.mp3"));
+        Ui.tap(listen, R.id.rl_play_next);                          // 江南, the next lesson's own text
+        Async.waitFor(() -> Ui.text(listen).contains("江南可采莲") && Ui.played().contains("chinese/text/303.mp3"));
         Ui.tap(listen, R.id.rl_play_next);                          // the last text: next wraps to the first
         Async.waitFor(() -> Ui.text(listen).contains("秋天"));
         Ui.tap(listen, R.id.rl_play_last);
-        Async.waitFor(() -> Ui.text(listen).contains("小小的船"));
+        Async.waitFor(() -> Ui.text(listen).contains("江南"));
         Ui.tap(listen, R.id.rl_play_mode);
         assertEquals("顺序播放", ShadowToast.getTextOfLatestToast());
         Ui.idle(16000);                                             // the text ends: the next one follows

@@ -41,5 +41,8 @@ public class StudyTargetTest {
         SharedPreferencesUtil.putInt(MyApplication.getContext(), "chinese_home_book_lesson_id", 5012);
         Ui.start(StudyTargetActivity.class, null);
         awaitLogged("5012.html");
+        SharedPreferencesUtil.putInt(MyApplication.getContext(), "chinese_home_book_lesson_id", 5021);
+        Ui.start(StudyTargetActivity.class, null);
+        awaitLogged("5021.html");
     }
 }
