@@ -293,10 +293,12 @@ public class Backend {
         if (best == null) {
             best = new File(base, rel + ".json");
         }
-        if (!best.isFile()) {
-            return null;
-        }
-        return new JsonParser().parse(new String(Files.readAllBytes(best.toPath()), StandardCharsets.UTF_8));
+        return json(best);
+    }
+
+    /** a data file's JSON, null when there is no such file */
+    static JsonElement json(File f) throws IOException {
+        return f.isFile() ? new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)) : null;
     }
 
     // ---------------------------------------------------------------- OSS and static files

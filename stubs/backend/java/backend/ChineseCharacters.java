@@ -22,11 +22,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -194,10 +191,8 @@ public class ChineseCharacters {
             return null;
         }
         File f = new File(Backend.dir(), "data/" + prefix + text + ".json");
-        if (!f.isFile()) {
-            return null;
-        }
-        return new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonElement e = Backend.json(f);
+        return e == null ? null : e.getAsJsonObject();
     }
 
     /** the texts that have a data/<prefix><text>.json, sorted */

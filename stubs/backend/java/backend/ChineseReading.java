@@ -33,8 +33,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -102,7 +100,7 @@ public class ChineseReading {
 
     private static JsonElement read(String rel) throws Exception {
         File f = new File(Backend.dir(), "data/" + rel);
-        return f.isFile() ? new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)) : null;
+        return Backend.json(f);
     }
 
     /** the poems of a grade, in order */

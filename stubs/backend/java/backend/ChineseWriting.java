@@ -55,8 +55,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -838,6 +836,6 @@ public class ChineseWriting {
     }
 
     private static JsonElement read(File f) throws Exception {
-        return new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        return Backend.json(f);
     }
 }

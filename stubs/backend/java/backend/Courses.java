@@ -15,11 +15,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -225,7 +222,7 @@ public class Courses {
             if (!f.isFile()) {
                 continue;
             }
-            JsonObject course = new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject course = Backend.json(f).getAsJsonObject();
             for (JsonElement group : course.getAsJsonArray("catalog")) {
                 for (JsonElement e : group.getAsJsonObject().getAsJsonArray("list")) {
                     if (e.getAsJsonObject().get("id").getAsInt() == cid) {

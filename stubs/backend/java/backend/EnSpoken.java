@@ -36,8 +36,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -434,7 +432,7 @@ public class EnSpoken {
     private static JsonElement read(String rel) {
         try {
             File f = new File(new File(Backend.dir(), "data"), rel);
-            return f.isFile() ? new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)) : null;
+            return Backend.json(f);
         } catch (Exception e) {
             return null;
         }

@@ -26,8 +26,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -248,7 +246,7 @@ public class EnTests {
         File[] lists = new File(Backend.dir(), "data/english/test/get_lesson_list").listFiles();
         for (File f : lists == null ? new File[0] : lists) {
             try {
-                JsonElement e = new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+                JsonElement e = Backend.json(f);
                 for (JsonElement lesson : e.getAsJsonObject().getAsJsonArray("list")) {
                     if (lesson.getAsJsonObject().get("id").getAsInt() == lid) {
                         return lesson.getAsJsonObject().get("name").getAsString();
