@@ -55,6 +55,14 @@ public class PictureBookTest {
     public void homeOpensThemesAndGradesWhoseOpenBooksAreRead() throws Exception {
         Screens.login();
         HomeEnglishFragment home = Ui.englishPage();
+
+        // 英语绘本 lists the kinds; a kind opens its own books
+        RecyclerView kinds = home.getView().findViewById(R.id.recyclerView_picture_book);
+        assertEquals("快乐家庭", Ui.text(Screens.row(kinds, 2, 1), R.id.tv_name));
+        Screens.row(kinds, 2, 1).performClick();
+        PictureBookListActivity family = Ui.follow(home.getActivity(), PictureBookListActivity.class);
+        assertEquals("Muddy Puddles", Ui.text(Screens.row(family.findViewById(R.id.recyclerView), 2, 1), R.id.tv_name));
+
         Ui.tapWhenIdle(home.getView().findViewById(R.id.tv_more));
         PictureBookMainActivity main = Ui.follow(home.getActivity(), PictureBookMainActivity.class);
 
