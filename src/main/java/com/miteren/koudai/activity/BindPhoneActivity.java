@@ -104,6 +104,12 @@ public class BindPhoneActivity extends BaseActivity implements PostCallBack {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_commit, R.id.img_back, R.id.tv_get_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -141,13 +147,16 @@ public class BindPhoneActivity extends BaseActivity implements PostCallBack {
     }
 
     private boolean getCode() {
-
-        return !TextUtils.isEmpty(edittextCode.getText().toString().trim());
+        if (TextUtils.isEmpty(edittextCode.getText().toString().trim())) {
+            showToast("请输入验证码");
+            return false;
+        }
+        return true;
     }
 
     private boolean userphone() {
         if (!isPhone(edittextUserphone.getText())) {
-            if (edittextUserphone.getText().length() != 11) {
+            if (edittextUserphone.getText().length() != 11 || !isPhone(edittextUserphone.getText())) {
                 LogUtil.getInstense().e("不是正确手机号");
                 return false;
             }
