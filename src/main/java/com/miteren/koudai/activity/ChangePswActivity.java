@@ -68,6 +68,12 @@ public class ChangePswActivity extends BaseActivity implements CustomTitleBar.Le
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int setLayoutResourceID() {
         return R.layout.activity_change_psw;
     }
@@ -168,14 +174,18 @@ public class ChangePswActivity extends BaseActivity implements CustomTitleBar.Le
     }
 
     private boolean getCode() {
-        return !TextUtils.isEmpty(edtCode.getText().toString().trim());
+        if (TextUtils.isEmpty(edtCode.getText().toString().trim())) {
+            showToast("请输入验证码");
+            return false;
+        }
+        return true;
     }
 
     private boolean password() {
         String passwordJudging = edtPsd.getText().toString().trim();
         if (TextUtils.isEmpty(passwordJudging)) {
             return false;
-        } else if (edtPsd.getText().length() < 6) {
+        } else if (passwordJudging.length() < 6) {
             ToastUtil.showTextToast("密码长度不够");
             return false;
         } else if (!edtPsd.getText().toString().trim().equals(edtPsdToo.getText().toString().trim())) {
