@@ -71,6 +71,9 @@ public class ClassClickSelectActivity extends BaseActivity implements CustomTitl
 
     @OnClick(R.id.btn_commit)
     public void onViewClicked() {
+        if (bookCityBean == null) {
+            return;
+        }
         int mPosition=-1;
         for (int i = 0; i <bookCityBean.getCommodity_list().size() ; i++) {
             if (bookCityBean.getCommodity_list().get(i).isIs_select()){

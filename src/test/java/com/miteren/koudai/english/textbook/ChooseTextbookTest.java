@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -76,6 +77,19 @@ public class ChooseTextbookTest {
         ClickReadActivity read = Ui.follow(home.getActivity(), ClickReadActivity.class);
         Ui.tapWhenIdle(read.findViewById(R.id.iv_menu));
         assertEquals("Module 1 Hello", Ui.text(Screens.row(read.findViewById(R.id.rightRecyclerView), 3, 0), R.id.item_textview));
+    }
+
+    @Test
+    public void aTapOnTheShelfBeforeItsBooksArriveTakesNothing() throws Exception {
+        Screens.login();
+        Intent intent = new Intent(MyApplication.getContext(), ClassClickSelectActivity.class).putExtra("type", "en").putExtra("p_id", 2);
+        ActivityController<ClassClickSelectActivity> controller = Robolectric.buildActivity(ClassClickSelectActivity.class, intent).create();
+        ClassClickSelectActivity select = controller.get();
+        select.findViewById(R.id.btn_commit).performClick();
+        assertNull(shadowOf(select).getNextStartedActivity());
+        controller.start().resume().visible();
+        RecyclerView books = select.findViewById(R.id.class_recyclerView);
+        assertEquals("三年级上册（外研版）", Ui.text(Screens.row(books, 2, 0), R.id.tv_gread));
     }
 
     @Test
