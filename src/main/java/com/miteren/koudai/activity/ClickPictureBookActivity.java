@@ -308,13 +308,13 @@ public class ClickPictureBookActivity extends BaseActivity implements PostCallBa
                 }
                 break;
             case R.id.img_record:
+                if (mDatas == null)
+                    break;
                 // Only pages with statements can open the recorder.
                 if (!mDatas.get(currentItem).getStatements().isEmpty()) {
-                    // The dialog is built on the first tap only, so it keeps the page index and
-                    // anchor id from that moment.
-                    if (recordDialog == null) {
-                        recordDialog = new RecordDialog(context, mDatas, currentItem, anchorId);
-                    }
+                    // The dialog is built on each tap, so it carries the current page index and
+                    // anchor id.
+                    recordDialog = new RecordDialog(context, mDatas, currentItem, anchorId);
                     recordDialog.show();
                 } else {
                     showToast("当前页面暂无配音数据");

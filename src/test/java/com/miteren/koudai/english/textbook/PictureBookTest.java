@@ -135,6 +135,26 @@ public class PictureBookTest {
     }
 
     @Test
+    public void theRecorderShowsTheSentenceOfThePageShown() throws Exception {
+        Ui.audio();
+        Screens.login();
+        Intent book = new Intent(MyApplication.getContext(), ClickPictureBookActivity.class).putExtra("BOOK_ID", 601);
+        ClickPictureBookActivity reader = Robolectric.buildActivity(ClickPictureBookActivity.class, book).setup().get();
+        TextView index = reader.findViewById(R.id.page_index);
+        Async.waitFor(() -> index.getText().toString().equals("1/3"));
+        Ui.tapWhenIdle(reader.findViewById(R.id.img_record));
+        RecordDialog first = (RecordDialog) ShadowDialog.getLatestDialog();
+        assertEquals("这是一只猫。", ((TextView) first.findViewById(R.id.tv_record_text)).getText().toString());
+        first.findViewById(R.id.iv_close).performClick();
+
+        ((ViewPager) reader.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertEquals("2/3", index.getText().toString());
+        Ui.tapWhenIdle(reader.findViewById(R.id.img_record));
+        RecordDialog second = (RecordDialog) ShadowDialog.getLatestDialog();
+        assertEquals("猫醒了。", ((TextView) second.findViewById(R.id.tv_record_text)).getText().toString());
+    }
+
+    @Test
     public void booksReadMakeTheReadingRecord() throws Exception {
         Screens.login();
         // started as JumpUtil starts it for a banner of type 22
