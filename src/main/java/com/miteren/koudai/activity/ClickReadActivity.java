@@ -269,6 +269,7 @@ public class ClickReadActivity extends BaseActivity implements ViewPager.OnPageC
     @Override
     public void onItemClick(RecyclerView parent, View view, int position) {
         rootDrawerLayout.closeDrawer(Gravity.RIGHT);
+        isOpen = false;
         menuItemPosition = position;
         getPageInfo();
 
