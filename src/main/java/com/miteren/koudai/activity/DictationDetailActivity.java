@@ -228,6 +228,7 @@ public class DictationDetailActivity extends BaseActivity implements CustomTitle
         finish();
     }
 
+    @OnClick({R.id.img_delete, R.id.img_play, R.id.tv_wrong_tryagain, R.id.tv_wrong_next, R.id.tv_gread_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_delete:
