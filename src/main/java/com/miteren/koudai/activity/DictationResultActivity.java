@@ -159,16 +159,18 @@ public class DictationResultActivity extends BaseActivity implements CustomTitle
 
 
     boolean isDouble;
+    private boolean isHandled;
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetResultnEvent(DictationResultBean event) {
         // Toggle so that only every other delivery of the event is handled
         isDouble = !isDouble;
         // isDouble starts false, so the first delivery sets it true and proceeds, the second sets
-        // it false and returns, and the third proceeds again.
-        if (!isDouble) {
+        // it false and returns, and any later delivery is ignored once the round has been handled.
+        if (!isDouble || isHandled) {
             return;
         }
+        isHandled = true;
         LogUtil.getInstense().e("===========" + event.word_list.size() + "===========" + event.currentTime + "===========" + event.rightNum);
         ErrorWord_list = new ArrayList<>();
         // Score is the truncated percentage of right words: 3 right of 4 gives 0.75 and 75, while
@@ -280,6 +282,13 @@ public class DictationResultActivity extends BaseActivity implements CustomTitle
                     fileDescriptor.getFileDescriptor(),
                     fileDescriptor.getStartOffset(),
                     fileDescriptor.getLength());
+            fileDescriptor.close();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.prepareAsync();
 
             // Start is deferred to this callback because prepareAsync returns before the player is

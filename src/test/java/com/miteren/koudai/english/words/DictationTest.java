@@ -6,7 +6,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.miteren.koudai.Async;
+import com.miteren.koudai.Bean.DictationResultBean;
+import com.miteren.koudai.Bean.WordUnitBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
 import com.miteren.koudai.activity.AllTestDetailActivity;
@@ -17,16 +20,24 @@ import com.miteren.koudai.activity.WordDetailListActivity;
 import com.miteren.koudai.activity.WordResultActivity;
 import com.miteren.koudai.englishmodels.englishdictationprictice.EnglishDictationPricticeMainActivity;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
+import com.miteren.koudai.utils.AesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -106,6 +117,29 @@ public class DictationTest {
         Async.waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         NewWordActivity again = Ui.start(NewWordActivity.class, null);
         Async.waitFor(() -> Ui.text(again).contains("生词本里还没有单词"));
+    }
+
+    @Test
+    public void aResultLeftAndOpenedAgainKeepsOneHistory() throws Exception {
+        Session.login();
+        List<WordUnitBean.ListBean> words = new ArrayList<>();
+        String[] spelled = {"apple", "banana"};
+        for (int i = 0; i < spelled.length; i++) {
+            WordUnitBean.ListBean bean = new WordUnitBean.ListBean();
+            bean.setId(101 + i);
+            bean.setWord(spelled[i]);
+            bean.setIs_right(i == 0);
+            words.add(bean);
+        }
+        EventBus.getDefault().postSticky(DictationResultBean.getInstance(words, 1, 30));
+        ActivityController<DictationResultActivity> result = Robolectric.buildActivity(DictationResultActivity.class).setup();
+        // the user leaves the result twice and comes back to it
+        result.pause().stop().restart().resume();
+        result.pause().stop().restart().resume();
+        long until = System.currentTimeMillis() + 1000;
+        Async.waitFor(() -> System.currentTimeMillis() > until);
+        String histories = AesUtils.getDecrypt(Session.post("http://api.wordapp.example:81/e/get_word_history_list/", new HashMap<>()));
+        assertEquals(1, new JsonParser().parse(histories).getAsJsonObject().get("total").getAsInt());
     }
 
     /** taps the keyboard's letters one by one */
