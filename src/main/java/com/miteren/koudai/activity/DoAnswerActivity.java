@@ -321,7 +321,7 @@ public class DoAnswerActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     /**
-     * 记录答题结果，已作答过的题目只更新答案
+     * 记录答题结果，已作答过的题目更新答案与对错
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetErrorTest(EventTestresultBean eventTestresultBean) {
@@ -330,6 +330,9 @@ public class DoAnswerActivity extends BaseActivity implements ViewPager.OnPageCh
             int index = TestID.indexOf(String.valueOf(eventTestresultBean.id));
             if (index != -1) {
                 TestAnswer.set(index, eventTestresultBean.answer);
+                IsTrue.set(index, "" + eventTestresultBean.is_true);
+                result_list.get(index).setResult(eventTestresultBean.answer);
+                result_list.get(index).setIs_true(eventTestresultBean.is_true);
             } else {
                 PostResultIsTrueIntBean bean = new PostResultIsTrueIntBean();
                 bean.setId(eventTestresultBean.id);

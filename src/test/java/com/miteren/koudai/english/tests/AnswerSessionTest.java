@@ -1,6 +1,8 @@
 package com.miteren.koudai.english.tests;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 
@@ -72,6 +74,28 @@ public class AnswerSessionTest {
         tap(result.findViewById(R.id.tv_again));                                                      // 重新练习
         DoAnswerActivity retry = Robolectric.buildActivity(DoAnswerActivity.class, started(result, DoAnswerActivity.class)).setup().get();
         Async.waitFor(() -> text(retry, R.id.tvMiddleTitle).equals("单项选择(1/2)"));
+    }
+
+    @Test
+    public void anAnswerChangedBeforeSubmittingIsTheOneScored() throws Exception {
+        Session.login();
+        DoAnswerActivity answer = open(103);
+        Async.waitFor(() -> text(answer, R.id.tvMiddleTitle).equals("单项选择(1/2)"));
+        tapRow(page(answer, SingleTest_0Fragment.class).getView().findViewById(R.id.recyclerView), 1);  // run: wrong
+        tap(page(answer, SingleTest_0Fragment.class).getView().findViewById(R.id.btnCommit));
+        DialogFragment dialog = (DialogFragment) answer.getSupportFragmentManager().findFragmentByTag("dialog");
+        tap(dialog.getView().findViewById(R.id.btn_next_topic));
+        assertEquals("单项选择(2/2)", text(answer, R.id.tvMiddleTitle));
+        ((ViewPager) answer.findViewById(R.id.v_viewpager)).setCurrentItem(0);                       // swipes back
+        tapRow(page(answer, SingleTest_0Fragment.class).getView().findViewById(R.id.recyclerView), 0);  // red: right
+        tap(page(answer, SingleTest_0Fragment.class).getView().findViewById(R.id.btnCommit));
+        assertEquals("单项选择(2/2)", text(answer, R.id.tvMiddleTitle));
+        fill(page(answer, CompletionTest_02Fragment.class).getView().findViewById(R.id.fbv_content), 0, "blue");
+        tap(page(answer, CompletionTest_02Fragment.class).getView().findViewById(R.id.btn_commit));
+        TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started(answer, TestResultActivity.class)).setup().get();
+        RecyclerView topics = result.findViewById(R.id.result_recyclerView);
+        Async.waitFor(() -> topics.getAdapter() != null);
+        assertEquals("（共2题，答对2题）", text(result, R.id.tv_number));
     }
 
     @Test
