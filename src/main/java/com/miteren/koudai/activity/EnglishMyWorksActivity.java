@@ -155,6 +155,7 @@ public class EnglishMyWorksActivity extends BaseActivity implements CustomTitleB
             mDatas.clear();
             if (mEnglishMyWorksBean.getList() == null || mEnglishMyWorksBean.getList().size() == 0) {
                 swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                mEnglishMyWorksAdapter.notifyDataSetChanged();
             } else {
                 mDatas.addAll(mEnglishMyWorksBean.getList());
                 mEnglishMyWorksAdapter.notifyDataSetChanged();
