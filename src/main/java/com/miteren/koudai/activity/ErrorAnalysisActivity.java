@@ -33,6 +33,7 @@ import com.miteren.koudai.fragment.errorqueation.Error_0Fragment;
 import com.miteren.koudai.fragment.errorqueation.Error_10Fragment;
 import com.miteren.koudai.fragment.errorqueation.Error_11Fragment;
 import com.miteren.koudai.manager.ErrorQuestionManager;
+import com.miteren.koudai.utils.BaseUtil;
 import com.miteren.koudai.utils.OkgoUtil;
 import com.miteren.koudai.utils.ShortKeyUtil;
 import com.miteren.koudai.widget.AnalysisBottomDialog;
@@ -335,6 +336,10 @@ public class ErrorAnalysisActivity extends BaseActivity implements CustomTitleBa
 
     @Override
     public void onSuccess(Response<String> response, String httpUrl) {
+        if (!BaseUtil.isSuccess(response.body())) {
+            BaseUtil.loadMsg(response.body());
+            return;
+        }
         EventBus.getDefault().post(EventDeleteForPositionBean.getInstance(currentItem));
         analysisAnswerAdapter.removeFragment(mFragments.get(currentItem));
         mDatas.remove(currentItem);
