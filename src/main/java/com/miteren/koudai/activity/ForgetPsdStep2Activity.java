@@ -139,6 +139,7 @@ public class ForgetPsdStep2Activity extends BaseActivity implements PostCallBack
 
     private boolean getCode() {
         if (TextUtils.isEmpty(edittextCode.getText().toString().trim())) {
+            showToast("请输入验证码");
             return false;
         } else {
             return true;
@@ -150,7 +151,7 @@ public class ForgetPsdStep2Activity extends BaseActivity implements PostCallBack
             ToastUtil.showTextToast("请输入新密码");
             return false;
         } else {
-            int i = edittextPassword.getText().length();
+            int i = edittextPassword.getText().toString().trim().length();
             if (i >= 6 && i <= 20) {
                 return true;
             } else {
