@@ -249,6 +249,7 @@ public class GoodWorksDetailActivity extends BaseActivity implements CustomTitle
     protected void onDestroy() {
         super.onDestroy();
         mPlayManager.stopAudio();
+        mPlayManager.setOnCompletionListener(null);
     }
 
     @Override
