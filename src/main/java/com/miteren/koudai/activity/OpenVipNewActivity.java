@@ -84,7 +84,7 @@ public class OpenVipNewActivity extends BaseActivity implements CancelAdapt, Pos
             userIcon.setImageDrawable(getResources().getDrawable(R.mipmap.login_logo));
         }
         String uid = SharedPreferencesUtil.getString(context, "U_ID","");
-        username.setText(SharedPreferencesUtil.getString(context,"User_Nikename","体验用户_"+uid)+"_"+uid);
+        username.setText(SharedPreferencesUtil.getString(context,"User_Nikename","体验用户")+"_"+uid);
 
         //获取会员集合
         OkgoUtil.getInstance().post("http://api.server.example:81/purchase/member/get_commodity_list/", this);
