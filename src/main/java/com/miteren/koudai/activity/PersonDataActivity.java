@@ -148,6 +148,29 @@ public class PersonDataActivity extends BaseActivity implements CustomTitleBar.L
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 104) {
+                gotoCamera();
+            } else if (requestCode == 103) {
+                gotoPhoto();
+            }
+        }
     }
 
 
@@ -334,6 +357,9 @@ public class PersonDataActivity extends BaseActivity implements CustomTitleBar.L
             }
         } else {
             //失败的解析
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             BaseUtil.loadMsg(response.body());
         }
     }

@@ -1,9 +1,11 @@
 package com.miteren.koudai.person;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
@@ -30,6 +32,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -91,6 +95,23 @@ public class ProfileTest {
         shadowOf(data).receiveResult(clip, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Async.waitFor(() -> pref("User_avatar").startsWith("upload/avatar/" + me.getId() + "_"));
         assertEquals(pref("User_avatar"), ask("us/index/", new HashMap<>()).getString("avatar"));
+    }
+
+    @Test
+    public void theGalleryOpensOnceTheStoragePermissionAskedForIsGranted() throws Exception {
+        Mine.user();
+        PersonDataActivity data = Mine.enter(Mine.open(), R.id.userIcon_setting, PersonDataActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(data.findViewById(R.id.re_change_head));
+        tapInDialog("选择照片");
+        ShadowActivity.PermissionsRequest asked = shadowOf(data).getLastRequestedPermission();
+        assertEquals(103, asked.requestCode);
+        // only the system's permission dialog opens; the user grants it there
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(data).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        data.onRequestPermissionsResult(103, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult gallery = shadowOf(data).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, gallery == null ? null : gallery.intent.getAction());
     }
 
     @Test
