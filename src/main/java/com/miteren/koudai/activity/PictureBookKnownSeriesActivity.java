@@ -82,6 +82,9 @@ public class PictureBookKnownSeriesActivity extends BaseActivity implements Post
             mDatas.addAll(knownSeriesBean.getList());
             bindData();
         } else {
+            if (page > 1) {
+                page--;
+            }
             BaseUtil.loadMsg(response.body());
         }
     }
