@@ -52,7 +52,7 @@ public class PlayActivity extends BaseActivity implements PostCallBack {
     @Override
     public void initView() {
         mBean = (ExcCoursesInfo.CatalogBean.ListBean) (getIntent().getSerializableExtra("bean"));
-        if (mBean.getStudy_time() * 100 / mBean.getDuration() > 95) {//超过了总时长的95%
+        if (mBean.getDuration() > 0 && mBean.getStudy_time() * 100 / mBean.getDuration() > 95) {//超过了总时长的95%
             startPlaySec = 0;
         } else {
             startPlaySec = mBean.getStudy_time() * 1000;
@@ -159,9 +159,7 @@ public class PlayActivity extends BaseActivity implements PostCallBack {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isPlay) {
-            detailPlayer.getCurrentPlayer().release();
-        }
+        detailPlayer.getCurrentPlayer().release();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }
