@@ -161,7 +161,11 @@ public class RegisterActivity extends BaseActivity implements PostCallBack {
      * 是否有验证码
      */
     private boolean getCode() {
-        return !TextUtils.isEmpty(edittextCode.getText().toString().trim());
+        if (TextUtils.isEmpty(edittextCode.getText().toString().trim())) {
+            showToast("请输入验证码");
+            return false;
+        }
+        return true;
     }
 
     /**
@@ -170,7 +174,7 @@ public class RegisterActivity extends BaseActivity implements PostCallBack {
     private boolean password() {
         if (TextUtils.isEmpty(edittextPassword.getText().toString().trim())) {
             return false;
-        } else if (edittextPassword.getText().length() < 6) {
+        } else if (edittextPassword.getText().toString().trim().length() < 6) {
             ToastUtil.showTextToast("密码长度不够");
             return false;
         } else {
@@ -180,7 +184,7 @@ public class RegisterActivity extends BaseActivity implements PostCallBack {
 
 
     private boolean userphone() {
-        if (isPhone(edittextUserphone.getText()) || edittextUserphone.getText().length() == 11) {
+        if (isPhone(edittextUserphone.getText()) && edittextUserphone.getText().length() == 11) {
             return true;
         } else {
             LogUtil.getInstense().e("不是正确手机号");
