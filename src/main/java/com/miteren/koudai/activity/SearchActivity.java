@@ -74,7 +74,15 @@ public class SearchActivity extends BaseActivity implements PostCallBack {
                     values.put("page", "1");
                     values.put("name", searchtext);
                     values.put("subject", mSubject);
-                    OkgoUtil.getInstance().post("http://api.app.example:81/universal/picture_book/search/", values, SearchActivity.this);
+                    final String requestText = searchtext;
+                    OkgoUtil.getInstance().post("http://api.app.example:81/universal/picture_book/search/", values, new PostCallBack() {
+                        @Override
+                        public void onSuccess(Response<String> response, String what) {
+                            if (requestText.equals(searchString)) {
+                                SearchActivity.this.onSuccess(response, what);
+                            }
+                        }
+                    });
                 }
 
             }
