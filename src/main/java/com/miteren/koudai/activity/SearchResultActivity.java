@@ -126,7 +126,16 @@ public class SearchResultActivity extends BaseActivity implements PostCallBack
         values.put("page", "" + page);
         values.put("name", search);
         values.put("subject", mSubject);
-        OkgoUtil.getInstance().post("http://api.app.example:81/universal/picture_book/search/", values, this);
+        final int requestPage = page;
+        OkgoUtil.getInstance().post("http://api.app.example:81/universal/picture_book/search/", values, new PostCallBack() {
+            @Override
+            public void onSuccess(Response<String> response, String what) {
+                //下拉刷新后回来的加载更多结果不再使用
+                if (requestPage == page) {
+                    SearchResultActivity.this.onSuccess(response, what);
+                }
+            }
+        });
     }
 
     @Override
