@@ -289,6 +289,7 @@ public class TabActivity extends AppCompatActivity implements PostCallBack, Cust
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -432,7 +433,7 @@ public class TabActivity extends AppCompatActivity implements PostCallBack, Cust
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return qstString;
+        return null;
     }
 
     @Override
@@ -456,6 +457,9 @@ public class TabActivity extends AppCompatActivity implements PostCallBack, Cust
             case 0:
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
+                    if (decrypt == null) {
+                        break;
+                    }
                     Logger.t("配置信息:").e(decrypt);
                     SharedPreferencesUtil.putString(this, "configJson", decrypt);
                 } else {
@@ -465,6 +469,9 @@ public class TabActivity extends AppCompatActivity implements PostCallBack, Cust
             case 1:
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
+                    if (decrypt == null) {
+                        break;
+                    }
                     mUpdateBean = GsonUtil.GsonToBean(decrypt, UpdateBean.class);
                     Logger.e("版本更新信息" + decrypt);
                     checkUpdate();
@@ -484,6 +491,9 @@ public class TabActivity extends AppCompatActivity implements PostCallBack, Cust
             case 3:
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
+                    if (decrypt == null) {
+                        break;
+                    }
                     Logger.t("临时授权").e("已获取");
 
                     AuthorizationBean authorizationBean = GsonUtil.GsonToBean(decrypt, AuthorizationBean.class);
@@ -597,6 +607,8 @@ public class TabActivity extends AppCompatActivity implements PostCallBack, Cust
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopPlay();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(TabActivity.this);
     }
 
