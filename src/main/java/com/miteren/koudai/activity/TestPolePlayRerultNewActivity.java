@@ -171,6 +171,10 @@ public class TestPolePlayRerultNewActivity extends BaseActivity implements Custo
         switch (view.getId()) {
 
             case R.id.re_score_detail:
+                if (spokenTestListBean == null || spokenTestListBean.getLesson_list() == null
+                        || mPosition < 0 || mPosition >= spokenTestListBean.getLesson_list().size()) {
+                    break;
+                }
                 intent = new Intent(context, PerformanceReviewActivity.class);
                 intent.putExtra("SLE_id", spokenTestListBean.getLesson_list().get(mPosition).getId());
                 intent.putExtra("mode", spokenTestListBean.getLesson_list().get(mPosition).getMode());
@@ -303,7 +307,9 @@ public class TestPolePlayRerultNewActivity extends BaseActivity implements Custo
                 Bitmap thumb = MyBitmapUtil.getBitmap(mWechatShareBean.getCover());
                 if (thumb != null) {
                     Bitmap mBp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
-                    thumb.recycle();
+                    if (mBp != thumb) {
+                        thumb.recycle();
+                    }
                     msg.thumbData = PhotoUtils.bmpToByteArray(mBp, true);
                 }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
