@@ -358,7 +358,7 @@ public class TestRolePlayActivity extends BaseActivity implements PostCallBack, 
 
         @Override
         public void onError(SpeechError speechError) {
-
+            mHandler.sendEmptyMessageDelayed(10003, 200);
         }
 
         @Override
@@ -442,6 +442,7 @@ public class TestRolePlayActivity extends BaseActivity implements PostCallBack, 
             case URL_UPLOAD:
                 if (!BaseUtil.isSuccess(response.body())) {
                     BaseUtil.loadMsg(response.body());
+                    mHandler.sendEmptyMessageDelayed(10003, 200);
                     return;
                 }
                 FilePath filePathBean = GsonUtil.GsonToBean(getDecrypt(response.body()), FilePath.class);
@@ -467,6 +468,9 @@ public class TestRolePlayActivity extends BaseActivity implements PostCallBack, 
             mediaPlayer.setOnCompletionListener(this);
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            onCompletion(null);
         }
     }
 
@@ -476,6 +480,13 @@ public class TestRolePlayActivity extends BaseActivity implements PostCallBack, 
             AssetFileDescriptor fileDescriptor = am.openFd(file);
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             player.prepareAsync();
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -520,10 +531,14 @@ public class TestRolePlayActivity extends BaseActivity implements PostCallBack, 
     @Override
     public void onLeftClick() {
         if (mIse.isEvaluating()) {
-            mIse.stopEvaluating();
+            mIse.cancel();
         }
         mHandler.removeMessages(99);
         stopPlay();
+        final int pendingWhat = mHandler.hasMessages(1000) ? 1000 : mHandler.hasMessages(10003) ? 10003 : mHandler.hasMessages(1002) ? 1002 : 0;
+        if (pendingWhat != 0) {
+            mHandler.removeMessages(pendingWhat);
+        }
         final PauseDialog pauseDialog = new PauseDialog(context);
         pauseDialog.show();
         pauseDialog.setCancelClick(new View.OnClickListener() {
@@ -531,7 +546,16 @@ public class TestRolePlayActivity extends BaseActivity implements PostCallBack, 
             public void onClick(View view) {
                 pauseDialog.dismiss();
                 mHandler.sendEmptyMessageDelayed(99, 1000);
-                changeRoleStatus();
+                if (pendingWhat != 0) {
+                    mHandler.sendEmptyMessageDelayed(pendingWhat, 1000);
+                } else {
+                    int type = roundTypes[round];
+                    if (!(type == 3 || (type == 2 && position % 2 == 0) || (type == 1 && position % 2 == 1))) {
+                        // 考官的句子重新播放，去掉刚才记下的 id
+                        result_list.remove(result_list.size() - 1);
+                    }
+                    changeRoleStatus();
+                }
             }
         });
         pauseDialog.setFinishClick(new View.OnClickListener() {
@@ -572,5 +596,10 @@ public class TestRolePlayActivity extends BaseActivity implements PostCallBack, 
         super.onDestroy();
         stopPlay();
         mHandler.removeCallbacksAndMessages(null);
+        if (mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
+        }
+        mRealm.close();
     }
 }
