@@ -95,7 +95,7 @@ public class TestUnitListActivity extends BaseActivity implements PostCallBack, 
         // callback.
         HashMap<String, String> map = new HashMap<>();
         map.put("u_id", u_id+"");
-        OkgoUtil.getInstance().post("http://api.lessons.example:81/unit/", map, this);
+        OkgoUtil.getInstance().post("http://api.lessons.example:81/english/test/get_lesson_list/", map, this);
     }
 
     @Override
