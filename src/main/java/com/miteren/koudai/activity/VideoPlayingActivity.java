@@ -199,9 +199,7 @@ public class VideoPlayingActivity extends BaseActivity implements PostCallBack, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isPlay) {
-            detailPlayer.getCurrentPlayer().release();
-        }
+        detailPlayer.getCurrentPlayer().release();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }
