@@ -176,6 +176,9 @@ public class WordDetailListActivity extends BaseActivity implements CustomTitleB
         } catch (IOException ex) {
             ex.toString();
             ex.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            mHandler.sendEmptyMessage(999);
         }
     }
 
@@ -402,13 +405,9 @@ public class WordDetailListActivity extends BaseActivity implements CustomTitleB
                 }
                 break;
             case R.id.img_record_sound:
-                // Stops playback and disables navigation, pause and score taps while evaluating;
-                // the voicLine tap re-enables them.
+                // Stops playback; goKeda disables navigation, pause and score taps while
+                // evaluating, and the voicLine tap re-enables them.
                 stopPlay();
-                imgNextPager.setClickable(false);
-                imgPause.setClickable(false);
-                imgLastPager.setClickable(false);
-                rlScore.setClickable(false);
                 if (isPlay) {
                     imgPause.setImageResource(R.mipmap.sds_24_pause);
                 }
@@ -599,6 +598,9 @@ public class WordDetailListActivity extends BaseActivity implements CustomTitleB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mIse != null) {
+            mIse.destroy();
+        }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             // The handler is nulled only here, after its queue has been cleared.
@@ -621,9 +623,17 @@ public class WordDetailListActivity extends BaseActivity implements CustomTitleB
      */
     private void playMP3(File tempMp3) {
         try {        //重置多媒体
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             mediaPlayer = new MediaPlayer();
             FileInputStream fis = new FileInputStream(tempMp3);
-            mediaPlayer.setDataSource(fis.getFD());
+            try {
+                mediaPlayer.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 public void onPrepared(MediaPlayer mp) {
@@ -746,6 +756,11 @@ public class WordDetailListActivity extends BaseActivity implements CustomTitleB
      * callback saves the scores and refreshes the score panel.
      */
     private void goKeda() {
+        imgNextPager.setClickable(false);
+        imgPause.setClickable(false);
+        imgLastPager.setClickable(false);
+        rlScore.setClickable(false);
+        final WordUnitBean.ListBean evaluatedWord = wordlistDetailBeans.get(currentItem);
         voicLine.setVisibility(View.VISIBLE);
         tvVoicLine.setVisibility(View.VISIBLE);
         llControl.setVisibility(View.GONE);
@@ -771,7 +786,7 @@ public class WordDetailListActivity extends BaseActivity implements CustomTitleB
                 if (isLast) {
                     // The raw result string is kept under "WordPint" + id + "result", apart from
                     // the numeric score key.
-                    SharedPreferencesUtil.putString(context, "WordPint" + wordlistDetailBeans.get(currentItem).getId() + "result", evaluatorResult.getResultString());
+                    SharedPreferencesUtil.putString(context, "WordPint" + evaluatedWord.getId() + "result", evaluatorResult.getResultString());
                     String resultString = evaluatorResult.getResultString();
                     mLastResult = "" + resultString;
                     if (!TextUtils.isEmpty(mLastResult)) {
@@ -784,11 +799,11 @@ public class WordDetailListActivity extends BaseActivity implements CustomTitleB
                             aWordPoint = 0;
                             tvScore.setText(aWordPoint + "分");
                         } else {
-                            saveSyllSkill();
                             // The parsed total is multiplied by 20 and rounded, e.g. 4.3 becomes
                             // 86 and selects the top band, while 3.1 becomes 62 and selects the
                             // middle band.
                             aWordPoint = Math.round(mResult.total_score * 20);
+                            saveSyllSkill();
                             tvScore.setText(aWordPoint + "分");
                             if (aWordPoint >= 80) {
                                 tvScore.setBackgroundColor(Color.parseColor("#154ED05B"));
@@ -815,10 +830,10 @@ public class WordDetailListActivity extends BaseActivity implements CustomTitleB
                         getIsSoundFile2(wordlistDetailBeans.get(currentItem).getWord());
                         // The score is persisted under the same "WordPint" + id key that
                         // getIsSoundFile and the record button read back.
-                        SharedPreferencesUtil.putInt(context, "WordPint" + wordlistDetailBeans.get(currentItem).getId(), aWordPoint);
-                        SharedPreferencesUtil.putInt(context, "integrity" + wordlistDetailBeans.get(currentItem).getId(), mIntegrityScore);
-                        SharedPreferencesUtil.putInt(context, "fluency" + wordlistDetailBeans.get(currentItem).getId(), mFluencyScore);
-                        SharedPreferencesUtil.putInt(context, "accuracy" + wordlistDetailBeans.get(currentItem).getId(), mAccuracyScore);
+                        SharedPreferencesUtil.putInt(context, "WordPint" + evaluatedWord.getId(), aWordPoint);
+                        SharedPreferencesUtil.putInt(context, "integrity" + evaluatedWord.getId(), mIntegrityScore);
+                        SharedPreferencesUtil.putInt(context, "fluency" + evaluatedWord.getId(), mFluencyScore);
+                        SharedPreferencesUtil.putInt(context, "accuracy" + evaluatedWord.getId(), mAccuracyScore);
                         // MyEvent(33) is posted only after all four scores have been written.
                         EventBus.getDefault().post(new MyEvent(33));
 
