@@ -83,6 +83,12 @@ public class WordResultActivity extends BaseActivity implements CustomTitleBar.L
     }
 
     @Override
+    protected void onDestroy() {
+        stopplay();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(Response<String> response, String url) {
         // A rejected body is passed to BaseUtil.loadMsg and nothing on the screen is bound.
         if (BaseUtil.isSuccess(response.body())) {
