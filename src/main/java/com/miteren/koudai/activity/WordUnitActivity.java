@@ -347,6 +347,7 @@ public class WordUnitActivity extends BaseActivity implements CustomTitleBar.Lef
 
     @Override
     public void onRightClick() {
+        if (wordUnitAdapter == null) return;
         // The flag is flipped once, and the same value is then applied to every word; with an
         // empty list the right title keeps its old text.
         isShow = !isShow;

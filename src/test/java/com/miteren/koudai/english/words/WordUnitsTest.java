@@ -1,6 +1,7 @@
 package com.miteren.koudai.english.words;
 
 import com.miteren.koudai.Ui;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +19,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -79,5 +82,15 @@ public class WordUnitsTest {
         SyllDetailActivity sylls = Ui.next(cards, SyllDetailActivity.class);
         String shown = Ui.text(sylls);
         assertTrue(shown, shown.contains("ice cream") && shown.contains(points) && shown.contains("√"));
+    }
+
+    @Test
+    public void theShowButtonTappedBeforeTheWordsArriveIsPassedOver() throws Exception {
+        Session.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordUnitActivity.class).putExtra("u_id", 301).putExtra("name", "Unit 1 Hello");
+        WordUnitActivity unit = Robolectric.buildActivity(WordUnitActivity.class, intent).create().get();
+        unit.findViewById(R.id.tvRightTitle).performClick();
+        RecyclerView words = unit.findViewById(R.id.recycler_view);
+        Async.waitFor(() -> Ui.rows(words) == 4);
     }
 }
