@@ -144,14 +144,14 @@ public class WordUnitListActivity extends BaseActivity implements CustomTitleBar
                 }
                 // The player is stopped rather than paused, so pressing again restarts the word at
                 // currentPosition from the beginning with a fresh repeat count.
-                if (mMediaPlayer.isPlaying()) {
-                    mMediaPlayer.stop();
+                if (mMediaPlayer.isPlaying() || "暂停".equals(tvPlay.getText().toString())) {
+                    mMediaPlayer.reset();
                     tvPlay.setText("播放");
                 }else {
                     ChangeSelectBgColor(currentPosition);
                     currentPlayCount = 0;
-                    playUrlMP3(mDatas.get(currentPosition).getSound_path());
                     tvPlay.setText("暂停");
+                    playUrlMP3(mDatas.get(currentPosition).getSound_path());
                 }
                 break;
         }
@@ -207,6 +207,7 @@ public class WordUnitListActivity extends BaseActivity implements CustomTitleBar
         // A tap makes the word current and plays it at once; the completion listener then carries
         // the loop on from this word.
         currentPosition = position;
+        currentPlayCount = 0;
         ChangeSelectBgColor(currentPosition);
         playUrlMP3(mDatas.get(currentPosition).getSound_path());
     }
@@ -277,6 +278,7 @@ public class WordUnitListActivity extends BaseActivity implements CustomTitleBar
             });
         } catch (IOException e) {
             e.printStackTrace();
+            tvPlay.setText("播放");
         }
     }
 
@@ -351,14 +353,14 @@ public class WordUnitListActivity extends BaseActivity implements CustomTitleBar
         // Sets is_select on every word, a flag separate from select, which marks the highlighted
         // row; the label flips between the hide and show Chinese texts.
         if (isChecked){
+            tvSwitch.setText("隐藏中文");
             for (int i=0;i<mDatas.size();i++){
                 mDatas.get(i).setIs_select(true);
-                tvSwitch.setText("隐藏中文");
             }
         }else {
+            tvSwitch.setText("显示中文");
             for (int i=0;i<mDatas.size();i++){
                 mDatas.get(i).setIs_select(false);
-                tvSwitch.setText("显示中文");
             }
         }
         // The switch can change before the list loads; then mDatas is empty, the loops do nothing
