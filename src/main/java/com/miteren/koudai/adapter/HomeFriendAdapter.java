@@ -24,10 +24,12 @@ public class HomeFriendAdapter extends BaseRecyclerAdapter<FriendBean.ListBean> 
     @Override
     public void convert(BaseRecyclerHolder holder, FriendBean.ListBean item, int position, boolean isScrolling) {
         RoundImageView round_img= (RoundImageView) holder.getView(R.id.round_img);
-        // Null or empty avatars are skipped, which leaves the image view as it was.
+        // Null or empty avatars load login_logo, so a recycled image view never keeps the previous row's avatar.
         if (item.getAvatar()!=null&&!item.getAvatar().isEmpty()){
             MyBitmapUtil.display(round_img, ShortKeyUtil.getUrl(item.getAvatar()));
 
+        } else {
+            MyBitmapUtil.display(round_img, R.mipmap.login_logo);
         }
     }
 }
