@@ -40,10 +40,9 @@ public class KnowledgePointAdapter extends BaseRecyclerAdapter<KnowledgePointBea
         }
 
         // Names of 12 characters or fewer are shown whole. For a 15-character name, the
-        // 4-character tail from index 11 is replaced with "...", and every occurrence of that tail
-        // is replaced.
+        // 4-character tail from index 11 is replaced with "...".
         if (item.getName().length()>12){
-            sale_progress.setText(item.getName().replace(item.getName().substring(11),"..."));
+            sale_progress.setText(item.getName().substring(0, 11) + "...");
         }else {
             sale_progress.setText(item.getName());
         }
