@@ -155,6 +155,7 @@ public class PerformanceReviewAdapter extends BaseRecyclerAdapter<PrepareReadBea
             // No stored analysis, so the sentence is shown uncolored.
             tv_name.setText(item.getSentence());
         }
+        mRealm.close();
 
         //点击当前的Item根据选择加载音频播放，和播放底色
         if (item.isChoice()) {
