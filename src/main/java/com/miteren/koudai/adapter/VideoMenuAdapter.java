@@ -50,7 +50,7 @@ public class VideoMenuAdapter extends BaseRecyclerAdapter<VideoPlayingBean.ListB
             }
         } else {
             img_open.setVisibility(View.VISIBLE);
-
+            tv_over.setVisibility(View.GONE);
         }
         // Both branches set a background, so a recycled row loses the blue_3 highlight as soon as
         // it is bound to an unchecked item.
