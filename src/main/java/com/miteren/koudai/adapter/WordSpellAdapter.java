@@ -8,6 +8,7 @@
 package com.miteren.koudai.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import java.util.List;
 public class WordSpellAdapter extends BaseRecyclerAdapter<String> {
     private Context context;
     private boolean colorIsChange;
+    private ColorStateList defaultTextColor;
     /**
      * Holds a copy of the list given to setData. Once it is non-empty or colorIsChange is on,
      * convert reads it with get(position), so it needs at least as many entries as the adapter has
@@ -43,10 +45,13 @@ public class WordSpellAdapter extends BaseRecyclerAdapter<String> {
 
         // Only the cell's own character is lowercased, so item "A" against entry "a" stays
         // unmarked, but item "a" against entry "A" turns red.
-        if (colorIsChange) {
-            if (!item.toLowerCase().equals(returnString.get(position))) {
-                tv_name.setTextColor(context.getResources().getColor(R.color.red));
-            }
+        if (defaultTextColor == null) {
+            defaultTextColor = tv_name.getTextColors();
+        }
+        if (colorIsChange && !item.toLowerCase().equals(returnString.get(position))) {
+            tv_name.setTextColor(context.getResources().getColor(R.color.red));
+        } else {
+            tv_name.setTextColor(defaultTextColor);
         }
         // With a non-empty list from setData, every cell shows the entry at its own index on the
         // bgc_eeeeee background with v_view visible.
