@@ -36,7 +36,10 @@ public class WordUnitAdapter extends BaseRecyclerAdapter<WordUnitBean.ListBean> 
     private onItemChildListener onItemChildListener;
 
     public void setData(List<WordUnitBean.ListBean> datas) {
-        this.list = datas;
+        if (datas != list) {
+            list.clear();
+            list.addAll(datas);
+        }
         notifyDataSetChanged();
     }
 
