@@ -43,6 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
     private BaseBean baseBean;
 
     public LoadingDialog loadingDialog;
+    private CountDownTimer loadingTimer;
     private MyHandler mHandler = new MyHandler(this, Looper.getMainLooper());
     public Activity context;
 
@@ -118,6 +119,10 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+            loadingTimer = null;
+        }
     }
 
     public void gotoActivity(Class<? extends Activity> clazz) {
@@ -169,6 +174,12 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
     }
 
     public void initLoading() {
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog.Builder(this)
                 .canceledOnTouchOutside(false)
                 .msg("加载中...")
@@ -179,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
                 .build();
         loadingDialog.show();
 
-        new CountDownTimer(5000, 1000) {
+        loadingTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long l) {
             }
