@@ -79,6 +79,12 @@ public class AccumulateShareFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     private void initView() {
         mInflater = LayoutInflater.from(getContext());
 
