@@ -83,8 +83,8 @@ public class ChineseErrorBookActivity extends BaseActivity implements CustomTitl
     private ChineseUnitErrorFragment mChineseUnitErrorFragment;
     private ChineseBeforeBean mChineseBeforeBean;
     /**
-     * History ids currently selected across all three tabs, added and removed only by
-     * onDeleteChineseErrorBean events.
+     * History ids currently selected across all three tabs, added and removed by
+     * onDeleteChineseErrorBean events and cleared after a successful delete.
      */
     private List<Integer> ErrorTestID = new ArrayList<>();
 
@@ -216,6 +216,7 @@ public class ChineseErrorBookActivity extends BaseActivity implements CustomTitl
                     // Delete can only be started from the button that is shown in edit mode, so
                     // this toggle leaves edit mode and hides the button before the tabs reload.
                     changStatus();
+                    ErrorTestID.clear();
                     getDecrypt(response.body());//解密
                     mChineseBeforeErrorFragment.onRefresh();
                     mChineseAfterErrorFragment.onRefresh();

@@ -77,4 +77,23 @@ public class ChineseErrorBookTest {
         assertEquals(View.GONE, book.findViewById(R.id.tv_delete).getVisibility());
         assertEquals(1, Ui.rows(unit));
     }
+
+    @Test
+    public void aSecondDeleteSendsOnlyTheNewSelection() throws Exception {
+        HomeChineseFragment home = home();
+        handIn(1, 5011, 101, "北", false, 102, "对", true, 103, "凉^黄", true);
+        handIn(1, 5012, 111, "星星", false, 112, "错", false, 113, "星星^天", true);
+
+        enter(home, R.id.recyclerView_unit, 1);                     // 错题本
+        ChineseErrorBookActivity book = Ui.next(home.getActivity(), ChineseErrorBookActivity.class);
+        RecyclerView before = list(book.findViewById(R.id.v_pager), 0);
+        Async.waitFor(() -> Ui.rows(before) == 2);
+        for (int left = 1; left >= 0; left--) {                     // 编辑, one row, 删除: twice
+            Ui.tap(book, R.id.tvRightTitle);
+            Ui.tap(Ui.row(before, 0).findViewById(R.id.iv_select_status));
+            Ui.tap(book, R.id.tv_delete);
+            final int rows = left;
+            Async.waitFor(() -> Ui.rows(before) == rows);
+        }
+    }
 }
