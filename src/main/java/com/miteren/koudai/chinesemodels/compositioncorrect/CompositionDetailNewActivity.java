@@ -367,7 +367,7 @@ public class CompositionDetailNewActivity extends BaseActivity implements PostCa
         }
 
 
-        if (mBean.getComposition().isIs_selected()) {
+        if (isLike) {
             ivIsLike.setImageResource(R.mipmap.composition_liked);
         } else {
             ivIsLike.setImageResource(R.mipmap.composition_like);
