@@ -97,6 +97,7 @@ public class MyCompositionFragment extends BaseFragment implements PostCallBack,
         // Drops rows left over from an earlier view of the same fragment instance, so a recreated
         // view starts empty.
         mDatas.clear();
+        page = 1;
 
         mAdapter = new MyCompositionAdapter(getContext(), mDatas, R.layout.item_my_composition);
 
@@ -144,6 +145,10 @@ public class MyCompositionFragment extends BaseFragment implements PostCallBack,
 
             case "http://api.homework.example:81/chinese/composition/contribute/get_my_list/":
 
+                if (swipeRefreshRecyclerView == null) {
+                    break;
+                }
+
                 //刷新、加载更多控件销毁加载
                 swipeRefreshRecyclerView.setLoading(false);
 
@@ -167,6 +172,7 @@ public class MyCompositionFragment extends BaseFragment implements PostCallBack,
                         // A null or empty first page shows the empty-state text instead of rows.
                         if (mListBean.getList() == null || mListBean.getList().size() == 0) {
                             swipeRefreshRecyclerView.setEmptyText("暂无投稿");
+                            mAdapter.notifyDataSetChanged();
                         } else {
                             mDatas.addAll(mListBean.getList());
                             mAdapter.notifyDataSetChanged();
@@ -186,6 +192,9 @@ public class MyCompositionFragment extends BaseFragment implements PostCallBack,
                     }
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
 
@@ -215,6 +224,10 @@ public class MyCompositionFragment extends BaseFragment implements PostCallBack,
         swipeRefreshRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+
+                if (swipeRefreshRecyclerView == null) {
+                    return;
+                }
 
                 // Reset before initData so the request asks for page 1 and onSuccess takes the
                 // replace branch.
