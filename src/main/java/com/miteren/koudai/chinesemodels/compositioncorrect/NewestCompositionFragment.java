@@ -89,6 +89,7 @@ public class NewestCompositionFragment extends BaseFragment implements PostCallB
 
         // Drops rows left over from an earlier view of the same instance.
         mDatas.clear();
+        page = 1;
 
         mAdapter = new NewestCompositionAdapter(getContext(), mDatas, R.layout.item_newest_composition);
 
@@ -130,6 +131,10 @@ public class NewestCompositionFragment extends BaseFragment implements PostCallB
 
             case "http://api.homework.example:81/chinese/composition/contribute/get_list/":
 
+                if (swipeRefreshRecyclerView == null) {
+                    break;
+                }
+
                 //刷新、加载更多控件销毁加载
                 swipeRefreshRecyclerView.setLoading(false);
 
@@ -151,6 +156,7 @@ public class NewestCompositionFragment extends BaseFragment implements PostCallB
                         // A null or empty first page shows the empty-state text.
                         if (mListBean.getList() == null || mListBean.getList().size() == 0){
                             swipeRefreshRecyclerView.setEmptyText("暂无投稿");
+                            mAdapter.notifyDataSetChanged();
                         }else {
                             mDatas.addAll(mListBean.getList());
                             mAdapter.notifyDataSetChanged();
@@ -170,6 +176,9 @@ public class NewestCompositionFragment extends BaseFragment implements PostCallB
                     }
 
                 }else {
+                    if (page > 1) {
+                        page--;
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
 
@@ -187,6 +196,10 @@ public class NewestCompositionFragment extends BaseFragment implements PostCallB
         swipeRefreshRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+
+                if (swipeRefreshRecyclerView == null) {
+                    return;
+                }
 
                 // Set before initData so the request asks for page 1 and onSuccess takes the
                 // replace branch.
