@@ -85,6 +85,7 @@ public class RankCompositionFragment extends BaseFragment implements PostCallBac
         // mDatas is a fragment field and outlives the view, so a recreated view would otherwise
         // start with rows from the previous one.
         mDatas.clear();
+        page = 1;
         mAdapter = new RankCompositionAdapter(getContext(), mDatas, R.layout.item_rank_composition);
         mAdapter.setOnItemClickListener(this);
         swipeRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -114,6 +115,9 @@ public class RankCompositionFragment extends BaseFragment implements PostCallBac
         // initData exactly.
         switch (httpUrl) {
             case "http://api.schoolapp.example:81/chinese/composition/contribute/get_ranking/":
+                if (swipeRefreshRecyclerView == null) {
+                    break;
+                }
                 // The load-more indicator is stopped before the success check, so it clears for
                 // failed responses as well.
                 swipeRefreshRecyclerView.setLoading(false);
@@ -128,6 +132,7 @@ public class RankCompositionFragment extends BaseFragment implements PostCallBac
                         mDatas.clear();
                         if (mListBean.getList() == null || mListBean.getList().size() == 0) {
                             swipeRefreshRecyclerView.setEmptyText("暂无投稿");
+                            mAdapter.notifyDataSetChanged();
                         } else {
                             mDatas.addAll(mListBean.getList());
                             mAdapter.notifyDataSetChanged();
@@ -143,6 +148,9 @@ public class RankCompositionFragment extends BaseFragment implements PostCallBac
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
@@ -156,6 +164,9 @@ public class RankCompositionFragment extends BaseFragment implements PostCallBac
         swipeRefreshRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeRefreshRecyclerView == null) {
+                    return;
+                }
                 page = 1;
                 initData();
                 swipeRefreshRecyclerView.setLoadCompleted(false);

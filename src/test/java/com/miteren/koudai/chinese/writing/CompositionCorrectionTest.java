@@ -25,7 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -141,6 +143,17 @@ public class CompositionCorrectionTest {
         CommonDialog confirm = (CommonDialog) ShadowDialog.getLatestDialog();
         Ui.tap(confirm.findViewById(R.id.btn_two));
         Writing.waitWhileTimePasses(() -> Ui.rows(my) == 0);
+    }
+
+    @Test
+    public void leavingRightAfterPullingTheRankingDownIsNoCrash() throws Exception {
+        Session.login();
+        ActivityController<CompositionCorrectMainActivity> screen = Robolectric.buildActivity(CompositionCorrectMainActivity.class).setup();
+        RankCompositionFragment ranking = fragment(screen.get(), RankCompositionFragment.class);
+        list(ranking, 5);
+        ranking.onRefresh();                                // pulled down
+        screen.pause().stop().destroy();                    // and left within the second
+        Ui.idle(1500);
     }
 
     private static String photo(Activity a, String name) throws Exception {
