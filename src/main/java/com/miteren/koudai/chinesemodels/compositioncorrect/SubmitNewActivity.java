@@ -178,6 +178,7 @@ public class SubmitNewActivity extends BaseActivity implements CustomTitleBar.Le
             updateFileToStatics();
         } else {
             //不走获取文件路径接口直接提交
+            mFilePathListBean = null;
             postMyComposition();
         }
     }
