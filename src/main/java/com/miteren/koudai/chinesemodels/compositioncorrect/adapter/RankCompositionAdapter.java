@@ -51,6 +51,7 @@ public class RankCompositionAdapter extends BaseRecyclerAdapter<CompositionBean>
         } else {
             ivRankIcon.setVisibility(View.GONE);
             clBg.setBackground(mContext.getResources().getDrawable(R.drawable.shape_corner_10_ffffff));
+            baseLayout.setBackground(null);
         }
         // Position 0 pairs writing_ranking_no1 with the yellow gradient, 1 pairs no2 with blue,
         // and 2 pairs no3 with red. For example, position 1 fails this check and takes the blue
