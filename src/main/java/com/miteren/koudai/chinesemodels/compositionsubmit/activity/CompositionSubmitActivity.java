@@ -101,6 +101,7 @@ public class CompositionSubmitActivity extends BaseActivity implements CustomTit
                 mDatas.clear();
                 if (mCompositionSubmitBean.getList() == null || mCompositionSubmitBean.getList().size() == 0) {
                     swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     mDatas.addAll(mCompositionSubmitBean.getList());
                     mAdapter.notifyDataSetChanged();
@@ -116,6 +117,9 @@ public class CompositionSubmitActivity extends BaseActivity implements CustomTit
 
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             BaseUtil.loadMsg(response.body());
         }
     }
