@@ -56,6 +56,9 @@ public class MyCompositionSubmitFragment extends BaseFragment implements PostCal
     public static MyCompositionSubmitFragment getInstance(int status) {
         MyCompositionSubmitFragment fragment = new MyCompositionSubmitFragment();
         fragment.mStatus = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,6 +66,10 @@ public class MyCompositionSubmitFragment extends BaseFragment implements PostCal
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_base_swiperefresh, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            mStatus = getArguments().getInt("status", mStatus);
+        }
+        page = 1;
         initView();
         getComposition();
         return view;
@@ -97,6 +104,9 @@ public class MyCompositionSubmitFragment extends BaseFragment implements PostCal
 
     @Override
     public void onSuccess(Response<String> response, String httpUrl) {
+        if (swipeRefreshRecyclerView == null) {
+            return;
+        }
         switch (httpUrl) {
             case "http://api.lessons.example:81/chinese/composition/contribute/get_my_list/":
                 swipeRefreshRecyclerView.setLoading(false);
@@ -121,6 +131,9 @@ public class MyCompositionSubmitFragment extends BaseFragment implements PostCal
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
@@ -140,6 +153,9 @@ public class MyCompositionSubmitFragment extends BaseFragment implements PostCal
         swipeRefreshRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeRefreshRecyclerView == null) {
+                    return;
+                }
                 page = 1;
                 getComposition();
                 swipeRefreshRecyclerView.setLoadCompleted(false);
