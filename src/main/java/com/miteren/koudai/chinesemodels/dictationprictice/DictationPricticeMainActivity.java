@@ -60,7 +60,7 @@ public class DictationPricticeMainActivity extends BaseActivity implements PostC
      */
     private boolean isAllSelect = true;
     private DictationWordAdapter mAdapter;
-    private List<DictationWordBean> mList;
+    private List<DictationWordBean> mList = new ArrayList<>();
     private int cl_id;
     private ChineseLessonWordInfo mChineseLessonWordInfo;
     private String mFrom;
@@ -136,8 +136,8 @@ public class DictationPricticeMainActivity extends BaseActivity implements PostC
                 break;
             case R.id.iv_select_all:
             case R.id.tv_select_all:
-                // XOR with true flips the flag; changeSelectStatus then needs mList and mAdapter,
-                // which exist only after a word list has been bound.
+                // XOR with true flips the flag; changeSelectStatus then reapplies it to mList and
+                // redraws the grid once a word list has been bound.
                 isAllSelect ^= true;
                 changeSelectStatus();
                 break;
@@ -223,7 +223,9 @@ public class DictationPricticeMainActivity extends BaseActivity implements PostC
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setSelect(isAllSelect);
         }
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
