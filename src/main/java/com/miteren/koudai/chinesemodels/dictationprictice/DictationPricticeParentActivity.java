@@ -72,6 +72,11 @@ public class DictationPricticeParentActivity extends BaseActivity implements Cus
     private int playType;
     private String mFrom;
     private int currentPotision = 0;
+    /**
+     * Word of the request whose reply onSuccess is handling; that request's own callback sets it
+     * just before handing the reply on.
+     */
+    private DictationWordBean mChangingWord;
     CustomPopWindow addPopWindow;
     CustomPopWindow removePopWindow;
     public static final int CLOSE_ADD_POP = 1;
@@ -87,10 +92,8 @@ public class DictationPricticeParentActivity extends BaseActivity implements Cus
             super.handleMessage(msg);
             switch (msg.what) {
                 case CLOSE_ADD_POP:
-                    addPopWindow.dissmiss();
-                    break;
                 case CLOSE_REMOVE_POP:
-                    removePopWindow.dissmiss();
+                    ((CustomPopWindow) msg.obj).dissmiss();
                     break;
                 case 1111:
                     // With playCount 2 and interval 5: ticks 1 and 2 each play the audio and
@@ -193,9 +196,9 @@ public class DictationPricticeParentActivity extends BaseActivity implements Cus
     @Override
     public void addOrRemove(DictationWordBean item, int position) {
         if (item.isIs_strange()) {
-            removeErrorWord(item.getId());
+            removeErrorWord(item);
         } else {
-            addErrorWord(item.getId());
+            addErrorWord(item);
         }
     }
 
@@ -225,22 +228,35 @@ public class DictationPricticeParentActivity extends BaseActivity implements Cus
                 .showAtLocation(layoutBase, Gravity.CENTER, 0, 0);
     }
 
-    private void addErrorWord(int id) {
+    private void addErrorWord(DictationWordBean item) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("wid", id + "");
-        OkgoUtil.getInstance().post("http://api.app.example:81/chinese/strange_word/add_word/", params, this);
+        params.put("wid", item.getId() + "");
+        OkgoUtil.getInstance().post("http://api.app.example:81/chinese/strange_word/add_word/", params, callBackFor(item));
     }
 
     /**
      * Removal takes a list, so the single id is wrapped and sent as a JSON array through GsonUtil,
      * e.g. id 42 becomes [42] under 'wid_list'.
      */
-    private void removeErrorWord(int id) {
+    private void removeErrorWord(DictationWordBean item) {
         List<Integer> errorId = new ArrayList<>();
-        errorId.add(id);
+        errorId.add(item.getId());
         HashMap<String, String> params = new HashMap<>();
         params.put("wid_list", GsonUtil.GsonString(errorId));
-        OkgoUtil.getInstance().post("http://api.app.example:81/chinese/strange_word/del_word/", params, this);
+        OkgoUtil.getInstance().post("http://api.app.example:81/chinese/strange_word/del_word/", params, callBackFor(item));
+    }
+
+    /**
+     * Hands a reply on to onSuccess with the word its request was sent for.
+     */
+    private PostCallBack callBackFor(final DictationWordBean item) {
+        return new PostCallBack() {
+            @Override
+            public void onSuccess(Response<String> response, String httpUrl) {
+                mChangingWord = item;
+                DictationPricticeParentActivity.this.onSuccess(response, httpUrl);
+            }
+        };
     }
 
     @Override
@@ -250,10 +266,10 @@ public class DictationPricticeParentActivity extends BaseActivity implements Cus
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
                     Logger.e("获取添加文字到生字本" + decrypt);
-                    mList.get(currentPotision).setIs_strange(true);
+                    mChangingWord.setIs_strange(true);
                     mAdapter.notifyDataSetChanged();
                     showAddPop();
-                    mHandler.sendEmptyMessageDelayed(CLOSE_ADD_POP, 2000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(CLOSE_ADD_POP, addPopWindow), 2000);
                 } else {
                     BaseUtil.loadMsg(response.body());
                 }
@@ -262,10 +278,10 @@ public class DictationPricticeParentActivity extends BaseActivity implements Cus
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
                     Logger.e("获取从生字库中移除文字" + decrypt);
-                    mList.get(currentPotision).setIs_strange(false);
+                    mChangingWord.setIs_strange(false);
                     mAdapter.notifyDataSetChanged();
                     showRemovePop();
-                    mHandler.sendEmptyMessageDelayed(CLOSE_REMOVE_POP, 2000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(CLOSE_REMOVE_POP, removePopWindow), 2000);
                 } else {
                     BaseUtil.loadMsg(response.body());
                 }
@@ -288,7 +304,7 @@ public class DictationPricticeParentActivity extends BaseActivity implements Cus
 
     @Override
     public void onClick(View v) {
-        if (mMediaPlayManager.isPlaying()) {
+        if (mMediaPlayManager.isPlaying() || mHandler.hasMessages(1111)) {
             mHandler.removeMessages(1111);
             tvPlay.setText("播放");
             ivPlay.setBackgroundResource(R.mipmap.chinese_reading_playicon);
