@@ -37,6 +37,7 @@ import com.miteren.koudai.widget.CustomTextView;
 import com.miteren.koudai.widget.pops.CustomPopWindow;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -57,15 +58,19 @@ public class DictationPricticeParentResultActivity extends BaseActivity implemen
     private DictationWordParentResultAdapter mAdapter;
     private List<DictationWordBean> mList;
     /**
-     * Index of the row whose add or remove request was sent last; onSuccess marks that row, so a
-     * second click before the first reply arrives overwrites it.
+     * Index of the row whose add or remove request was sent last.
      */
     private int currentPotision = 0;
+    /**
+     * Words of the request whose reply onSuccess is handling; that request's own callback sets it
+     * just before handing the reply on, so each reply marks the rows it was sent for.
+     */
+    private List<DictationWordBean> mChangingWords;
     CustomPopWindow addPopWindow;
     CustomPopWindow removePopWindow;
     /**
-     * Message 1 dismisses the add tip and message 2 dismisses the remove tip. Both are sent 2000
-     * ms after the matching showAddPop or showRemovePop call has assigned the popup field.
+     * Message 1 dismisses an add tip and message 2 a remove tip. Both are sent 2000 ms after the
+     * matching showAddPop or showRemovePop call, carrying the popup that call opened.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -73,10 +78,10 @@ public class DictationPricticeParentResultActivity extends BaseActivity implemen
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    addPopWindow.dissmiss();
+                    ((CustomPopWindow) msg.obj).dissmiss();
                     break;
                 case 2:
-                    removePopWindow.dissmiss();
+                    ((CustomPopWindow) msg.obj).dissmiss();
                     break;
                 default:
                     break;
@@ -158,11 +163,11 @@ public class DictationPricticeParentResultActivity extends BaseActivity implemen
     public void addOrRemove(DictationWordBean item, int potision) {
         currentPotision = potision;
         if (item.isIs_strange()) {
-            removeErrorWord(item.getId());
+            removeErrorWord(item.getId(), Collections.singletonList(item));
 
         } else {
 
-            addErrorWord(item.getId());
+            addErrorWord(item.getId(), Collections.singletonList(item));
 
         }
 
@@ -197,24 +202,37 @@ public class DictationPricticeParentResultActivity extends BaseActivity implemen
     /**
      * 将文字添加到生字本
      */
-    private void addErrorWord(int wordId) {
+    private void addErrorWord(int wordId, List<DictationWordBean> words) {
         // The word id is sent as a decimal string, so id 42 becomes "42".
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("wid", "" + wordId);
-        OkgoUtil.getInstance().post("http://api.dictation.example:81/chinese/strange_word/add_word/", hashMap, this);
+        OkgoUtil.getInstance().post("http://api.dictation.example:81/chinese/strange_word/add_word/", hashMap, callBackFor(words));
     }
 
     /**
      * 将生字本中移除文字
      */
-    private void removeErrorWord(int wordId) {
+    private void removeErrorWord(int wordId, List<DictationWordBean> words) {
         // The delete request takes a JSON array of ids even for one word, so id 42 is sent as
         // "[42]".
         List<Integer> remove = new ArrayList<>();
         remove.add(wordId);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("wid_list", GsonUtil.GsonString(remove));
-        OkgoUtil.getInstance().post("http://api.dictation.example:81/chinese/strange_word/del_word/", hashMap, this);
+        OkgoUtil.getInstance().post("http://api.dictation.example:81/chinese/strange_word/del_word/", hashMap, callBackFor(words));
+    }
+
+    /**
+     * Hands a reply on to onSuccess with the words its request was sent for.
+     */
+    private PostCallBack callBackFor(final List<DictationWordBean> words) {
+        return new PostCallBack() {
+            @Override
+            public void onSuccess(Response<String> response, String url) {
+                mChangingWords = words;
+                DictationPricticeParentResultActivity.this.onSuccess(response, url);
+            }
+        };
     }
 
     @Override
@@ -226,10 +244,10 @@ public class DictationPricticeParentResultActivity extends BaseActivity implemen
                     Logger.e("获取添加文字到生字本" + decrypt);
                     // Marks the clicked row as in the book, so the next bind shows it in its
                     // remove state.
-                    mList.get(currentPotision).setIs_strange(true);
+                    mChangingWords.get(0).setIs_strange(true);
                     mAdapter.notifyDataSetChanged();
                     showAddPop();
-                    mHandler.sendEmptyMessageDelayed(1, 2000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(1, addPopWindow), 2000);
 
                 } else {
                     BaseUtil.loadMsg(response.body());
@@ -240,12 +258,14 @@ public class DictationPricticeParentResultActivity extends BaseActivity implemen
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
                     Logger.e("获取从生字库中移除文字" + decrypt);
-                    // Marks the clicked row as out of the book, refreshes the list and shows the
-                    // remove tip; message 2 closes it after 2000 ms.
-                    mList.get(currentPotision).setIs_strange(false);
+                    // Marks the rows of this request as out of the book, refreshes the list and
+                    // shows the remove tip; message 2 closes it after 2000 ms.
+                    for (DictationWordBean word : mChangingWords) {
+                        word.setIs_strange(false);
+                    }
                     mAdapter.notifyDataSetChanged();
                     showRemovePop();
-                    mHandler.sendEmptyMessageDelayed(2, 2000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(2, removePopWindow), 2000);
                 } else {
                     BaseUtil.loadMsg(response.body());
                 }
@@ -274,16 +294,18 @@ public class DictationPricticeParentResultActivity extends BaseActivity implemen
      */
     private void removeAllwords() {
         removeIds.clear();
+        List<DictationWordBean> words = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).isIs_strange()) {
                 removeIds.add(mList.get(i).getId());
+                words.add(mList.get(i));
             }
         }
 
         HashMap<String, String> hashMap = new HashMap<>();
 
         hashMap.put("wid_list", GsonUtil.GsonString(removeIds));
-        OkgoUtil.getInstance().post("http://api.dictation.example:81/chinese/strange_word/del_word/", hashMap, this);
+        OkgoUtil.getInstance().post("http://api.dictation.example:81/chinese/strange_word/del_word/", hashMap, callBackFor(words));
 
 
     }

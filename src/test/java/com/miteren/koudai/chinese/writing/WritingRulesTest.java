@@ -61,6 +61,26 @@ public class WritingRulesTest {
         Async.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.tag.contains("获取语文生字本") && l.msg.contains("{\"list\":[]}")));
     }
 
+    @Test
+    public void removingAllTakesEveryWordOfTheNewWordBookRoundOut() throws Exception {
+        Session.login();
+        List<DictationWordBean> read = new ArrayList<>();
+        for (int id : new int[]{301, 302}) {
+            DictationWordBean w = new DictationWordBean();
+            w.setId(id);
+            w.setWord(id == 301 ? "春" : "风");
+            w.setIs_strange(true);
+            read.add(w);
+        }
+        DictationPricticeParentResultActivity result = Ui.start(DictationPricticeParentResultActivity.class,
+                new Intent().putExtra("mList", (Serializable) read).putExtra("from", "from_new_word_book"));
+        RecyclerView rows = result.findViewById(R.id.recyclerView);
+        assertEquals("移出生字本", Writing.text(Writing.row(rows, 1), R.id.tv_add_or_remove));
+        Ui.tap(result, R.id.tv_all_remove);
+        Async.waitFor(() -> "加入生字本".equals(Writing.text(Writing.row(rows, 0), R.id.tv_add_or_remove))
+                && "加入生字本".equals(Writing.text(Writing.row(rows, 1), R.id.tv_add_or_remove)));
+    }
+
     private static ChallengeWordBean.ListBean answer(int id, boolean right) {
         ChallengeWordBean.ListBean w = new ChallengeWordBean.ListBean();
         w.setId(id);
