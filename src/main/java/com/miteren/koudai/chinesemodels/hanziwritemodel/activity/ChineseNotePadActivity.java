@@ -66,8 +66,8 @@ public class ChineseNotePadActivity extends BaseActivity {
     private List<HanZiItem1> hanZiItemAll;
     private ChineseNotePadAdapter adapter;
     /**
-     * Holds the cids of selected items. It is refilled on each delete tap and read later inside
-     * the async transaction.
+     * Holds the cids of selected items. It is refilled on each delete tap and copied when the
+     * delete is confirmed, and the async transaction reads that copy.
      */
     private List<Long> deleteCids = new ArrayList<>();
     private Realm realm;
@@ -168,6 +168,7 @@ public class ChineseNotePadActivity extends BaseActivity {
                 dialog.setComfirmClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final List<Long> cidsToDelete = new ArrayList<>(deleteCids);
                         realm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
@@ -175,7 +176,7 @@ public class ChineseNotePadActivity extends BaseActivity {
                                 // Each cid is looked up within this lesson, and only the first
                                 // match is removed. The query uses the transaction's own Realm
                                 // parameter, not the activity's field.
-                                for (Long deleteCid : deleteCids) {
+                                for (Long deleteCid : cidsToDelete) {
                                     RealmResults<HanZiItem> hanZiItems2 = realm.where(HanZiItem.class).equalTo("lessonid", lessonId).equalTo("cid", deleteCid).findAll();
                                     HanZiItem hanZiItem = hanZiItems2.get(0);
                                     hanZiItem.deleteFromRealm();
