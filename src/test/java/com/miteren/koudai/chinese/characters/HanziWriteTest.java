@@ -45,6 +45,21 @@ public class HanziWriteTest {
     }
 
     @Test
+    public void theNextCharacterIsRevealedWithOneTap() throws Exception {
+        Session.login();
+        SharedPreferencesUtil.putInt(MyApplication.getContext(), "chinese_home_book_lesson_id", 31);
+        Ui.audio();
+        HanziWriteActivity write = open(HanziWriteActivity.class, null);
+        waitFor(() -> "chūn".equals(text(write, R.id.tv_pinyin)));
+        tap(write.findViewById(R.id.tv_tingxie_mid));
+        assertEquals("春", text(write, R.id.tv_tingxie_mid));
+        tap(write.findViewById(R.id.iv_right));
+        assertEquals("", text(write, R.id.tv_tingxie_mid));
+        tap(write.findViewById(R.id.tv_tingxie_mid));
+        assertEquals("风", text(write, R.id.tv_tingxie_mid));
+    }
+
+    @Test
     public void writtenCharactersAreSavedAndListed() throws Exception {
         Session.login();
         SharedPreferencesUtil.putInt(MyApplication.getContext(), "chinese_home_book_lesson_id", 31);

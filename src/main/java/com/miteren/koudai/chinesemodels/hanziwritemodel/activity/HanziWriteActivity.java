@@ -229,6 +229,7 @@ public class HanziWriteActivity extends BaseActivity implements View.OnClickList
                 } else {
                     childposition = childposition - 1;
                 }
+                isTvMidVisbile = false;
                 tvTingxieMid.setText("");
                 tvPinyin.setText(word_list.getList().get(childposition).getPinyin());
                 play();
@@ -242,6 +243,7 @@ public class HanziWriteActivity extends BaseActivity implements View.OnClickList
                 } else {
                     childposition = childposition + 1;
                 }
+                isTvMidVisbile = false;
                 tvTingxieMid.setText("");
                 tvPinyin.setText(word_list.getList().get(childposition).getPinyin());
                 play();
@@ -262,9 +264,9 @@ public class HanziWriteActivity extends BaseActivity implements View.OnClickList
     }
 
     private void play() {
-        playUrlMP3(word_list.getList().get(childposition).getAudio());
         manimationdrawable.stop();
         manimationdrawable.start();
+        playUrlMP3(word_list.getList().get(childposition).getAudio());
     }
 
     private void save() {
@@ -276,7 +278,9 @@ public class HanziWriteActivity extends BaseActivity implements View.OnClickList
             //将Bitmap转换成字符串
             String imgData = BitmapUtil.convertIconToString(bitmap);
             final long cid = System.currentTimeMillis();
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -317,6 +321,8 @@ public class HanziWriteActivity extends BaseActivity implements View.OnClickList
         } catch (IOException ex) {
             ex.toString();
             ex.printStackTrace();
+            manimationdrawable.stop();
+            ToastUtil.showTextToast("音频播放失败");
         }
     }
 
@@ -353,8 +359,8 @@ public class HanziWriteActivity extends BaseActivity implements View.OnClickList
 
                     tvTingxieMid.setText("");
                     tvPinyin.setText(word_list.getList().get(0).getPinyin());//第一个拼音
-                    playUrlMP3(word_list.getList().get(0).getAudio());//播放第一个字的录音
                     manimationdrawable.start();
+                    playUrlMP3(word_list.getList().get(0).getAudio());//播放第一个字的录音
 
                     tingxieAdapter = new TingxieAdapter(context, bitmapList);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
