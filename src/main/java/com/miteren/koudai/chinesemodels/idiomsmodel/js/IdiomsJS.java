@@ -81,7 +81,7 @@ import java.io.IOException;
             });
 
             //监听音频播放完的代码
-            MediaPlayerUtil.getMediaPlayer().setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
             {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer)
@@ -103,6 +103,11 @@ import java.io.IOException;
         {
             ex.toString();
             ex.printStackTrace();
+            if (mediaPlayer != null)
+            {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
     }
 
