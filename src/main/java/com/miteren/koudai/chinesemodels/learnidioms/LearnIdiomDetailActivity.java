@@ -68,6 +68,14 @@ public class LearnIdiomDetailActivity extends BaseActivity implements PostCallBa
      * onCompletion.
      */
     private AnimationDrawable manimationdrawable;
+    /**
+     * Listener left with the manager after this screen is destroyed, so it holds no activity.
+     */
+    private static final MediaPlayManager.OnCompletionListener IDLE_COMPLETION_LISTENER = new MediaPlayManager.OnCompletionListener() {
+        @Override
+        public void onCompletion() {
+        }
+    };
 
     @Override
     protected int setLayoutResourceID() {
@@ -85,7 +93,7 @@ public class LearnIdiomDetailActivity extends BaseActivity implements PostCallBa
         manimationdrawable = (AnimationDrawable) imgOriginalSound.getDrawable();
         manimationdrawable.setOneShot(false);
         // The manager comes from getInstance. This activity registers itself as the completion
-        // listener and stops the audio in onDestroy.
+        // listener, then stops the audio and hands the manager an idle listener in onDestroy.
         mMediaPlayManager = MediaPlayManager.getInstance(context);
         mMediaPlayManager.setOnCompletionListener(this);
     }
@@ -186,6 +194,9 @@ public class LearnIdiomDetailActivity extends BaseActivity implements PostCallBa
                 break;
             case R.id.img_original_sound:
                 //播放音频
+                if (mIdiomBean == null) {
+                    break;
+                }
                 mMediaPlayManager.stopAudio();
                 mMediaPlayManager.playMP3Url(mIdiomBean.getSound_path());
                 manimationdrawable.start();
@@ -202,5 +213,6 @@ public class LearnIdiomDetailActivity extends BaseActivity implements PostCallBa
         super.onDestroy();
         // Stops the audio on exit so the manager does not keep playing after the screen closes.
         mMediaPlayManager.stopAudio();
+        mMediaPlayManager.setOnCompletionListener(IDLE_COMPLETION_LISTENER);
     }
 }

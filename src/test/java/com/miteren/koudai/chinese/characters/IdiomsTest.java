@@ -1,11 +1,13 @@
 package com.miteren.koudai.chinese.characters;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
 import com.miteren.koudai.Ui;
@@ -94,6 +96,17 @@ public class IdiomsTest {
         tap(detail.findViewById(R.id.iv_next));                  // the last one: nothing further
         tap(detail.findViewById(R.id.tv_last));
         waitFor(() -> "株".equals(text(detail, R.id.tv_word2)));
+    }
+
+    @Test
+    public void theSoundTapWaitsForAnIdiomNotFound() throws Exception {
+        Session.login();
+        Ui.audio();
+        LearnIdiomDetailActivity detail = open(LearnIdiomDetailActivity.class,
+                new Intent(MyApplication.getContext(), LearnIdiomDetailActivity.class).putExtra("content", "一心一意"));
+        waitFor(() -> "没有找到这个成语".equals(ShadowToast.getTextOfLatestToast()));
+        tap(detail.findViewById(R.id.img_original_sound));
+        assertEquals("", Ui.played());
     }
 
     @Test
