@@ -157,6 +157,7 @@ public class LearnIdiomsMainActivity extends BaseActivity implements CustomTitle
                 intent = new Intent(this, SearchIdiomsActivity.class);
                 break;
             case R.id.img_original_sound:
+                if (mIdiomBean == null) break;
                 // Stopping first ends any clip still playing before the idiom's sound is started
                 // from its sound path.
                 mMediaPlayManager.stopAudio();
