@@ -262,6 +262,9 @@ public class TodayLearnIdiomDetailActivity extends BaseActivity implements PostC
             case R.id.img_original_sound://播放原声
                 // Any clip still playing is stopped before the new one starts, and the looping
                 // animation runs until onCompletion.
+                if (mIdiomBean == null) {
+                    break;
+                }
                 mMediaPlayManager.stopAudio();
                 mMediaPlayManager.playMP3Url(mIdiomBean.getSound_path());
                 manimationdrawable.start();
@@ -297,7 +300,9 @@ public class TodayLearnIdiomDetailActivity extends BaseActivity implements PostC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops playback so audio started here does not keep playing after the screen closes.
+        // Stops playback so audio started here does not keep playing after the screen closes, and
+        // takes this screen back from the manager's listener.
         mMediaPlayManager.stopAudio();
+        mMediaPlayManager.setOnCompletionListener(null);
     }
 }
