@@ -36,10 +36,11 @@ public class SearchIdiomsAdapter extends BaseRecyclerAdapter<IdiomBean> {
     }
 
     /**
-     * Replaces the list field and asks the view to redraw every row.
+     * Replaces the shown list and asks the view to redraw every row.
      */
     public void setList(List<IdiomBean> list) {
         this.list = list;
+        this.realDatas = list;
         this.notifyDataSetChanged();
     }
 }
