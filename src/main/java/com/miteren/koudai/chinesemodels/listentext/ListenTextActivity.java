@@ -221,9 +221,14 @@ public class ListenTextActivity extends BaseActivity implements CustomTitleBar.L
                 // the highlight returns to the first sentence. In sequential mode the next text is
                 // requested and replaces this one through bindData.
                 if (playMode == 1) {//单篇循环
-                    currentPosition = 0;
-                    mAdapter.setPlayPosition(currentPosition);
-                    mRecyclerView.smoothScrollToPosition(currentPosition);
+                    ListenTextActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            currentPosition = 0;
+                            mAdapter.setPlayPosition(currentPosition);
+                            mRecyclerView.smoothScrollToPosition(currentPosition);
+                        }
+                    });
                 } else {
                     getPlayNextData();
                 }
@@ -368,7 +373,12 @@ public class ListenTextActivity extends BaseActivity implements CustomTitleBar.L
                 @Override
                 public void onPrepared() {
                     isPlaying = true;
-                    ivPlayStatus.setImageResource(R.mipmap.chinese_listening_stop);
+                    ListenTextActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ivPlayStatus.setImageResource(R.mipmap.chinese_listening_stop);
+                        }
+                    });
                     wlMusic.start();
                     wlMusic.seek((int) mList.get(currentPosition).getStartMil() / 1000, true, true);
                 }
