@@ -132,6 +132,8 @@ public class NewWordBookActivity extends BaseActivity implements PostCallBack, S
                         List<DictationWordBean> mDatas = new ArrayList<>();
                         if (mNewWordBookInfo.getList() == null || mNewWordBookInfo.getList().size() == 0) {
                             swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                            tvStartDictation.setText("开始听写(" + getSelectCount() + "个)");
+                            mNewWordAdapter.notifyDataSetChanged();
                         } else {
                             for (int i = 0; i < mNewWordBookInfo.getList().size(); i++) {
                                 mDatas.addAll(mNewWordBookInfo.getList().get(i).getList());
@@ -192,6 +194,9 @@ public class NewWordBookActivity extends BaseActivity implements PostCallBack, S
                     }
                 } else {
                     BaseUtil.loadMsg(response.body());
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 break;
         }
