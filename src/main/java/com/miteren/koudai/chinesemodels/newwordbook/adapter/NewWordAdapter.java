@@ -57,6 +57,8 @@ public class NewWordAdapter extends BaseRecyclerAdapter<NewWordBookInfo.ListBean
                 }
             });
 
+        } else {
+            recyclerview.setAdapter(null);
         }
 
     }
