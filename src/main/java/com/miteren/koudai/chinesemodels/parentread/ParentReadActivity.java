@@ -87,6 +87,9 @@ public class ParentReadActivity extends BaseActivity implements CustomTitleBar.L
     }
 
     private void bindData() {
+        if (mParentReadBean == null) {
+            return;
+        }
         // With three labels, three fragments are made at indices 0 to 2, each from that label's
         // id.
         if (mParentReadBean != null && mParentReadBean.getLable_list().size() > 0) {
