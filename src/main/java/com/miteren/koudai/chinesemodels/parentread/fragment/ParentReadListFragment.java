@@ -47,8 +47,8 @@ public class ParentReadListFragment extends BaseFragment implements PostCallBack
     Unbinder unbinder;
 
     /**
-     * Label id sent as the lid parameter; it is assigned only in getInstance and is not stored in
-     * the fragment arguments.
+     * Label id sent as the lid parameter; it is assigned in getInstance and stored in the fragment
+     * arguments, from which onCreateView reads it back.
      */
     int id;
     /**
@@ -66,6 +66,9 @@ public class ParentReadListFragment extends BaseFragment implements PostCallBack
     public static ParentReadListFragment getInstance(int id) {
         ParentReadListFragment selectedArticlesListFragment = new ParentReadListFragment();
         selectedArticlesListFragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        selectedArticlesListFragment.setArguments(args);
         return selectedArticlesListFragment;
     }
 
@@ -73,15 +76,19 @@ public class ParentReadListFragment extends BaseFragment implements PostCallBack
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_child_chinese_error, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            id = getArguments().getInt("id", id);
+        }
         initView();
         getArticlesList();
         return view;
     }
 
     private void initView() {
-        // Clearing keeps the rows empty if the view is created again while this fragment instance,
-        // and its once-initialised list, survives.
+        // Clearing keeps the rows empty, from the first page, if the view is created again while
+        // this fragment instance, and its once-initialised list, survives.
         mDatas.clear();
+        page = 1;
         mParentReadListAdapter = new ParentReadListAdapter(getActivity(), mDatas, R.layout.notification_media_action);
         swipeRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         swipeRefreshRecyclerView.setAdapter(mParentReadListAdapter);
@@ -106,6 +113,9 @@ public class ParentReadListFragment extends BaseFragment implements PostCallBack
         swipeRefreshRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeRefreshRecyclerView == null) {
+                    return;
+                }
                 page = 1;
                 getArticlesList();
                 swipeRefreshRecyclerView.setLoadCompleted(false);
@@ -123,6 +133,9 @@ public class ParentReadListFragment extends BaseFragment implements PostCallBack
 
     @Override
     public void onSuccess(Response<String> response, String httpUrl) {
+        if (swipeRefreshRecyclerView == null) {
+            return;
+        }
         // The load-more indicator is cleared first, whether or not the body reports success.
         swipeRefreshRecyclerView.setLoading(false);
         if (BaseUtil.isSuccess(response.body())) {
@@ -150,8 +163,17 @@ public class ParentReadListFragment extends BaseFragment implements PostCallBack
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             BaseUtil.loadMsg(response.body());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
