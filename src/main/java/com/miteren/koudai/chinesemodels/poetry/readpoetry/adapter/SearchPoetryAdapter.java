@@ -1,6 +1,6 @@
 /*
  * Binds poem search results to rows. The title is wrapped in book-title brackets, dynasty and
- * author are joined into one line, and the content is set only when it is present.
+ * author are joined into one line, and the content is cleared when it is absent.
  */
 package com.miteren.koudai.chinesemodels.poetry.readpoetry.adapter;
 
@@ -39,10 +39,11 @@ public class SearchPoetryAdapter extends BaseRecyclerAdapter<PoetryBean.ListBean
         String author = StringUtils.isEmpty(data.getAuthor()) ? "" : data.getAuthor();
         holder.setText(R.id.tv_author, dynasty + author);
 
-        // When the content is empty, setText is skipped and the view keeps whatever text it
-        // already holds.
+        // When the content is empty, the view is cleared so a recycled row shows no old text.
         if (!StringUtils.isEmpty(data.getContent())) {
             holder.setText(R.id.tv_content, data.getContent());
+        } else {
+            holder.setText(R.id.tv_content, "");
         }
     }
 }
