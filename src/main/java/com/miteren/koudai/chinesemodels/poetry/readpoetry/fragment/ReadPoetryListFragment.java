@@ -54,12 +54,13 @@ public class ReadPoetryListFragment extends BaseFragment implements PostCallBack
     private ReadPoetryListAdapter mReadPoetryListAdapter;
 
     /**
-     * Page counter sent with each request. It starts at 1, and only the refresh sets it back.
+     * Page counter sent with each request. It starts at 1; a refresh or a newly built view sets it
+     * back, and a failed load-more undoes its raise.
      */
     private int page = 1;
     /**
-     * Grade id sent as gid. It is set only through getInstance, so a fragment created any other
-     * way sends 0.
+     * Grade id sent as gid. It is set through getInstance and kept in the fragment arguments, from
+     * which onCreateView reads it back.
      */
     int id;
 
@@ -68,6 +69,9 @@ public class ReadPoetryListFragment extends BaseFragment implements PostCallBack
     public static ReadPoetryListFragment getInstance(int id) {
         ReadPoetryListFragment selectedArticlesListFragment = new ReadPoetryListFragment();
         selectedArticlesListFragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        selectedArticlesListFragment.setArguments(args);
         return selectedArticlesListFragment;
     }
 
@@ -77,6 +81,10 @@ public class ReadPoetryListFragment extends BaseFragment implements PostCallBack
         View view = inflater.inflate(R.layout.fragment_selected_articles_list, container, false);
         unbinder = ButterKnife.bind(this, view);
 
+        if (getArguments() != null) {
+            id = getArguments().getInt("id", id);
+        }
+
         initView();
 
         getPoetryList();
@@ -84,12 +92,19 @@ public class ReadPoetryListFragment extends BaseFragment implements PostCallBack
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
 
     private void initView() {
 
         // mDatas is a field that outlives the view, so clearing it here makes a newly built view
-        // start from an empty list.
+        // start from an empty list and the first page.
         mDatas.clear();
+        page = 1;
 
         mReadPoetryListAdapter = new ReadPoetryListAdapter(getActivity(), mDatas, R.layout.item_read_poetry_list);
 
@@ -127,6 +142,9 @@ public class ReadPoetryListFragment extends BaseFragment implements PostCallBack
         swipeRefreshRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeRefreshRecyclerView == null) {
+                    return;
+                }
                 page = 1;
                 getPoetryList();
                 swipeRefreshRecyclerView.setLoadCompleted(false);
@@ -145,6 +163,10 @@ public class ReadPoetryListFragment extends BaseFragment implements PostCallBack
 
     @Override
     public void onSuccess(Response<String> response, String httpUrl) {
+
+        if (swipeRefreshRecyclerView == null) {
+            return;
+        }
 
         // The load-more indicator is cleared for every reply, including those whose body reports a
         // failure.
@@ -165,6 +187,7 @@ public class ReadPoetryListFragment extends BaseFragment implements PostCallBack
 
                 if (mPoetryBean.getList() == null || mPoetryBean.getList().size() == 0) {
                     swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                    mReadPoetryListAdapter.notifyDataSetChanged();
                 } else {
                     mDatas.addAll(mPoetryBean.getList());
                     mReadPoetryListAdapter.notifyDataSetChanged();
@@ -182,6 +205,9 @@ public class ReadPoetryListFragment extends BaseFragment implements PostCallBack
             }
 
         } else {
+            if (page > 1) {
+                page = page - 1;
+            }
             BaseUtil.loadMsg(response.body());
         }
 
