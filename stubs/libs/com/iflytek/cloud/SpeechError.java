@@ -19,4 +19,8 @@ public class SpeechError extends Exception {
     public String getErrorDescription() {
         return getMessage();
     }
+
+    public String getPlainDescription(boolean showCode) {
+        return showCode ? getMessage() + " (" + errorCode + ")" : getMessage();
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.iflytek.cloud.EvaluatorListener;
 import com.iflytek.cloud.EvaluatorResult;
@@ -142,6 +143,9 @@ public class RecitePoetryActivity extends BaseActivity implements CustomTitleBar
                 }
                 break;
             case "http://api.poetry-app.example:81/chinese/poetry/get_recite_poetry/":
+                if (mRecitePoetryBean == null) {
+                    break;
+                }
                 if (BaseUtil.isSuccess(response.body())) {
                     String body = getDecrypt(response.body());
                     Logger.e("查询当前古诗词能否背诵" + body);
@@ -338,7 +342,14 @@ public class RecitePoetryActivity extends BaseActivity implements CustomTitleBar
 
             @Override
             public void onError(SpeechError speechError) {
-
+                if (mCustomPopWindow != null) {
+                    mCustomPopWindow.dissmiss();
+                }
+                mHandler.removeCallbacks(mRunnable);
+                rlContent.setVisibility(View.VISIBLE);
+                if (speechError != null) {
+                    Toast.makeText(context, speechError.getPlainDescription(true), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
