@@ -148,6 +148,8 @@ public class RecitePoetryListAdapter extends BaseRecyclerAdapter<RecitePoetryMai
         recyclerView.setAdapter(mReciteDetailAdapter);
         // Each bind also installs a new vertical LinearLayoutManager for the nested list.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        ivArraw.setBackgroundResource(item.isIs_expand() ? R.mipmap.chinese_gushi_card_drop2 : R.mipmap.chinese_gushi_card_drop);
+        recyclerView.setVisibility(item.isIs_expand() ? View.VISIBLE : View.GONE);
 
         //背诵记录展开关闭
         rlReciteRecord.setOnClickListener(new View.OnClickListener() {
