@@ -74,8 +74,8 @@ public class RecitePoetryListFragment extends BaseFragment implements PostCallBa
     private RecitePoetryMainBean mRecitePoetryBean;
     private RecitePoetryListAdapter mRecitePoetryListAdapter;
     /**
-     * A 1-based page index sent with every request; it is reset to 1 on refresh and on the reload
-     * event, and advanced by onListLoad.
+     * A 1-based page index sent with every request; it is reset to 1 on refresh, on the reload
+     * event and for a newly built view, advanced by onListLoad, and set back by a failed load.
      */
     private int page = 1;
     /**
@@ -85,7 +85,8 @@ public class RecitePoetryListFragment extends BaseFragment implements PostCallBa
     List<RecitePoetryMainBean.ListBean> mDatas = new ArrayList<>();
 
     /**
-     * The grade id sent as gid; it is set only through getInstance.
+     * The grade id sent as gid; it is set through getInstance and restored from the arguments in
+     * onCreate.
      */
     int id;
 
@@ -102,12 +103,18 @@ public class RecitePoetryListFragment extends BaseFragment implements PostCallBa
     public static RecitePoetryListFragment getInstance(int id) {
         RecitePoetryListFragment recitePoetryListFragment = new RecitePoetryListFragment();
         recitePoetryListFragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        recitePoetryListFragment.setArguments(args);
         return recitePoetryListFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            id = getArguments().getInt("id", id);
+        }
         //注册事件
         EventBus.getDefault().register(this);
     }
@@ -133,9 +140,10 @@ public class RecitePoetryListFragment extends BaseFragment implements PostCallBa
         mMediaPlayManager = MediaPlayManager.getInstance(getContext());
         mMediaPlayManager.setOnCompletionListener(this);
 
-        // mDatas is a field that outlives the view, so it is emptied before a new adapter is built
-        // on it.
+        // mDatas is a field that outlives the view, so it is emptied, and the first page asked
+        // for, before a new adapter is built on it.
         mDatas.clear();
+        page = 1;
         mRecitePoetryListAdapter = new RecitePoetryListAdapter(getActivity(),
                 mDatas, R.layout.item_recite_poetry_list);
         swipeRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -165,6 +173,9 @@ public class RecitePoetryListFragment extends BaseFragment implements PostCallBa
         swipeRefreshRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeRefreshRecyclerView == null) {
+                    return;
+                }
                 page = 1;
                 getPoetryList();
                 swipeRefreshRecyclerView.setLoadCompleted(false);
@@ -187,6 +198,9 @@ public class RecitePoetryListFragment extends BaseFragment implements PostCallBa
     public void onSuccess(Response<String> response, String httpUrl) {
         switch (httpUrl) {
             case GET_RECITE_GRADE_POETRY:
+                if (swipeRefreshRecyclerView == null) {
+                    break;
+                }
                 // The load-more indicator is cleared on every reply before the outcome is checked.
                 swipeRefreshRecyclerView.setLoading(false);
                 // On failure the body goes to BaseUtil.loadMsg and the list is left as it is.
@@ -203,6 +217,7 @@ public class RecitePoetryListFragment extends BaseFragment implements PostCallBa
                         mDatas.clear();
                         if (mRecitePoetryBean.getList() == null || mRecitePoetryBean.getList().size() == 0) {
                             swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                            mRecitePoetryListAdapter.notifyDataSetChanged();
                         } else {
                             mDatas.addAll(mRecitePoetryBean.getList());
                             mRecitePoetryListAdapter.notifyDataSetChanged();
@@ -217,6 +232,9 @@ public class RecitePoetryListFragment extends BaseFragment implements PostCallBa
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
@@ -252,11 +270,18 @@ public class RecitePoetryListFragment extends BaseFragment implements PostCallBa
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Stops audio when the fragment is destroyed, then unregisters from EventBus to match the
         // registration in onCreate.
         mMediaPlayManager.stopAudio();
+        mMediaPlayManager.setOnCompletionListener(null);
         //解除事件绑定
         EventBus.getDefault().unregister(this);
     }
