@@ -183,16 +183,16 @@ public abstract class BasePricticeTestActivity extends BaseActivity implements C
         int total = topic_list.size() + comprehensionSize;
         // 题号从1开始，阅读理解接在题目后面
         for (int i = 0; i < topic_list.size(); i++) {
-            Fragment fragment = newTopicFragment(topic_list.get(i), i + 1 == total, i + 1);
+            Fragment fragment = newTopicFragment(topic_list.get(i), i + 1 == total, mFragments.size() + 1);
             if (fragment != null) {
                 mFragments.add(fragment);
             }
         }
         for (int i = 0; i < comprehensionSize; i++) {
-            int questNumber = topic_list.size() + i + 1;
-            mFragments.add(newComprehensionFragment(mChineseBeforeBean.getComprehension_list().get(i), questNumber == total, questNumber));
+            int questNumber = mFragments.size() + 1;
+            mFragments.add(newComprehensionFragment(mChineseBeforeBean.getComprehension_list().get(i), i + 1 == comprehensionSize, questNumber));
         }
-        for (int i = 0; i < total; i++) {
+        for (int i = 0; i < mFragments.size(); i++) {
             ChineseTopicBean chineseTopicBean = new ChineseTopicBean();
             chineseTopicBean.setPosition(i + 1);
             mChineseTopicBeans.add(chineseTopicBean);
