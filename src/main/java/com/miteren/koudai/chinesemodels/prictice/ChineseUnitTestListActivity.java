@@ -157,6 +157,7 @@ public class ChineseUnitTestListActivity extends BaseActivity implements CustomT
     }
 
     private void getHistoryInfo(int lessonID) {
+        initLoading();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("lid", lessonID + "");
         // The type is fixed at "0" because every entry in this list is a unit test.
