@@ -322,6 +322,7 @@ public class PricticeBeforeActivity extends BaseActivity implements CustomTitleB
         // Pairs with the register call in initView and also stops any audio still playing.
         EventBus.getDefault().unregister(this);
         mPlayManager.stopAudio();
+        mPlayManager.setOnCompletionListener(null);
         result_list.clear();
         result_list = null;
     }
