@@ -174,6 +174,7 @@ public class PricticeBeforeParsingActivity extends BaseActivity implements Custo
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
 
     }
