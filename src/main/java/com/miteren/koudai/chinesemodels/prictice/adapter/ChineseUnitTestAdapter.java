@@ -42,6 +42,7 @@ public class ChineseUnitTestAdapter extends BaseRecyclerAdapter<UnitTestListBean
             holder.setText(R.id.tv_name2, split[1]);
         } else if (split.length == 1) {
             holder.setText(R.id.tv_name1, split[0]);
+            holder.setText(R.id.tv_name2, "");
         }
         TextView tvNum = (TextView) holder.getView(R.id.tv_number);
         TextView tvFractino = (TextView) holder.getView(R.id.tv_fraction);
