@@ -54,6 +54,8 @@ public class ChineseWordViewAdapter extends BaseRecyclerAdapter<OldTopicBean.Obj
 
             if (!StringUtils.isEmpty(item.getSpell())) {
                 tvSpell.setText(item.getSpell());
+            } else {
+                tvSpell.setText("");
             }
             //设置填空文字
             if (!StringUtils.isEmpty(item.getWord())) {
@@ -78,6 +80,8 @@ public class ChineseWordViewAdapter extends BaseRecyclerAdapter<OldTopicBean.Obj
             }
             if (!StringUtils.isEmpty(item.getSpell())) {
                 tvSpell.setText(item.getSpell());
+            } else {
+                tvSpell.setText("");
             }
 
             // showError switches the cell from selection marking by isSelect to answer checking.
@@ -109,6 +113,8 @@ public class ChineseWordViewAdapter extends BaseRecyclerAdapter<OldTopicBean.Obj
                 tvWord.setEnabled(false);
                 tvWord.setBackground(null);
                 tvWord.setText(item.getWord());
+            } else {
+                tvWord.setEnabled(true);
             }
             tvWord.setOnClickListener(new View.OnClickListener() {
                 @Override
