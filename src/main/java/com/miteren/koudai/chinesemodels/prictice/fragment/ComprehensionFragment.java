@@ -84,10 +84,13 @@ public class ComprehensionFragment extends BaseFragment {
      */
     OldComprehensionBean comprehensionListBean;
     /**
-     * saveAllResult pairs topic i with view i in mViews, which holds only while every topic type
-     * in this list has a case in addViewByType.
+     * Topics of this item; only those whose type has a case in addViewByType get a view.
      */
     private List<OldTopicBean> mTopic_list;
+    /**
+     * The topic behind each entry of mViews, at the same index; saveAllResult pairs them.
+     */
+    private List<OldTopicBean> mViewTopics = new ArrayList<>();
     /**
      * Read only by showNext, to choose the button label.
      */
@@ -109,7 +112,7 @@ public class ComprehensionFragment extends BaseFragment {
      */
     private int questNumber;
     /**
-     * Fetched only when event 12 arrives, just before saveAllResult uses it.
+     * Opened on the first event 12, just before saveAllResult uses it, and closed in onDestroy.
      */
     private Realm realm;
     /**
@@ -143,6 +146,9 @@ public class ComprehensionFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(ComprehensionFragment.this);
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     //订阅自定义方法
@@ -165,7 +171,9 @@ public class ComprehensionFragment extends BaseFragment {
         if (event.getType()==12){
             Logger.e("========退出保存阅读题目的答案=========");
             // The field is filled here because saveAllResult starts its async transaction from it.
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
             saveAllResult();
         }
     }
@@ -239,6 +247,8 @@ public class ComprehensionFragment extends BaseFragment {
         }
 
         //根据每个对象的具体类型,显示出题目
+        mViews.clear();
+        mViewTopics.clear();
         for (int i = 0; i < mTopic_list.size(); i++) {
 
             // Topics are handled in list order, so view order on screen and in mViews matches
@@ -246,7 +256,11 @@ public class ComprehensionFragment extends BaseFragment {
             int topic_type = mTopic_list.get(i).getTopic_type();
             OldTopicBean topicListBean = mTopic_list.get(i);
             //根据类型展示不同的view
+            int viewCount = mViews.size();
             addViewByType(topic_type, topicListBean);
+            if (mViews.size() > viewCount) {
+                mViewTopics.add(topicListBean);
+            }
         }
 
         //如果是解析页面,则需要显示正确答案
@@ -265,22 +279,29 @@ public class ComprehensionFragment extends BaseFragment {
      */
     private void saveAllResult() {
         // executeTransactionAsync runs execute on a background thread with its own Realm instance,
-        // and the method returns before any row is written. The loop reads mTopic_list and mViews
-        // from that thread.
+        // and the method returns before any row is written. The keys and answers are read from
+        // mViewTopics and mViews on the calling thread before that.
+        final List<String> keys = new ArrayList<>();
+        final List<String> results = new ArrayList<>();
+        for (int i = 0; i < mViews.size(); i++) {
+            keys.add(mLessonID + "realm_after" + mViewTopics.get(i).getId());
+            results.add(getMyResult(mViews.get(i)));
+        }
+        final String lessonName = mLessonID + "realm_after";
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                for (int i = 0; i < mTopic_list.size(); i++) {
+                for (int i = 0; i < keys.size(); i++) {
                     ChineseExitResultBean chineseResultBean = new ChineseExitResultBean();
                     // The key joins lesson ID, the "realm_after" tag given to every sub-view, and
                     // the topic id. Lesson 12 with topic 305 gives "12realm_after305".
                     // copyToRealmOrUpdate updates an object whose primary key already exists
                     // instead of adding another.
-                    chineseResultBean.setKey(mLessonID + "realm_after" + mTopic_list.get(i).getId());
+                    chineseResultBean.setKey(keys.get(i));
                     // Every row from this lesson shares this name, e.g. "12realm_after".
-                    chineseResultBean.setLessonName( mLessonID + "realm_after");
-                    // Uses the view at the same index as the topic.
-                    chineseResultBean.setResult(getMyResult(mViews.get(i)));
+                    chineseResultBean.setLessonName(lessonName);
+                    // Uses the answer read from the view of that topic.
+                    chineseResultBean.setResult(results.get(i));
                     realm.copyToRealmOrUpdate(chineseResultBean);
                 }
             }
@@ -512,14 +533,14 @@ public class ComprehensionFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_title:
                 // Audio plays only when the item has a non-empty audio path, and it goes through
-                // PricticeAfterOrUnitActivity.playMP3Url, so this relies on that activity being
+                // PricticeAfterOrUnitActivity.playMP3Url, so it plays only when that activity is
                 // the host.
-                if (!StringUtils.isEmpty(comprehensionListBean.getAudio_path())){
+                if (getActivity() instanceof PricticeAfterOrUnitActivity && !StringUtils.isEmpty(comprehensionListBean.getAudio_path())){
                     ((PricticeAfterOrUnitActivity)getActivity()).playMP3Url(comprehensionListBean.getAudio_path());
                 }
                 break;
             case R.id.tv_title:
-                if (!StringUtils.isEmpty(comprehensionListBean.getAudio_path())){
+                if (getActivity() instanceof PricticeAfterOrUnitActivity && !StringUtils.isEmpty(comprehensionListBean.getAudio_path())){
                     ((PricticeAfterOrUnitActivity)getActivity()).playMP3Url(comprehensionListBean.getAudio_path());
                 }
                 break;
