@@ -72,6 +72,10 @@ public class PricticeAfter0Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     /**
@@ -103,7 +107,9 @@ public class PricticeAfter0Fragment extends BaseExamFragment {
         if (event.getType() == 12) {//退出保存结果
             Logger.e("========退出保存题目0的答案=========");
             //存入本地数据库
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
             // Runs on Realm's background thread and reads mLessonID, topicListBean and mView when
             // it executes, not when the event arrived. Its parameter shadows the realm field.
             realm.executeTransactionAsync(new Realm.Transaction() {
