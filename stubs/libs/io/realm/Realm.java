@@ -43,6 +43,8 @@ public class Realm {
     private static final Object LOCK = new Object();
     private static Map<Class<?>, List<Object>> tables = new HashMap<>();
 
+    private boolean closed;
+
     private Realm() {
     }
 
@@ -58,6 +60,11 @@ public class Realm {
     }
 
     public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
     }
 
     // ---------------------------------------------------------------- transactions

@@ -73,6 +73,9 @@ public class PricticeAfter13Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     /**
@@ -107,7 +110,9 @@ public class PricticeAfter13Fragment extends BaseExamFragment {
         if (event.getType() == 12) {//退出保存结果
             Logger.e("========退出保存题目13的答案=========");
             //存入本地数据库
-            realm = Realm.getDefaultInstance();
+            if (realm == null || realm.isClosed()) {
+                realm = Realm.getDefaultInstance();
+            }
             // Re-read from the activity right before saving, which requires
             // PricticeAfterOrUnitActivity as host at this point.
             mLessonID = ((PricticeAfterOrUnitActivity) getActivity()).getLessonID();
