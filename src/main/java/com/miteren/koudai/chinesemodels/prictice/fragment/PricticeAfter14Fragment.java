@@ -123,6 +123,7 @@ public class PricticeAfter14Fragment extends BaseExamFragment {
                     realm.copyToRealmOrUpdate(chineseResultBean);
                 }
             });
+            realm.close();
 
         }
     }
