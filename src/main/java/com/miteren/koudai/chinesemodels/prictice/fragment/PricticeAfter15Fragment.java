@@ -75,6 +75,9 @@ public class PricticeAfter15Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     /**
@@ -105,7 +108,9 @@ public class PricticeAfter15Fragment extends BaseExamFragment {
         // 12: save the current answer to Realm on exit
         if (event.getType() == 12) {
             Logger.e("========退出保存题目15的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null || realm.isClosed()) {
+                realm = Realm.getDefaultInstance();
+            }
             mLessonID = ((PricticeAfterOrUnitActivity) getActivity()).getLessonID();
             // The transaction body runs on Realm's background thread, so mView.getMyResult() is
             // read then, not when the event arrived. The body's realm parameter shadows the field.
