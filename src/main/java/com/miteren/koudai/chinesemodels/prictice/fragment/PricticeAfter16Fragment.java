@@ -73,6 +73,10 @@ public class PricticeAfter16Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     /**
@@ -103,7 +107,11 @@ public class PricticeAfter16Fragment extends BaseExamFragment {
         // 12: save the current answer to Realm on exit
         if (event.getType() == 12) {
             Logger.e("========退出保存题目16的答案=========");
+            Realm previousRealm = realm;
             realm = Realm.getDefaultInstance();
+            if (previousRealm != null) {
+                previousRealm.close();
+            }
             mLessonID = ((PricticeAfterOrUnitActivity) getActivity()).getLessonID();
             // execute runs later on Realm's worker thread, and mView.getMyResult() is evaluated
             // there rather than at event time. The parameter named realm hides the field inside
