@@ -74,6 +74,10 @@ public class PricticeAfter17Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     /**
@@ -103,7 +107,9 @@ public class PricticeAfter17Fragment extends BaseExamFragment {
         // 12: save the current answer to Realm on exit
         if (event.getType() == 12) {
             Logger.e("========退出保存题目17的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
             mLessonID = ((PricticeAfterOrUnitActivity) getActivity()).getLessonID();
             // The body executes asynchronously on a Realm background thread, so the answer is
             // taken from mView at that point, not when the event was posted. Inside it, the realm
