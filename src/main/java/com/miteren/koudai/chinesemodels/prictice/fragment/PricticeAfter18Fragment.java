@@ -105,6 +105,7 @@ public class PricticeAfter18Fragment extends BaseExamFragment {
         if (event.getType() == 12) {
             Logger.e("========退出保存题目18的答案=========");
             realm = Realm.getDefaultInstance();
+            final Realm openedRealm = realm;
             mLessonID = ((PricticeAfterOrUnitActivity) getActivity()).getLessonID();
             // Realm runs execute on a background thread, so getMyResult() reads the view at that
             // later time. The inner realm parameter takes precedence over the field.
@@ -119,6 +120,16 @@ public class PricticeAfter18Fragment extends BaseExamFragment {
                     chineseResultBean.setLessonName(mLessonID + "realm_after");
                     chineseResultBean.setResult(mView.getMyResult());
                     realm.copyToRealmOrUpdate(chineseResultBean);
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    openedRealm.close();
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    openedRealm.close();
                 }
             });
         }
