@@ -100,6 +100,7 @@ public class PricticeAfter19Fragment extends BaseExamFragment {
         if (event.getType() == 12) {
             Logger.e("========退出保存题目19的答案=========");
             realm = Realm.getDefaultInstance();
+            final Realm exitRealm = realm;
             // The lesson ID is read again from the host here, so the saved key uses the activity's
             // current value.
             mLessonID = ((PricticeAfterOrUnitActivity)getActivity()).getLessonID();
@@ -114,6 +115,16 @@ public class PricticeAfter19Fragment extends BaseExamFragment {
                     chineseResultBean.setLessonName(mLessonID +"realm_after");
                     chineseResultBean.setResult(mView.getMyResult());
                     realm.copyToRealmOrUpdate(chineseResultBean);
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    exitRealm.close();
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    exitRealm.close();
                 }
             });
         }
