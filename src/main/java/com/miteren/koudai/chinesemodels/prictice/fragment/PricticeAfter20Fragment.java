@@ -100,6 +100,7 @@ public class PricticeAfter20Fragment extends BaseExamFragment {
         if (event.getType() == 12) {
             Logger.e("========退出保存题目20的答案=========");
             realm = Realm.getDefaultInstance();
+            final Realm exitRealm = realm;
             // mLessonID here is whatever initView set, because this handler does not read it
             // again. The transaction runs asynchronously. For lesson 7 and topic id 12, it writes
             // the key "7realm_after12" under the lesson name "7realm_after", and it replaces any
@@ -112,6 +113,16 @@ public class PricticeAfter20Fragment extends BaseExamFragment {
                     chineseResultBean.setLessonName(mLessonID +"realm_after");
                     chineseResultBean.setResult(mView.getMyResult());
                     realm.copyToRealmOrUpdate(chineseResultBean);
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    exitRealm.close();
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    exitRealm.close();
                 }
             });
         }
