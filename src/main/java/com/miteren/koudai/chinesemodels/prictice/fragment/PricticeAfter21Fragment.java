@@ -74,6 +74,9 @@ public class PricticeAfter21Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     //10: 更新完成状态 11: 添加答案 12: 退出时保存答案
@@ -100,7 +103,9 @@ public class PricticeAfter21Fragment extends BaseExamFragment {
 
         if (event.getType() == 12) {
             Logger.e("========退出保存题目21的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null || realm.isClosed()) {
+                realm = Realm.getDefaultInstance();
+            }
             // The lesson ID is refreshed from the host just before saving.
             mLessonID = ((PricticeAfterOrUnitActivity)getActivity()).getLessonID();
             // The write runs asynchronously. For lesson 2 and topic id 9, it saves key
