@@ -95,6 +95,7 @@ public class PricticeAfter22Fragment extends BaseExamFragment {
             Logger.e("========退出保存题目22的答案=========");
             // This save does not re-read the lesson ID. It uses the value stored by initView.
             realm = Realm.getDefaultInstance();
+            final Realm exitRealm = realm;
             // Asynchronous write. For lesson 3 and topic id 22, it stores key "3realm_after22" and
             // lesson name "3realm_after", and replaces an earlier save with the same key.
             realm.executeTransactionAsync(new Realm.Transaction() {
@@ -105,6 +106,16 @@ public class PricticeAfter22Fragment extends BaseExamFragment {
                     chineseResultBean.setLessonName(mLessonID +"realm_after");
                     chineseResultBean.setResult(mView.getMyResult());
                     realm.copyToRealmOrUpdate(chineseResultBean);
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    exitRealm.close();
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    exitRealm.close();
                 }
             });
         }
