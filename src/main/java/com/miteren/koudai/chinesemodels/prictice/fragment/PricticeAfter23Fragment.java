@@ -95,6 +95,7 @@ public class PricticeAfter23Fragment extends BaseExamFragment {
         if(event.getType()==12){
             Logger.e("========退出保存题目23的答案=========");
             realm=Realm.getDefaultInstance();
+            final Realm exitRealm=realm;
             // The transaction body runs later on a Realm background thread, so mLessonID,
             // topicListBean and mView are read when it executes, not when event 12 arrives. For
             // example, lesson 5 with topic id 17 gives the key "5realm_after17" and the lesson
@@ -108,6 +109,16 @@ public class PricticeAfter23Fragment extends BaseExamFragment {
                     chineseResultBean.setLessonName(mLessonID+"realm_after");
                     chineseResultBean.setResult(mView.getMyResult());
                     realm.copyToRealmOrUpdate(chineseResultBean);
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    exitRealm.close();
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    exitRealm.close();
                 }
             });
         }
