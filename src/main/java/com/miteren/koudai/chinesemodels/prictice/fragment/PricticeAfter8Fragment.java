@@ -87,6 +87,7 @@ public class PricticeAfter8Fragment extends BaseExamFragment {
         if(event.getType()==12){
             Logger.e("========退出保存题目8的答案=========");
             realm = Realm.getDefaultInstance();
+            final Realm saveRealm = realm;
             // mLessonID is read again from the host here, replacing the value initView stored,
             // before the async transaction uses it.
             mLessonID=((PricticeAfterOrUnitActivity) getActivity()).getLessonID();
@@ -102,6 +103,16 @@ public class PricticeAfter8Fragment extends BaseExamFragment {
                     chineseResultBean.setLessonName(mLessonID+"realm_after");
                     chineseResultBean.setResult(mView.getMyResult());
                     realm.copyToRealmOrUpdate(chineseResultBean);
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    saveRealm.close();
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    saveRealm.close();
                 }
             });
         }
