@@ -69,6 +69,10 @@ public class PricticeAfter9Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
     // 10: record whether the question is finished, 11: collect the answer, 12: save the answer on exit
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -85,7 +89,9 @@ public class PricticeAfter9Fragment extends BaseExamFragment {
         }
         if(event.getType()==12){
             Logger.e("========退出保存题目9的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
             // mLessonID is refreshed from the host here, overriding what initView set, before the
             // async write reads it.
             mLessonID=((PricticeAfterOrUnitActivity) getActivity()).getLessonID();
