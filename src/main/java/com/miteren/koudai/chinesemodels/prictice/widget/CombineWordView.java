@@ -174,12 +174,13 @@ public class CombineWordView extends RelativeLayout implements ChineseWriteWords
 
         realm = Realm.getDefaultInstance();
         // The key is a plain string concatenation, e.g. lesson 12, type "after" and topic 5 give
-        // "12after5". Only the first match is used, and the Realm instance stays open in the
-        // field.
+        // "12after5". Only the first match is used, and the Realm instance is closed once the
+        // saved result has been read.
         RealmResults<ChineseExitResultBean> chineseExitResultBean = realm.where(ChineseExitResultBean.class).equalTo("key", mLessonID + realmType + topicListBean.getId()).findAll();
         if (chineseExitResultBean.size() > 0) {
             postResult = chineseExitResultBean.get(0).getResult();
         }
+        realm.close();
     }
 
     private void initView() {
@@ -216,11 +217,11 @@ public class CombineWordView extends RelativeLayout implements ChineseWriteWords
             writeWordBean.setTrueword(mTrue_result.get(i));
             writeWordBean.setMyword("");
             writeWordBean.setPointPath("");
-            if (isParsing) {
+            if (isParsing && myParsingResult != null) {
                 // In parsing mode each cell takes its word and points from the test_result entry
                 // at the same index.
                 String[] split = myParsingResult.split("\\^");
-                for (int j = 0; j < split.length; j++) {
+                for (int j = 0; j < split.length && i < split.length; j++) {
                     String[] split1 = split[i].split("\\|");
                     // Java's split drops trailing empty strings, so "A|" yields ["A"] and leaves
                     // that cell empty, while "|p1" yields ["", "p1"] and sets an empty word.
