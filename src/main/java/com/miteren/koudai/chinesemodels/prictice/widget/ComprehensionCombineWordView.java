@@ -65,10 +65,11 @@ public class ComprehensionCombineWordView extends RelativeLayout implements Chin
     private ChineseWriteWords2Adapter mAdapter;
     private int position;
     /**
-     * Stays -1 until a cell is tapped. Both the commit callback and `onSuccess` index
-     * `mWriteWordBeans` with it.
+     * Stays -1 until a cell is tapped. The commit callback indexes `mWriteWordBeans` with it and
+     * copies it to `commitPosition`, which `onSuccess` uses.
      */
     private int selectPosition = -1;
+    private int commitPosition = -1;
     private ChineseWriteWordPopWindow mPopWindow;
     private Context mContext;
     BaseExamFragment fragment;
@@ -118,7 +119,7 @@ public class ComprehensionCombineWordView extends RelativeLayout implements Chin
             if (isParsing) {
                 // each answer is "word|pointPath", answers separated by "^"
                 String[] s = myParsingResult.split("\\^");
-                for (int j = 0; j < s.length; j++) {
+                if (i < s.length) {
                     String[] split = s[i].split("\\|");
                     if (s[i].split("\\|").length > 1) {
                         writeWordBean.setMyword(split[0]);
@@ -235,6 +236,7 @@ public class ComprehensionCombineWordView extends RelativeLayout implements Chin
                         // The stroke path is stored before the request, so it stays on the cell
                         // even if recognition fails.
                         mWriteWordBeans.get(selectPosition).setPointPath(points.toString());
+                        commitPosition = selectPosition;
                         getMyWriteWord(points.toString());
                         mAdapter.notifyDataSetChanged();
                     } else {
@@ -294,7 +296,7 @@ public class ComprehensionCombineWordView extends RelativeLayout implements Chin
             String s = fragment.getDecrypt(response.body());
             Logger.e("返回轨迹结果===" + s);
             String result = GsonUtil.GsonToBean(s, String.class);
-            mWriteWordBeans.get(selectPosition).setMyword(result);
+            mWriteWordBeans.get(commitPosition).setMyword(result);
         } else {
             BaseUtil.loadMsg(response.body());
         }
