@@ -101,6 +101,7 @@ public class ConnectionWordView extends RelativeLayout {
         if (key.size() > 0) {
             myResult = key.get(0).getResult();
         }
+        realm.close();
     }
 
     private void initView() {
