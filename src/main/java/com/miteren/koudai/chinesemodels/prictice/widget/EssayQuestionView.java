@@ -90,6 +90,7 @@ public class EssayQuestionView extends RelativeLayout {
             // `NumberFormatException` otherwise.
             isRight = Integer.parseInt(key.get(0).getResult());
         }
+        realm.close();
 
     }
 
