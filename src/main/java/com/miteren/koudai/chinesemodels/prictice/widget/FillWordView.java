@@ -221,6 +221,7 @@ public class FillWordView extends RelativeLayout implements PostCallBack {
             ChineseExitResultBean chineseExitResultBean = key.get(0);
             postResult = chineseExitResultBean.getResult();
         }
+        realm.close();
     }
 
     /**
