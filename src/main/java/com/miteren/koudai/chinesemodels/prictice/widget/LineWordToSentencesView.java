@@ -116,6 +116,7 @@ public class LineWordToSentencesView extends RelativeLayout implements CombineCh
         if(exitResultList.size()>0){
             postResult = exitResultList.get(0).getResult();
         }
+        realm.close();
     }
 
     private void initView() {
