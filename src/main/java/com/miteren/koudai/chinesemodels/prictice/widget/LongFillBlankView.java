@@ -108,6 +108,7 @@ public class LongFillBlankView extends RelativeLayout implements CombineChooseWo
         if (all.size() > 0) {
             postResult = all.get(0).getResult();
         }
+        realm.close();
     }
 
     private void initView() {
@@ -222,7 +223,7 @@ public class LongFillBlankView extends RelativeLayout implements CombineChooseWo
 
     public void setShowError(boolean isShowError) {
         this.isShowError = isShowError;
-        mFillWordAdapter.setShowError(true);
+        mFillWordAdapter.setShowError(isShowError);
         mFillWordAdapter.notifyDataSetChanged();
     }
 
