@@ -98,6 +98,7 @@ public class LookPictureWriteView extends RelativeLayout {
         if (all.size() > 0) {
             isRight = Integer.parseInt(all.get(0).getResult());
         }
+        realm.close();
     }
 
     private void initView() {
