@@ -97,6 +97,7 @@ public class LookWordChoiceSpellView extends RelativeLayout implements SelectPro
         if (all.size() > 0) {
             postResult = all.get(0).getResult();
         }
+        realm.close();
     }
 
     private void initView() {
