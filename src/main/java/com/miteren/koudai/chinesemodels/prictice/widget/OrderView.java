@@ -124,6 +124,7 @@ public class OrderView extends RelativeLayout implements CombineChooseWordAdapte
                 .equalTo("key", mLessonID + realmType + topicListBean.getId()).findAll();
         if (results.size() > 0)
             postResult = results.get(0).getResult();
+        realm.close();
     }
 
     private void initView() {
@@ -174,7 +175,7 @@ public class OrderView extends RelativeLayout implements CombineChooseWordAdapte
             }
             //已作答过那就显示上一次的答案
             if (!StringUtils.isEmpty(postResult)) {
-                String[] a = postResult.split("\\^");
+                String[] a = postResult.split("\\^", -1);
                 // A saved "&" leaves the row empty instead of copying the marker. A saved answer
                 // also overrides the parsing answer for the same row.
                 if (!a[position].equals("&"))
