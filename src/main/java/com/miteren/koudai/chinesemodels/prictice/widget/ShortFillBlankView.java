@@ -111,6 +111,7 @@ public class ShortFillBlankView extends RelativeLayout implements CombineChooseW
                 .equalTo("key", mLessonID + realmType + topicListBean.getId()).findAll();
         if (results.size() > 0)
             postResult = results.get(0).getResult();
+        realm.close();
     }
 
 
