@@ -103,6 +103,7 @@ public class SingleChoiceView  extends RelativeLayout implements BaseRecyclerAda
         if (key.size() > 0) {
             myResult = key.get(0).getResult();
         }
+        realm.close();
 
     }
 
@@ -165,13 +166,13 @@ public class SingleChoiceView  extends RelativeLayout implements BaseRecyclerAda
 
 
     /**
-     * Correctness compares the first correct answer with the topic's singleChoice, which
-     * onItemClick sets, while myResult is only copied into the result bean. The correct-answer
+     * Correctness compares the first correct answer with myResult, which is restored from Realm
+     * or set by onItemClick, and myResult is also copied into the result bean. The correct-answer
      * list needs at least one entry for get(0).
      */
     public boolean isMyAnswerRight() {
         mChineseResultBean.setResult(myResult);
-        if (mTrue_result.get(0).equals(topicListBean.getSingleChoice())) {
+        if (mTrue_result.get(0).equals(myResult)) {
             mChineseResultBean.setIs_true(true);
             return true;
         } else {
@@ -201,7 +202,7 @@ public class SingleChoiceView  extends RelativeLayout implements BaseRecyclerAda
         if (!isShowError) {
             isFinish = true;
             myResult = mFalse_result.get(position);
-            // isMyAnswerRight reads the choice from the topic bean, so it is stored there as well.
+            // The choice is stored on the topic bean as well.
             topicListBean.setSingleChoice(mFalse_result.get(position));
             mAdapter.notifyDataSetChanged();
 
