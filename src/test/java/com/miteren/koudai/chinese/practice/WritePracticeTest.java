@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.miteren.koudai.Async;
+import com.miteren.koudai.Bean.PostResultBean;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Ui;
@@ -109,6 +110,34 @@ public class WritePracticeTest {
         CnWritePricticeTestActivity redo = Ui.next(kept, CnWritePricticeTestActivity.class);
         page(redo.findViewById(R.id.mViewPager), 2);
         assertEquals("谁在干什么", text(redo.getWindow().getDecorView(), R.id.tvMiddleTitle));
+    }
+
+    @Test
+    public void answersKeptWhenThePracticeWasLeftAreHandedInAsRight() throws Exception {
+        CnWritePricticeListActivity list = list(home());
+        Ui.tap(practice(list, 0, 0).findViewById(R.id.cl_bg));      // 谁在干什么
+        CnWritePricticeTestActivity test = Ui.next(list, CnWritePricticeTestActivity.class);
+        ViewPager pager = test.findViewById(R.id.mViewPager);
+        row(page(pager, 0), R.id.recyclerView, 0);                  // “谁”是小鸟
+        row(page(pager, 1), R.id.recyclerView, 1);                  // “在操场上跑步。”完整：错
+        View words = page(pager, 2);
+        for (int i = 0; i < 3; i++) {
+            inRow(words, R.id.recyclerView_grid, i, R.id.tv_word);  // 小猫在晒太阳
+        }
+        Ui.tap(test, R.id.tvLeftTitle);                             // leaves with every answer given
+
+        Ui.tap(practice(list, 0, 0).findViewById(R.id.cl_bg));
+        CnWritePricticeTestActivity again = Ui.next(list, CnWritePricticeTestActivity.class);
+        page(again.findViewById(R.id.mViewPager), 2);
+        Ui.tap(again, R.id.tvRightTitle);                           // 答题卡
+        View card = shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView();
+        Ui.tap(card.findViewById(R.id.tv_confirm));                 // 交卷 with the kept answers only
+        ChineseWritePricticeTestResultActivity result = Ui.awaitNext(again, ChineseWritePricticeTestResultActivity.class);
+        assertEquals("100", text(result.getWindow().getDecorView(), R.id.tv_score));
+        assertEquals(3, again.getResult_list().size());
+        for (PostResultBean sent : again.getResult_list()) {
+            assertTrue("topic " + sent.getId() + " is sent as wrong", sent.isIs_true());
+        }
     }
 
     @Test

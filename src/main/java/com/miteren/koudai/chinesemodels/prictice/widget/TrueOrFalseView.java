@@ -103,7 +103,7 @@ public class TrueOrFalseView extends RelativeLayout implements BaseRecyclerAdapt
         if (key.size() > 0) {
             myResult = key.get(0).getResult();
         }
-
+        realm.close();
     }
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -163,12 +163,12 @@ public class TrueOrFalseView extends RelativeLayout implements BaseRecyclerAdapt
     }
 
     /**
-     * Judges the topic's singleChoice, set by a tap, against the first correct answer while
-     * recording myResult. The correct-answer list must not be empty.
+     * Judges myResult, set by a tap or restored from Realm, against the first correct answer while
+     * recording it. The correct-answer list must not be empty.
      */
     public boolean isMyAnswerRight(){
         mChineseResultBean.setResult(myResult);
-        if (mTrue_result.get(0).equals(topicListBean.getSingleChoice())){
+        if (mTrue_result.get(0).equals(myResult)){
             mChineseResultBean.setIs_true(true);
             return true;
         }else {
