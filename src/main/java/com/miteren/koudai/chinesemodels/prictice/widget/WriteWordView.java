@@ -160,6 +160,7 @@ public class WriteWordView extends RelativeLayout implements PostCallBack {
         if (key.size() > 0) {
             postResult = key.get(0).getResult();
         }
+        realm.close();
     }
 
     /**
@@ -496,6 +497,8 @@ public class WriteWordView extends RelativeLayout implements PostCallBack {
                         mObj_result.get(curGroupPosition).get(curSelectPosition).setSelect(false);
                         curGroupPosition = i;
                         curSelectPosition = j;
+                        preGroupPosition = i;
+                        preSelectPosition = j;
                         mObj_result.get(curGroupPosition).get(curSelectPosition).setSelect(true);
                         mAdapter.notifyDataSetChanged();
                         return;
