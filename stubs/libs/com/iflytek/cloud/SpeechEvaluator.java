@@ -3,7 +3,7 @@
  * it records through android.media.AudioRecord (16-bit mono at the sample_rate parameter, 16000
  * by default), reports the volume (0-30), ends the recording on stopEvaluating, after vad_bos ms
  * without speech, after vad_eos ms of silence following speech, or at speech_timeout ms (-1: no
- * limit, at most two minutes), saves it at ise_audio_path (a WAV file when audio_format is wav,
+ * limit, at most two minutes; cancel ends it with no result), saves it at ise_audio_path (a WAV file when audio_format is wav,
  * raw PCM otherwise) and answers with the result XML of iFlytek's form for the given text:
  * xml_result / <category> / rec_paper / read_chapter / sentence / word / syll / phone.
  * The scores are not a judgement of pronunciation: they are computed from the recorded level,
@@ -43,6 +43,7 @@ public class SpeechEvaluator {
     private final HashMap<String, String> params = new HashMap<>();
     private volatile boolean evaluating;
     private volatile boolean stopRequested;
+    private volatile boolean cancelled;
 
     private SpeechEvaluator() {
     }
@@ -95,6 +96,7 @@ public class SpeechEvaluator {
         if (evaluating) return 20017;
         evaluating = true;
         stopRequested = false;
+        cancelled = false;
         final String language = param(SpeechConstant.LANGUAGE, "zh_cn");
         final String category = param(SpeechConstant.ISE_CATEGORY, "read_sentence");
         final String audioPath = param(SpeechConstant.ISE_AUDIO_PATH, null);
@@ -117,6 +119,11 @@ public class SpeechEvaluator {
     }
 
     public void stopEvaluating() {
+        stopRequested = true;
+    }
+
+    public void cancel() {
+        cancelled = true;
         stopRequested = true;
     }
 
@@ -207,6 +214,7 @@ public class SpeechEvaluator {
             }
             record.release();
         }
+        if (cancelled) return;
         main.post(new Runnable() {
             @Override
             public void run() {

@@ -285,6 +285,7 @@ public class ReadActivity extends BaseActivity implements PostCallBack, CustomTi
                         showMySoundBtnStatus();
                     }
                 } else {
+                    currentPosition--;
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
@@ -319,6 +320,11 @@ public class ReadActivity extends BaseActivity implements PostCallBack, CustomTi
 
         stop();
 
+        if (mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
+        }
+
         mHandler.removeCallbacksAndMessages(null);
     }
 
@@ -341,7 +347,7 @@ public class ReadActivity extends BaseActivity implements PostCallBack, CustomTi
             if (mMediaPlayer.isPlaying()) {
                 int currentTime = mMediaPlayer.getCurrentPosition() / 1000;
                 Logger.e("mMediaPlayer.getDuration()===" + mMediaPlayer.getDuration() + "mManager.mMediaPlayer.endmil===" + mList.get(currentPosition).getEndMil() / 1000 + "currentTime===" + currentTime);
-                if (mList.get(currentPosition).getEndMil() / 1000 == (currentTime)) {
+                if (mList.get(currentPosition).getEndMil() > 0 && mList.get(currentPosition).getEndMil() / 1000 <= (currentTime)) {
                     stop();
                 } else {
                     mHandler.postDelayed(this, 1000);
