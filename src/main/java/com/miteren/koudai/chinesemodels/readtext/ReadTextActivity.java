@@ -150,7 +150,7 @@ public class ReadTextActivity extends BaseActivity implements BaseRecyclerAdapte
             if (mMediaPlayer.isPlaying()) {
                 int currentTime = mMediaPlayer.getCurrentPosition() / 1000;
                 Logger.e("mMediaPlayer.getDuration()===" + mMediaPlayer.getDuration() + "mManager.mMediaPlayer.endmil===" + mList.get(currentPosition).getEndMil() / 1000 + "currentTime===" + currentTime);
-                if (mList.get(currentPosition).getEndMil() / 1000 == (currentTime)) {
+                if (mList.get(currentPosition).getEndMil() > 0 && mList.get(currentPosition).getEndMil() / 1000 <= (currentTime)) {
                     mManager.stopAudio();
                     if (currentPosition < mList.size() - 1) {
                         currentPosition++;
