@@ -198,11 +198,19 @@ public class ReadTextDetailActivity extends BaseActivity implements CustomTitleB
         ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A click does nothing unless the recording exists, and every click creates a new
-                // player.
+                // A click does nothing unless the recording exists; every click releases the
+                // previous player, resetting its row, and creates a new one.
                 if (mFile.exists()) {
                     try {
+                        if (mPlayer != null) {
+                            mPlayer.release();
+                            mPlayIcon.setImageResource(R.mipmap.chinese_reading_report_play);
+                            mPlaySeek.setProgress(0);
+                        }
                         final MediaPlayer mediaPlayer = new MediaPlayer();
+                        mPlayer = mediaPlayer;
+                        mPlayIcon = ivPlay;
+                        mPlaySeek = playSeek;
                         mediaPlayer.setDataSource(filePath);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.prepare();
@@ -216,11 +224,14 @@ public class ReadTextDetailActivity extends BaseActivity implements CustomTitleB
                                 playSeek.setMax(mediaPlayer.getDuration());
                                 playSeek.setProgress(0);
                                 // Posts a runnable that reposts itself every 300 ms and moves the
-                                // seek bar while this player is playing. It keeps reposting after
-                                // playback ends, until onDestroy clears the handler.
+                                // seek bar while this player is playing. It stops once this player
+                                // is released or replaced, or when onDestroy clears the handler.
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (mediaPlayer != mPlayer) {
+                                            return;
+                                        }
                                         if (mediaPlayer.isPlaying()) {
                                             long time = mediaPlayer.getCurrentPosition();
                                             playSeek.setProgress((int) time);
@@ -238,6 +249,10 @@ public class ReadTextDetailActivity extends BaseActivity implements CustomTitleB
                             public void onCompletion(MediaPlayer mp) {
                                 ivPlay.setImageResource(R.mipmap.chinese_reading_report_play);
                                 playSeek.setProgress(0);
+                                if (mPlayer == mp) {
+                                    mPlayer = null;
+                                }
+                                mp.release();
                             }
                         });
                     } catch (IOException e) {
@@ -253,9 +268,16 @@ public class ReadTextDetailActivity extends BaseActivity implements CustomTitleB
      * the UI thread.
      */
     Handler handler = new Handler();
+    private MediaPlayer mPlayer;
+    private ImageView mPlayIcon;
+    private PlayerSeekBar mPlaySeek;
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         // Removes every pending callback, including the self-reposting progress loops, which would
         // otherwise go on running after the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
