@@ -89,6 +89,7 @@ public class SelectedArticlesActivity extends BaseActivity implements CustomTitl
         }
     }
     private void bindData() {
+        if (null==mGradeBean) return;
         if (null!=mGradeBean&&mGradeBean.getList().size()>0){
             // Appends to mFragments instead of replacing it, so each call to bindData adds another
             // full set of pages.
