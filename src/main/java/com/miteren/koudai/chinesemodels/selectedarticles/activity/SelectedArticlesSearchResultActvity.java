@@ -146,12 +146,13 @@ public class SelectedArticlesSearchResultActvity extends BaseActivity implements
         if (BaseUtil.isSuccess(response.body())) {
             String decrypt = getDecrypt(response.body());
             mSelectedArticlesBean = GsonUtil.GsonToBean(decrypt, SelectedArticlesBean.class);
-            // Page 1 replaces all rows. If the list in the reply is null or empty, the only
-            // visible change is the empty-view text.
+            // Page 1 replaces all rows. If the list in the reply is null or empty, the rows are
+            // emptied and the empty-view text is set.
             if (page == 1) {
                 mDatas.clear();
                 if (mSelectedArticlesBean.getList() == null || mSelectedArticlesBean.getList().size() == 0) {
                     swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                    mSelectedArticlesListAdapter.notifyDataSetChanged();
                 } else {
                     mDatas.addAll(mSelectedArticlesBean.getList());
                     mSelectedArticlesListAdapter.notifyDataSetChanged();
@@ -168,6 +169,10 @@ public class SelectedArticlesSearchResultActvity extends BaseActivity implements
             }
         } else {
             // A failed reply passes its body to BaseUtil.loadMsg and leaves the rows as they were.
+            // A failed later page is asked for again on the next load.
+            if (page > 1) {
+                page--;
+            }
             BaseUtil.loadMsg(response.body());
         }
     }
