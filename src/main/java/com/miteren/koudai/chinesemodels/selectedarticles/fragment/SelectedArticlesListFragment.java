@@ -49,8 +49,8 @@ public class SelectedArticlesListFragment extends BaseFragment implements PostCa
     LinearLayout llEmpty;
     private int page = 1;
     /**
-     * Group id sent as g_id. Only getInstance sets it, so it stays 0 if the fragment is created
-     * any other way.
+     * Group id sent as g_id. getInstance sets it and keeps it in the fragment arguments, from
+     * which onCreateView reads it back.
      */
     int id;
     private SelectedArticlesListAdapter mSelectedArticlesListAdapter;
@@ -60,6 +60,9 @@ public class SelectedArticlesListFragment extends BaseFragment implements PostCa
     public static SelectedArticlesListFragment getInstance(int id) {
         SelectedArticlesListFragment selectedArticlesListFragment = new SelectedArticlesListFragment();
         selectedArticlesListFragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        selectedArticlesListFragment.setArguments(args);
         return selectedArticlesListFragment;
     }
 
@@ -69,15 +72,19 @@ public class SelectedArticlesListFragment extends BaseFragment implements PostCa
         View view = inflater.inflate(R.layout.item_child_chinese_error, container, false);
         // Binding must come before initView, because initView uses the bound list view.
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            id = getArguments().getInt("id", id);
+        }
         initView();
         getArticlesList();
         return view;
     }
 
     private void initView() {
-        // Emptied so that the rows start empty each time the view is created, before the adapter
-        // takes the list.
+        // Emptied so that the rows start empty, from the first page, each time the view is
+        // created, before the adapter takes the list.
         mDatas.clear();
+        page = 1;
         mSelectedArticlesListAdapter = new SelectedArticlesListAdapter(getActivity(), mDatas, R.layout.notification_media_action);
         swipeRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         swipeRefreshRecyclerView.setAdapter(mSelectedArticlesListAdapter);
@@ -102,6 +109,9 @@ public class SelectedArticlesListFragment extends BaseFragment implements PostCa
         swipeRefreshRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeRefreshRecyclerView == null) {
+                    return;
+                }
                 page = 1;
                 getArticlesList();
                 swipeRefreshRecyclerView.setLoadCompleted(false);
@@ -120,15 +130,19 @@ public class SelectedArticlesListFragment extends BaseFragment implements PostCa
 
     @Override
     public void onSuccess(Response<String> response, String httpUrl) {
+        if (swipeRefreshRecyclerView == null) {
+            return;
+        }
         // The loading state ends for every reply, whether it succeeded or not.
         swipeRefreshRecyclerView.setLoading(false);
         if (BaseUtil.isSuccess(response.body())) {
             String decrypt = getDecrypt(response.body());
             mSelectedArticlesBean = GsonUtil.GsonToBean(decrypt, SelectedArticlesBean.class);
-            // Page 1 replaces all rows. If the list in the reply is null or empty, the only
-            // visible change is the empty-view text.
+            // Page 1 replaces all rows. If the list in the reply is null or empty, the rows are
+            // emptied and the empty-view text is set.
             if (page == 1) {
                 mDatas.clear();
+                mSelectedArticlesListAdapter.notifyDataSetChanged();
                 if (mSelectedArticlesBean.getList() == null || mSelectedArticlesBean.getList().size() == 0) {
                     swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
                 } else {
@@ -147,9 +161,19 @@ public class SelectedArticlesListFragment extends BaseFragment implements PostCa
             }
 
         } else {
-            // A failed reply goes to BaseUtil.loadMsg and leaves the rows as they were.
+            // A failed reply goes to BaseUtil.loadMsg and leaves the rows as they were; a failed
+            // later page is asked for again on the next load.
+            if (page > 1) {
+                page--;
+            }
             BaseUtil.loadMsg(response.body());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
