@@ -102,6 +102,9 @@ public class JavaScriptinterface {
     public void onCompleteNotify(int unwriteCount) {//一道题描完
         // Both buttons close the dialog and then ask the page either to restart the current
         // character or to move on to the next one.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
         final StrokeFinishDialog dialog = new StrokeFinishDialog(context, R.style.StrokeFinishDialog);
         dialog.setReWriteClickListener(new StrokeFinishDialog.reWriteClickListener() {
             @Override
@@ -139,12 +142,17 @@ public class JavaScriptinterface {
             }
         });
         dialog.show();
+            }
+        });
     }
 
     @JavascriptInterface
     public void onCompleteAllNotify(int i) {//笔顺描写所有题完成
         // The first button restarts the exercise in the page; the second closes the dialog and
         // finishes the hosting activity.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
         final CommonDialog dialog = new CommonDialog(context, R.style.StrokeFinishDialog);
         dialog.setBtnOneText("重写");
         dialog.setBtnTwoText("退出");
@@ -173,6 +181,8 @@ public class JavaScriptinterface {
             }
         });
         dialog.show();
+            }
+        });
     }
 
     // 播放音频
@@ -196,7 +206,7 @@ public class JavaScriptinterface {
                     mediaPlayer.start();
                 }
             });
-            MediaPlayerUtil.getMediaPlayer().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     if (webView != null) {
