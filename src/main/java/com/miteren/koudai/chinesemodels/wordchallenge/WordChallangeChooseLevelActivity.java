@@ -133,6 +133,13 @@ public class WordChallangeChooseLevelActivity extends BaseActivity implements Po
         // Full width and 1328 dp tall, equal to pageHeight, so one page image spans the offsets of
         // one group of 15 nodes.
         mModelBg = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 1328));
+        // Drop the pages and nodes of an earlier bind before placing them again.
+        llBg.removeAllViews();
+        for (int j = content.getChildCount() - 1; j >= 0; j--) {
+            if (content.getChildAt(j) instanceof WordChallangeView) {
+                content.removeViewAt(j);
+            }
+        }
         // Each index falls into exactly one of the fifteen slot branches below, because i % 15 is
         // always in 0..14. For example, a list of 16 items fills page 0 and puts one node in slot
         // 0 of page 1.
@@ -254,7 +261,7 @@ public class WordChallangeChooseLevelActivity extends BaseActivity implements Po
                 // unlike the fixed left margins of the other slots.
                 layoutParams.leftMargin = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 93);
                 layoutParams.topMargin = DensityUtil.dp2px(context, (i / 15) * pageHeight + 645);
-                mTotalHeight =DensityUtil.dp2px(context, (i / 15) * pageHeight + 654);
+                mTotalHeight =DensityUtil.dp2px(context, (i / 15) * pageHeight + 645);
                 wordChallangeView.setLayoutParams(layoutParams);
                 content.addView(wordChallangeView);
             }

@@ -70,7 +70,7 @@ public class WordChallengeTest {
         Ui.tapRow(Writing.chinese(tab).findViewById(R.id.recyclerView_chinese_train), 1);   // 字词闯关
         WordChallangeChooseLevelActivity map = Ui.next(tab, WordChallangeChooseLevelActivity.class);
         ViewGroup content = map.findViewById(R.id.content);
-        Async.waitFor(() -> content.getChildCount() == 6);                 // three levels, drawn twice (create and resume)
+        Async.waitFor(() -> content.getChildCount() == 3);                 // three levels, drawn again on resume, not added twice
         Ui.tap(tile(map, 2).findViewById(R.id.layout_base));               // locked: members only
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip instanceof VipDialog && vip.isShowing());
@@ -104,7 +104,8 @@ public class WordChallengeTest {
 
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(map);   // back on the map
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(map);
-        Async.waitFor(() -> content.getChildCount() == 9);
+        Async.waitFor(() -> content.getChildCount() == 3 && shadowOf(tile(map, 0).findViewById(R.id.iv_star_one).getBackground())
+                .getCreatedFromResId() == R.mipmap.zicipk_btn_staryellow1);
         assertEquals(R.mipmap.zicipk_btn_staryellow1,
                 shadowOf(tile(map, 0).findViewById(R.id.iv_star_one).getBackground()).getCreatedFromResId());
         assertEquals(R.mipmap.zicipk_btn_stargrey2,

@@ -128,8 +128,8 @@ public class WritingRulesTest {
 
         WordChallangeChooseLevelActivity map = Ui.start(WordChallangeChooseLevelActivity.class, null);
         ViewGroup content = map.findViewById(R.id.content);
-        Async.waitFor(() -> content.getChildCount() == 6);
-        View first = content.getChildAt(3);                                // the first level, as drawn on resume
+        Async.waitFor(() -> content.getChildCount() == 3);                 // drawn again on resume, not added twice
+        View first = content.getChildAt(0);                                // the first level
         assertEquals(R.mipmap.zicipk_btn_staryellow1, shadowOf(first.findViewById(R.id.iv_star_three).getBackground()).getCreatedFromResId());
     }
 }
