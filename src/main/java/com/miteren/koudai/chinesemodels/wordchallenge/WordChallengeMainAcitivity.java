@@ -336,6 +336,7 @@ public class WordChallengeMainAcitivity extends BaseActivity implements PostCall
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         mManager.stopAudio();
         EventBus.getDefault().unregister(this);
     }
