@@ -96,7 +96,7 @@ public class IdiomDetailActivity extends BaseActivity implements PostCallBack, C
         // Turning one-shot off makes the animation loop until onCompletion stops it.
         manimationdrawable = (AnimationDrawable) imgOriginalSound.getDrawable();
         manimationdrawable.setOneShot(false);
-        mMediaPlayManager = MediaPlayManager.getInstance(context);
+        mMediaPlayManager = MediaPlayManager.getInstance(getApplicationContext());
         // Registers this activity so that onCompletion can stop the animation when playback ends.
         mMediaPlayManager.setOnCompletionListener(this);
 
@@ -250,6 +250,22 @@ public class IdiomDetailActivity extends BaseActivity implements PostCallBack, C
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMediaPlayManager.setOnCompletionListener(this);
+        // A clip that ended while another screen held the listener left the animation running.
+        if (!mMediaPlayManager.isPlaying()) {
+            onCompletion();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMediaPlayManager.setOnCompletionListener(null);
+    }
+
+    @Override
     public void onLeftClick() {
         finish();
     }
@@ -259,6 +275,9 @@ public class IdiomDetailActivity extends BaseActivity implements PostCallBack, C
     */
     @OnClick({R.id.img_original_sound, R.id.iv_collection})
     public void onViewClicked(View view) {
+        if (mIdiomBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.img_original_sound://原声
                 // Any current audio is stopped before this idiom's sound starts, and then the
