@@ -444,6 +444,9 @@ public class WordDetailActivity extends BaseActivity implements PostCallBack, Cu
      * which is set only after the info reply arrives.
      */
     public void onViewClicked(View view) {
+        if (mWordBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_go_stroke://笔顺演示
                 Intent intent = new Intent(this, ChineseStrokeActivity.class);
@@ -461,6 +464,22 @@ public class WordDetailActivity extends BaseActivity implements PostCallBack, Cu
                 cancelOrCollection();
                 break;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMediaPlayManager.setOnCompletionListener(this);
+        // A clip that ended while another screen held the listener left the animation running.
+        if (!mMediaPlayManager.isPlaying()) {
+            onCompletion();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMediaPlayManager.setOnCompletionListener(null);
     }
 
     @Override
