@@ -101,6 +101,9 @@ public class WordsDetailActivity extends BaseActivity implements PostCallBack, C
     }
 
     private void cancelOrCollection() {
+        if (mPhraseBean == null) {
+            return;
+        }
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("pid", "" + mPhraseBean.getId());
         OkgoUtil.getInstance().post("http://api.school-app.example:81/chinese/dictionaries/collection_phrase/", hashMap, this);
@@ -221,6 +224,9 @@ public class WordsDetailActivity extends BaseActivity implements PostCallBack, C
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_original_sound:
+                if (mPhraseBean == null) {
+                    break;
+                }
                 mMediaPlayManager.stopAudio();
                 mMediaPlayManager.playMP3Url(mPhraseBean.getAudio());
                 manimationdrawable.start();
@@ -235,5 +241,27 @@ public class WordsDetailActivity extends BaseActivity implements PostCallBack, C
     public void onCompletion() {
         manimationdrawable.stop();
         manimationdrawable.selectDrawable(0);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMediaPlayManager.setOnCompletionListener(this);
+        // A clip that ended while another screen held the listener left the animation running.
+        if (!mMediaPlayManager.isPlaying()) {
+            onCompletion();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        mMediaPlayManager.setOnCompletionListener(null);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMediaPlayManager.stopAudio();
+        super.onDestroy();
     }
 }

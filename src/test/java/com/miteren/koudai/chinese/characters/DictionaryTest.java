@@ -104,6 +104,23 @@ public class DictionaryTest {
         waitFor(() -> collected(idiom));
     }
 
+    @Test
+    public void soundAndCollectionTapsWaitForAnEntryNotFound() throws Exception {
+        Session.login();
+        Ui.audio();
+        WordsDetailActivity phrase = open(WordsDetailActivity.class,
+                new Intent(MyApplication.getContext(), WordsDetailActivity.class).putExtra("words", "成长"));
+        waitFor(() -> "没有找到这个词语".equals(ShadowToast.getTextOfLatestToast()));
+        tap(phrase.findViewById(R.id.img_original_sound));
+        tap(phrase.findViewById(R.id.iv_collection));
+        IdiomDetailActivity idiom = open(IdiomDetailActivity.class,
+                new Intent(MyApplication.getContext(), IdiomDetailActivity.class).putExtra("words", "一心一意"));
+        waitFor(() -> "没有找到这个成语".equals(ShadowToast.getTextOfLatestToast()));
+        tap(idiom.findViewById(R.id.img_original_sound));
+        tap(idiom.findViewById(R.id.iv_collection));
+        assertEquals("", Ui.played());
+    }
+
     private static IdiomDetailActivity idiom(String words) throws Exception {
         Intent intent = new Intent(MyApplication.getContext(), IdiomDetailActivity.class).putExtra("words", words);
         IdiomDetailActivity a = open(IdiomDetailActivity.class, intent);
