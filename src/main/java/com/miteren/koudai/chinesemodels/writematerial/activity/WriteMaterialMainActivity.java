@@ -324,6 +324,7 @@ public class WriteMaterialMainActivity extends BaseActivity implements CustomTit
                     Logger.e("获取作文列表" + decrypt);
                     mCompositionListBean = GsonUtil.GsonToBean(decrypt, CompositionListBean.class);
                     if (page == 1) {// 第一页时先清空旧数据
+                        swipeRefreshRecyclerView.setLoadCompleted(false);
                         mDatas.clear();
                         // An empty first page still notifies the adapter so old rows from the
                         // previous filter disappear, then shows the empty text.
@@ -346,6 +347,8 @@ public class WriteMaterialMainActivity extends BaseActivity implements CustomTit
                     }
 
                 } else {
+                    if (page > 1)
+                        page--;
                     BaseUtil.loadMsg(response.body());
                 }
 
@@ -581,6 +584,7 @@ public class WriteMaterialMainActivity extends BaseActivity implements CustomTit
         for (int i = 0; i < mGradeBean.getList().size(); i++) {
             if (mGrade.equals(mGradeBean.getList().get(i).getGrade())) {
                 mGradeBean.getList().get(i).setSelect(true);
+                selectPosition = i;
             } else {
                 mGradeBean.getList().get(i).setSelect(false);
             }
