@@ -101,9 +101,11 @@ public class WriteMaterialListAdapter extends GroupedRecyclerViewAdapter {
         // loads it into the view.
         MyBitmapUtil.display(ivCover, ShortKeyUtil.getUrl(lessonListBean.getCover_path()));
         holder.setText(R.id.tv_english_phonics_number, lessonListBean.getName());
-        // When the synopsis is null or empty, tv_name2 is left as it was and not cleared.
+        // When the synopsis is null or empty, tv_name2 is cleared so a recycled row shows no old text.
         if (!TextUtils.isEmpty(lessonListBean.getSynopsis())) {
             holder.setText(R.id.tv_name2,lessonListBean.getSynopsis());
+        } else {
+            holder.setText(R.id.tv_name2, "");
         }
     }
 }
