@@ -28,9 +28,11 @@ public class WriteMaterialTwoListAdapter extends BaseRecyclerAdapter<WriteMateri
     public void convert(BaseRecyclerHolder holder, WriteMaterialSmallTypeBean.ListBean item, int position, boolean isScrolling) {
 
         holder.setText(R.id.tv_english_phonics_number, item.getName());
-        // A null or empty synopsis skips setText, so tv_name2 keeps whatever text it already had.
+        // A null or empty synopsis clears tv_name2.
         if (!TextUtils.isEmpty(item.getSynopsis())) {
             holder.setText(R.id.tv_name2, item.getSynopsis());
+        } else {
+            holder.setText(R.id.tv_name2, "");
         }
         ImageView ivCover = (ImageView) holder.getView(R.id.iv4);
         MyBitmapUtil.display(ivCover, ShortKeyUtil.getUrl(item.getCover_path()));
