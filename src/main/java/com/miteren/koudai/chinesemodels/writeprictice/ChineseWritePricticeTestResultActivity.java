@@ -138,9 +138,7 @@ public class ChineseWritePricticeTestResultActivity extends BaseActivity impleme
             userIcon.setImageDrawable(getResources().getDrawable(R.mipmap.login_logo));
         }
         String uid = SharedPreferencesUtil.getString(context, "U_ID", "");
-        // When no nickname is stored, the fallback already contains the uid, so with uid "12" the
-        // label reads "体验用户_12_12"; with the nickname "Amy" it reads "Amy_12".
-        String nick = SharedPreferencesUtil.getString(context, "User_Nikename", "体验用户_" + uid);
+        String nick = SharedPreferencesUtil.getString(context, "User_Nikename", "体验用户");
         username.setText(nick+"_"+uid);
     }
 
@@ -257,6 +255,7 @@ public class ChineseWritePricticeTestResultActivity extends BaseActivity impleme
                 break;
 
             case "http://api.lessons.example:81/us/attention/":
+                loadingDialog.dismiss();
                 if(BaseUtil.isSuccess(response.body())){
                     String body=getDecrypt(response.body());
                     // Marks only the row saved by setOnAddClick as followed and redraws the list,
