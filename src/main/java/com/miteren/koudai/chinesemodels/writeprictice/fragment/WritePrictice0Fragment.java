@@ -77,6 +77,10 @@ public class WritePrictice0Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -102,7 +106,9 @@ public class WritePrictice0Fragment extends BaseExamFragment {
         //退出保存答案
         if (event.getType() == 12) {
             Logger.e("========退出保存题目0的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
             // The asynchronous transaction runs off this thread, so onEvent returns before the
             // record is written. With lesson 5 and topic 12, the key is "5realm_write_prictice12".
             // The lesson name is the same string without the topic id, so it is shared by every
