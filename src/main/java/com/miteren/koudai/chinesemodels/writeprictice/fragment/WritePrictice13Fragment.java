@@ -93,6 +93,7 @@ public class WritePrictice13Fragment extends BaseExamFragment {
         if (event.getType() == 12) {
             Logger.e("========退出保存题目13的答案=========");
             realm = Realm.getDefaultInstance();
+            final Realm openedRealm = realm;
             // Reloads the lesson id from the host just before saving, so the key uses the host's
             // current value rather than only the one initView stored.
             mLessonID = ((CnWritePricticeTestActivity) getActivity()).getLessonID();
@@ -109,6 +110,16 @@ public class WritePrictice13Fragment extends BaseExamFragment {
                     // copyToRealmOrUpdate overwrites a stored object with the same primary key, so
                     // saving twice leaves one record.
                     realm.copyToRealmOrUpdate(resultBean);
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    openedRealm.close();
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    openedRealm.close();
                 }
             });
         }
