@@ -106,6 +106,7 @@ public class WritePrictice14Fragment extends BaseExamFragment {
                     realm.copyToRealmOrUpdate(resultBean);
                 }
             });
+            realm.close();
         }
     }
 
