@@ -78,6 +78,10 @@ public class WritePrictice15Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     /**
@@ -105,7 +109,9 @@ public class WritePrictice15Fragment extends BaseExamFragment {
         // Type 12: writes the current answer to Realm as the user leaves the test.
         if (event.getType() == 12) {
             Logger.e("========退出保存题目15的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
 
             // Read again here so the key uses the host's current lesson ID.
             mLessonID = ((CnWritePricticeTestActivity) getActivity()).getLessonID();
