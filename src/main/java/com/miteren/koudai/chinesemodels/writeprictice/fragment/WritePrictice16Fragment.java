@@ -78,6 +78,10 @@ public class WritePrictice16Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     /**
@@ -104,7 +108,9 @@ public class WritePrictice16Fragment extends BaseExamFragment {
         // Type 12: stores the answer locally so it can be kept across leaving the test.
         if (event.getType() == 12) {
             Logger.e("========退出保存题目16的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
 
             // Re-read just before the write so the key reflects the host's lesson.
             mLessonID = ((CnWritePricticeTestActivity) getActivity()).getLessonID();
