@@ -110,6 +110,7 @@ public class WritePrictice17Fragment extends BaseExamFragment {
             mLessonID = ((CnWritePricticeTestActivity) getActivity()).getLessonID();
 
 
+            final Realm exitRealm = realm;
             realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -122,6 +123,16 @@ public class WritePrictice17Fragment extends BaseExamFragment {
                     // Existing records with the same primary key are replaced, so only the latest
                     // answer is kept.
                     realm.copyToRealmOrUpdate(chineseResultBean);
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    exitRealm.close();
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    exitRealm.close();
                 }
             });
         }
