@@ -112,7 +112,7 @@ public class WritePrictice18Fragment extends BaseExamFragment {
             mLessonID = ((CnWritePricticeTestActivity) getActivity()).getLessonID();
 
 
-            realm.executeTransactionAsync(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     ChineseExitResultBean chineseResultBean = new ChineseExitResultBean();
@@ -125,6 +125,7 @@ public class WritePrictice18Fragment extends BaseExamFragment {
                     realm.copyToRealmOrUpdate(chineseResultBean);
                 }
             });
+            realm.close();
         }
 
     }
