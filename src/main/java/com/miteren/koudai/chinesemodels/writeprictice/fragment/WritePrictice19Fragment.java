@@ -75,6 +75,9 @@ public class WritePrictice19Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
 
@@ -102,7 +105,9 @@ public class WritePrictice19Fragment extends BaseExamFragment {
         }
         if (msg.getType() == 12) {
             Logger.e("========退出保存题目19的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null || realm.isClosed()) {
+                realm = Realm.getDefaultInstance();
+            }
             // Reads the lesson id from the activity again at exit time instead of relying on
             // initView.
             mLessonID = ((CnWritePricticeTestActivity) getActivity()).getLessonID();
