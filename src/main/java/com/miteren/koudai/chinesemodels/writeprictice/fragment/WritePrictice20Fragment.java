@@ -73,6 +73,10 @@ public class WritePrictice20Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
 
@@ -99,7 +103,9 @@ public class WritePrictice20Fragment extends BaseExamFragment {
         }
         if (msg.getType() == 12) {
             Logger.e("========退出保存题目20的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
             // The key uses the mLessonID that initView set, because it is not read from the
             // activity again here. The body runs asynchronously on a background Realm passed into
             // execute.
