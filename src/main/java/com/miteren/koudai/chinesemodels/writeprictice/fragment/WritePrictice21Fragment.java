@@ -74,6 +74,10 @@ public class WritePrictice21Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
 
@@ -101,7 +105,9 @@ public class WritePrictice21Fragment extends BaseExamFragment {
         }
         if (msg.getType() == 12) {
             Logger.e("========退出保存题目21的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
             // Refreshes the lesson id from the activity before the asynchronous save captures it.
             mLessonID = ((CnWritePricticeTestActivity) getActivity()).getLessonID();
             // The write runs off the main thread, so the captured fields and mView.getMyResult()
