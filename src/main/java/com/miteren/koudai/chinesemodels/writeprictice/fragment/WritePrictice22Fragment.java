@@ -74,6 +74,10 @@ public class WritePrictice22Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     /**
@@ -99,7 +103,9 @@ public class WritePrictice22Fragment extends BaseExamFragment {
         }
         if (msg.getType() == 12) {
             Logger.e("========退出保存题目22的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
             // Runs asynchronously on a background Realm. The key uses the mLessonID from initView,
             // since it is not read from the activity again here.
             realm.executeTransactionAsync(new Realm.Transaction() {
