@@ -99,6 +99,10 @@ public class WritePrictice23Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -122,7 +126,9 @@ public class WritePrictice23Fragment extends BaseExamFragment {
         // give key "5realm_write_prictice17" and lesson name "5realm_write_prictice".
         if (event.getType() == 12) {
             Logger.e("========退出保存题目23的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
             realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
