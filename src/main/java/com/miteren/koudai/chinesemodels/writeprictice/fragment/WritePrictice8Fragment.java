@@ -80,6 +80,10 @@ public class WritePrictice8Fragment extends BaseExamFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -100,7 +104,9 @@ public class WritePrictice8Fragment extends BaseExamFragment {
         }
         if (event.getType() == 12) {
             Logger.e("========退出保存题目8的答案=========");
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
             // The lesson ID is read again from the host just before saving, overwriting the value
             // from initView. Lesson 5 and topic id 17 give key "5realm_write_prictice17", and
             // copyToRealmOrUpdate overwrites any earlier save under that key.
