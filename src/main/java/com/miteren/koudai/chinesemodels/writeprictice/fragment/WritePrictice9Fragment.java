@@ -100,7 +100,8 @@ public class WritePrictice9Fragment extends BaseExamFragment{
         }
         if (event.getType() == 12) {
             Logger.e("========退出保存题目9的答案=========");
-            realm = Realm.getDefaultInstance();
+            final Realm exitRealm = Realm.getDefaultInstance();
+            realm = exitRealm;
             // The lesson ID is read again from the host just before saving, overwriting the value
             // from initView. Lesson 5 and topic id 17 give key "5realm_write_prictice17", and
             // copyToRealmOrUpdate overwrites any earlier save under that key.
@@ -113,6 +114,16 @@ public class WritePrictice9Fragment extends BaseExamFragment{
                     chineseResultBean.setLessonName(mLessonID + "realm_write_prictice");
                     chineseResultBean.setResult(mView.getMyResult());
                     realm.copyToRealmOrUpdate(chineseResultBean);
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    exitRealm.close();
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    exitRealm.close();
                 }
             });
         }
