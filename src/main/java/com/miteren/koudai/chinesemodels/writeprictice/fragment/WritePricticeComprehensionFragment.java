@@ -100,7 +100,7 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
      */
     OldComprehensionBean comprehensionListBean;
     /**
-     * One question view per recognised topic, in topic-list order; saveAllResult pairs
+     * One question view per topic, in topic-list order; saveAllResult pairs
      * mViews.get(i) with mTopic_list.get(i), so the two lists must stay the same length.
      */
     List<View> mViews = new ArrayList<>();
@@ -112,7 +112,8 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
     private boolean isLast;
     private boolean isParsing;
     /**
-     * Assigned only when a type 12 event arrives, just before saveAllResult uses it.
+     * Opened on the first type 12 event, just before saveAllResult uses it, and closed in
+     * onDestroy.
      */
     private Realm realm;
     /**
@@ -153,6 +154,9 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     /**
@@ -177,7 +181,9 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
             Logger.e("========退出保存阅读题目的答案=========");
             // The saveAllResult transaction runs on this instance, so the instance must be fetched
             // first.
-            realm = Realm.getDefaultInstance();
+            if (realm == null) {
+                realm = Realm.getDefaultInstance();
+            }
             saveAllResult();
 
         }
@@ -251,22 +257,28 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
             }
         }
 
-        // Topic types with no matching case in addViewByType add no view, which would shift the
-        // mViews indexes relative to mTopic_list.
-        for (int i = 0; i < mTopic_list.size(); i++) {
-            int type = mTopic_list.get(i).getTopic_type();
-            OldTopicBean topicListBean = mTopic_list.get(i);
-            addViewByType(type, topicListBean);
-        }
+        // Topic types with no matching case in addViewByType get a hidden placeholder view, so the
+        // mViews indexes stay aligned with mTopic_list.
+        if (mViews.isEmpty()) {
+            for (int i = 0; i < mTopic_list.size(); i++) {
+                int type = mTopic_list.get(i).getTopic_type();
+                OldTopicBean topicListBean = mTopic_list.get(i);
+                addViewByType(type, topicListBean);
+            }
 
-        // Answers are revealed before the views are added to llContent, so parsing mode never
-        // shows an unrevealed state.
-        if (isParsing) {
-            showErrorAnswer();
+            // Answers are revealed before the views are added to llContent, so parsing mode never
+            // shows an unrevealed state.
+            if (isParsing) {
+                showErrorAnswer();
+            }
         }
 
         for (int i = 0; i < mViews.size(); i++) {
-            llContent.addView(mViews.get(i));
+            View questionView = mViews.get(i);
+            if (questionView.getParent() != null) {
+                ((ViewGroup) questionView.getParent()).removeView(questionView);
+            }
+            llContent.addView(questionView);
         }
 
 
@@ -279,6 +291,12 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
      * again reuses that key instead of adding a second record.
      */
     private void saveAllResult() {
+        // The answers are read from the views on the calling thread, before the transaction runs
+        // on its background thread.
+        final List<String> results = new ArrayList<>();
+        for (int i = 0; i < mTopic_list.size(); i++) {
+            results.add(getMyResult(mViews.get(i)));
+        }
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -287,9 +305,9 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
                     chineseResultBean.setKey(mLessonID+"realm_write_prictice" + mTopic_list.get(i).getId());
                     chineseResultBean.setLessonName(mLessonID+"realm_write_prictice");
 
-                    // The answer is read from the view at the same index as the topic, which
+                    // The answer was read from the view at the same index as the topic, which
                     // relies on mViews and mTopic_list lining up.
-                    chineseResultBean.setResult(getMyResult(mViews.get(i)));
+                    chineseResultBean.setResult(results.get(i));
                     realm.copyToRealmOrUpdate(chineseResultBean);
                 }
 
@@ -461,8 +479,8 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
 
     /**
      * Maps a topic type code to its question view. Every view gets the parsing flag, the lesson id
-     * and the same "realm_write_prictice" tag used in saveAllResult's keys. Unknown codes add
-     * nothing.
+     * and the same "realm_write_prictice" tag used in saveAllResult's keys. Unknown codes add a
+     * hidden placeholder view.
      */
     private void addViewByType(int type, OldTopicBean topicListBean) {
         switch (type) {
@@ -528,6 +546,11 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
                 FillWordView fillWordView = new FillWordView(getContext(), topicListBean, getActivity(), isParsing, mLessonID, "realm_write_prictice");
                 mViews.add(fillWordView);
                 break;
+            default:
+                View placeholderView = new View(getContext());
+                placeholderView.setVisibility(View.GONE);
+                mViews.add(placeholderView);
+                break;
         }
     }
 
@@ -537,15 +560,15 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
     }
 
     /**
-     * Tapping the title text or the title image plays the passage audio through the host, but only
-     * when an audio path is present.
+     * Tapping the title text or the title image plays the passage audio through the test host, but
+     * only when an audio path is present.
      */
     @OnClick({R.id.iv_title, R.id.tv_title})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_title:
             case R.id.tv_title:
-                if (!StringUtils.isEmpty(comprehensionListBean.getAudio_path())) {
+                if (!StringUtils.isEmpty(comprehensionListBean.getAudio_path()) && getActivity() instanceof CnWritePricticeTestActivity) {
                     ((CnWritePricticeTestActivity) getActivity()).playMP3Url(comprehensionListBean.getAudio_path());
                 }
                 break;
