@@ -97,9 +97,17 @@ public class ChineseYueDuSearchActivity extends BaseActivity implements PostCall
                 }else {
                     params.put("mid", "31");
                 }
-                // The activity itself is passed as the callback, so the reply comes back through
-                // onSuccess and is matched on the search address.
-                OkgoUtil.getInstance().post("http://api.app-backend.example:81/chinese/search_listen_book/", params, ChineseYueDuSearchActivity.this);
+                // The reply comes back through onSuccess, matched on the search address, only while
+                // its text is still the current one.
+                final String requestText = content;
+                OkgoUtil.getInstance().post("http://api.app-backend.example:81/chinese/search_listen_book/", params, new PostCallBack() {
+                    @Override
+                    public void onSuccess(Response<String> response, String what) {
+                        if (requestText.equals(searchString)) {
+                            ChineseYueDuSearchActivity.this.onSuccess(response, what);
+                        }
+                    }
+                });
 
             }
 
@@ -149,6 +157,7 @@ public class ChineseYueDuSearchActivity extends BaseActivity implements PostCall
                         mDatas.addAll(bean.getList());
                         bindData();
                     } else {
+                        searchView.setRecycleviewGone();
                         rlEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
