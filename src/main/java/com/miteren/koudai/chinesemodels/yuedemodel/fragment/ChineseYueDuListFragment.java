@@ -54,11 +54,17 @@ public class ChineseYueDuListFragment extends BaseFragment implements PostCallBa
     public static ChineseYueDuListFragment getInstance(int type, String title) {
         ChineseYueDuListFragment fragment = new ChineseYueDuListFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         View view = inflater.inflate(R.layout.fragment_selected_articles_list, container, false);
         swipeRefreshRecyclerView = view.findViewById(R.id.swipeRefreshRecyclerView);
         llEmpty = view.findViewById(R.id.ll_empty);
