@@ -43,6 +43,7 @@ import com.miteren.koudai.widget.pops.CustomPopWindow;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 
 public class EnglishDictationPricticeParentActivity extends BaseActivity implements CustomTitleBar.LeftClickListener, EnglishDictationWordParentAdapter.OnAddOrRemoveClickListener, PostCallBack, MediaPlayManager.OnCompletionListener, View.OnClickListener, CountDownPop.OnAnimFinishListener {
@@ -84,10 +85,10 @@ public class EnglishDictationPricticeParentActivity extends BaseActivity impleme
             // from a stopped state.
             switch (msg.what) {
                 case CLOSE_ADD_POP:
-                    addPopWindow.dissmiss();
+                    ((CustomPopWindow) msg.obj).dissmiss();
                     break;
                 case CLOSE_REMOVE_POP:
-                    removePopWindow.dissmiss();
+                    ((CustomPopWindow) msg.obj).dissmiss();
                     break;
                 case 1111:
                     number++;
@@ -207,8 +208,10 @@ public class EnglishDictationPricticeParentActivity extends BaseActivity impleme
         // The word's current is_strange flag decides the request, so repeated successful taps
         // alternate between add and remove.
         if (item.isIs_strange()) {
+            pendingRemoveItems.add(item);
             removeErrorWord(item.getId());
         } else {
+            pendingAddItems.add(item);
             addErrorWord(item.getId());
         }
     }
@@ -241,6 +244,8 @@ public class EnglishDictationPricticeParentActivity extends BaseActivity impleme
     }
 
     List<String> mIdList = new ArrayList<>();
+    private LinkedList<WordUnitBean.ListBean> pendingAddItems = new LinkedList<>();
+    private LinkedList<WordUnitBean.ListBean> pendingRemoveItems = new LinkedList<>();
 
     private void addErrorWord(int id) {
         // The shared list is cleared so each request carries just one id, sent as a string inside
@@ -264,29 +269,31 @@ public class EnglishDictationPricticeParentActivity extends BaseActivity impleme
     public void onSuccess(Response<String> response, String httpUrl) {
         switch (httpUrl) {
             case ADD_WORD://选中单词->加入生字本
+                WordUnitBean.ListBean addItem = pendingAddItems.poll();
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
                     Logger.e("获取添加文字到生字本" + decrypt);
-                    mList.get(currentPotision).setIs_strange(true);
+                    addItem.setIs_strange(true);
                     mAdapter.notifyDataSetChanged();
                     showAddPop();
                     // The tip closes itself 2000 ms later through the handler's CLOSE_ADD_POP
                     // case.
-                    mHandler.sendEmptyMessageDelayed(CLOSE_ADD_POP, 2000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(CLOSE_ADD_POP, addPopWindow), 2000);
                 } else {
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
             case DEL_WORD://移除生字本
+                WordUnitBean.ListBean removeItem = pendingRemoveItems.poll();
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
                     Logger.e("获取从生字库中移除文字" + decrypt);
-                    mList.get(currentPotision).setIs_strange(false);
+                    removeItem.setIs_strange(false);
                     mAdapter.notifyDataSetChanged();
                     showRemovePop();
 
                     // Same timing as the add tip, closed by the CLOSE_REMOVE_POP case.
-                    mHandler.sendEmptyMessageDelayed(CLOSE_REMOVE_POP, 2000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(CLOSE_REMOVE_POP, removePopWindow), 2000);
                 } else {
                     BaseUtil.loadMsg(response.body());
                 }
@@ -312,7 +319,7 @@ public class EnglishDictationPricticeParentActivity extends BaseActivity impleme
     public void onClick(View v) {
         // Pausing removes the pending 1111 so the loop stops; resuming resets number, so the
         // current word restarts from its first play rather than continuing its count.
-        if (mMediaPlayManager.isPlaying()) {//正在播放当前的点击移除所有
+        if (mMediaPlayManager.isPlaying() || mHandler.hasMessages(1111)) {//正在播放当前的点击移除所有
             mHandler.removeMessages(1111);
             tvPlay.setText("播放");
             ivPlay.setBackgroundResource(R.mipmap.chinese_reading_playicon);

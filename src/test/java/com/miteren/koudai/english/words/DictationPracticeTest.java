@@ -4,6 +4,7 @@ import com.miteren.koudai.Ui;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.miteren.koudai.Async;
 import com.miteren.koudai.Bean.WordUnitBean;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3: the parent reads the chosen words aloud one after another, the result lists them for the
@@ -95,6 +98,27 @@ public class DictationPracticeTest {
         RecyclerView listed = book.findViewById(R.id.recycler_view);
         Async.waitFor(() -> Ui.rows(listed) == 2);
         assertTrue(Ui.text(listed).contains(word) && Ui.text(listed).contains("ice cream"));
+    }
+
+    @Test
+    public void theParentsTapAddsTheWordTappedNotTheOneBeingRead() throws Exception {
+        Session.login();
+        List<WordUnitBean.ListBean> chosen = new ArrayList<>();
+        chosen.add(answer(102, "banana", null, false));
+        chosen.add(answer(103, "orange", null, false));
+        EnglishDictationPricticeParentActivity parent = Ui.start(EnglishDictationPricticeParentActivity.class,
+                new Intent().putExtra("mList", (Serializable) chosen).putExtra("from", "from_normal"));
+        RecyclerView reading = parent.findViewById(R.id.recyclerView);
+        PopupWindow countDown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View bananaAdd = Ui.row(reading, 0).findViewById(R.id.tv_add_or_remove);
+        View orange = Ui.row(reading, 1);
+        // banana is being read: the parent adds it, then picks orange before the answer arrives
+        bananaAdd.performClick();
+        orange.performClick();
+        Async.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != countDown);
+        assertTrue(Ui.text(Ui.row(reading, 1)).contains("加入生字本"));
+        Ui.tapRow(reading, 0);
+        assertTrue(Ui.text(Ui.row(reading, 0)).contains("移出生字本"));
     }
 
     private static WordUnitBean.ListBean answer(int id, String word, String myAnswer, boolean right) {
