@@ -32,6 +32,7 @@ import com.miteren.koudai.widget.pops.CustomPopWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 
 public class EnglishDictationPricticeStudentResultActivity extends BaseActivity implements PostCallBack, EnglishDictationWordStudentResultAdapter.OnAddOrRemoveClickListener, View.OnClickListener, EnglishDictationWordStudentAdapter.OnAddOrRemoveClickListener {
@@ -116,13 +117,17 @@ public class EnglishDictationPricticeStudentResultActivity extends BaseActivity 
     }
 
     private int currentPotision = 0;
+    private LinkedList<Integer> pendingAddPositions = new LinkedList<>();
+    private LinkedList<Integer> pendingRemovePositions = new LinkedList<>();
 
     @Override
     public void addOrRemove(WordUnitBean.ListBean item, int position) {
         currentPotision = position;
         if (item.isIs_strange()) {
+            pendingRemovePositions.add(position);
             removeErrorWord(item.getId());
         } else {
+            pendingAddPositions.add(position);
             addErrorWord(item.getId());
         }
 
@@ -176,25 +181,27 @@ public class EnglishDictationPricticeStudentResultActivity extends BaseActivity 
     public void onSuccess(Response<String> mResponse, String url) {
         switch (url) {
             case "http://api.dictation.example:81/english/strange_word/add_word/":
+                int addPos = pendingAddPositions.isEmpty() ? currentPotision : pendingAddPositions.poll();
                 if (BaseUtil.isSuccess(mResponse.body())) {
                     String decrypt = EnglishDictationPricticeStudentResultActivity.this.getDecrypt(mResponse.body());
                     Logger.e("获取添加文字到生字本" + decrypt);
-                    mList.get(currentPotision).setIs_strange(true);
+                    mList.get(addPos).setIs_strange(true);
                     mAdapter.notifyDataSetChanged();
                     showAddPop();
-                    mHandler.sendEmptyMessageDelayed(1, 2000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(1, addPopWindow), 2000);
                 } else {
                     BaseUtil.loadMsg(mResponse.body());
                 }
                 break;
             case "http://api.dictation.example:81/english/strange_word/del_word/":
+                int removePos = pendingRemovePositions.isEmpty() ? currentPotision : pendingRemovePositions.poll();
                 if (BaseUtil.isSuccess(mResponse.body())) {
                     String decrypt = EnglishDictationPricticeStudentResultActivity.this.getDecrypt(mResponse.body());
                     Logger.e("获取从生字库中移除文字" + decrypt);
-                    mList.get(currentPotision).setIs_strange(false);
+                    mList.get(removePos).setIs_strange(false);
                     mAdapter.notifyDataSetChanged();
                     showRemovePop();
-                    mHandler.sendEmptyMessageDelayed(2, 2000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(2, removePopWindow), 2000);
                 } else {
                     BaseUtil.loadMsg(mResponse.body());
 
@@ -209,10 +216,10 @@ public class EnglishDictationPricticeStudentResultActivity extends BaseActivity 
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    addPopWindow.dissmiss();
+                    ((CustomPopWindow) msg.obj).dissmiss();
                     break;
                 case 2:
-                    removePopWindow.dissmiss();
+                    ((CustomPopWindow) msg.obj).dissmiss();
                     break;
             }
         }
