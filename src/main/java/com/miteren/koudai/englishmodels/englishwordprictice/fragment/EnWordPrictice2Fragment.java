@@ -118,6 +118,7 @@ public class EnWordPrictice2Fragment extends BaseExamFragment implements ListenC
                 // The result bean is added once per question, on this second click; the last
                 // question posts EventGoNextBean instead of EventBusBean.
                 if (isNext) {//下一题
+                    btnCommit.setEnabled(false);
                     EnPostResultBean enPostResultBean = mView.getPostResultBean();
                     ((EnWordPricticeActivity) getActivity()).getResult_list().add(enPostResultBean);
                     if (isLast) {
