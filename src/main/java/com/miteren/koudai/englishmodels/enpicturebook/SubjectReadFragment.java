@@ -1,6 +1,6 @@
 /*
  * Lists the picture-book types of one subject and opens a type's book list on tap. getInstance
- * stores the subject in a plain field. onCreateView inflates the layout, binds views with
+ * stores the subject in the arguments too. onCreateView inflates the layout, binds views with
  * ButterKnife, then posts the subject to the type-list endpoint. onSuccess decrypts and parses the
  * reply into mBeans and bindData shows it in a vertical list. onItemClick sends the tapped type's
  * id, name and the subject to PictureBookListActivity under the keys that activity reads, and
@@ -43,8 +43,11 @@ public class SubjectReadFragment extends BaseFragment implements PostCallBack, B
 
     public static SubjectReadFragment getInstance(String subject) {
         SubjectReadFragment subjectReadFragment = new SubjectReadFragment();
-        // Set directly on the new instance; initData reads it when the request is built.
+        // Set on the new instance and kept in the arguments so a recreated fragment restores it.
         subjectReadFragment.subject = subject;
+        Bundle args = new Bundle();
+        args.putString("subject", subject);
+        subjectReadFragment.setArguments(args);
         return subjectReadFragment;
     }
 
@@ -54,6 +57,9 @@ public class SubjectReadFragment extends BaseFragment implements PostCallBack, B
         // Views are bound before the request is sent, so mRecyclerView is already set when the
         // asynchronous reply reaches bindData.
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            subject = getArguments().getString("subject");
+        }
         initView();
         initData();
         return view;
@@ -92,6 +98,9 @@ public class SubjectReadFragment extends BaseFragment implements PostCallBack, B
     private void bindData() {
         // A new adapter over mBeans' list is created for each successful reply, replacing any
         // previous one.
+        if (mRecyclerView == null) {
+            return;
+        }
         SubjectPictureBookAdapter subjectPictureBookAdapter = new SubjectPictureBookAdapter(getContext(), mBeans.getList(), R.layout.item_subject_picture_book);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(subjectPictureBookAdapter);
