@@ -107,6 +107,8 @@ public class EnReadingPricticeArticleFragment extends BaseFragment {
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
 
+        mList.clear();
+        isContinue = false;
         int startPosition = 0;
         // 循环遍历找出来每个单词的开始位置和结束位置
         for (int i = 0; i < content1.length(); i++) {
@@ -129,6 +131,10 @@ public class EnReadingPricticeArticleFragment extends BaseFragment {
 
                 }
             }
+        }
+        if (isContinue) {
+            isContinue = false;
+            mList.add(new PositionBean(startPosition, content1.length()));
         }
 
         for (int j = 0; j < mList.size(); j++) {
