@@ -311,6 +311,13 @@ public class EnReadingPricticeTopicFragment extends BaseFragment {
                     EventBus.getDefault().post(new MyEvent(44, false));
                 }
             }
+            if (mViews.get(i) instanceof CnConnectionWordView) {
+                if (((CnConnectionWordView) mViews.get(i)).isMyAnswerRight()) {
+                    EventBus.getDefault().post(new MyEvent(44, true));
+                } else {
+                    EventBus.getDefault().post(new MyEvent(44, false));
+                }
+            }
             if (mViews.get(i) instanceof WriteWordView) {
                 if (((WriteWordView) mViews.get(i)).isMyAnswerRight()) {
                     EventBus.getDefault().post(new MyEvent(44, true));
