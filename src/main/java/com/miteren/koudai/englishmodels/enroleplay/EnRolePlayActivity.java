@@ -170,6 +170,7 @@ public class EnRolePlayActivity extends BaseActivity implements PostCallBack, Me
                         spokenRecyclerView.setVisibility(View.VISIBLE);
                         position = 0;
                         changeRoleStatus();
+                        mHandler.sendEmptyMessageDelayed(99, 1000);
                         titleBar.setLeftClickListener(EnRolePlayActivity.this);
                         titleBar.setRightClickListener(EnRolePlayActivity.this);
                         return;
@@ -246,8 +247,8 @@ public class EnRolePlayActivity extends BaseActivity implements PostCallBack, Me
                     finish();
                     break;
                 case 10003:
-                    // Reached 200 ms after a successful upload: hides the stop bar, then moves to
-                    // the next line and starts it.
+                    // Reached 200 ms after an upload: hides the stop bar, then moves to the next
+                    // line and starts it.
                     reButtom.setVisibility(View.GONE);
                     position++;
                     spokenAdapter.scollToPosition(position);
@@ -445,7 +446,12 @@ public class EnRolePlayActivity extends BaseActivity implements PostCallBack, Me
 
         @Override
         public void onError(SpeechError speechError) {
-
+            ToastUtil.showToast(context, speechError.getErrorDescription());
+            enSpokenPostResult();
+            reButtom.setVisibility(View.GONE);
+            position++;
+            spokenAdapter.scollToPosition(position);
+            changeRoleStatus();
         }
 
         @Override
@@ -570,9 +576,14 @@ public class EnRolePlayActivity extends BaseActivity implements PostCallBack, Me
     public void onSuccess(Response<String> response, String tag) {
         switch (tag) {
             case "http://api.audio-host.example:81/universal/update_file_to_statics/":
-                // A failed response only shows its message; the line is not advanced.
+                // A failed response shows its message, keeps an id-only entry for the line and
+                // moves on.
                 if (!BaseUtil.isSuccess(response.body())) {
                     BaseUtil.loadMsg(response.body());
+                    enSpokenPostResult();
+                    if (mHandler != null) {
+                        mHandler.sendEmptyMessageDelayed(10003, 200);
+                    }
                     return;
                 }
                 // The body is decrypted before being parsed as the file-path bean.
@@ -581,7 +592,9 @@ public class EnRolePlayActivity extends BaseActivity implements PostCallBack, Me
                 String filePath = filePathBean.getFile_path();
                 filePaths.add(filePath);
                 enSpokenPostResult(mWanzhengPoint, mZhunquegPoint, mLiuchangPoint, filePath);
-                mHandler.sendEmptyMessageDelayed(10003, 200);
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessageDelayed(10003, 200);
+                }
                 break;
         }
     }
@@ -609,6 +622,9 @@ public class EnRolePlayActivity extends BaseActivity implements PostCallBack, Me
         } catch (IOException e) {
             e.toString();
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            onCompletion(null);
         }
     }
 
@@ -622,6 +638,13 @@ public class EnRolePlayActivity extends BaseActivity implements PostCallBack, Me
             AssetFileDescriptor fileDescriptor = am.openFd(file);
             final MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -690,13 +713,17 @@ public class EnRolePlayActivity extends BaseActivity implements PostCallBack, Me
     }
 
     private void showListDialog() {
-        // Pausing stops recording, the timer and playback. Cancel then restarts the current line
-        // from the beginning through `changeRoleStatus`.
+        // Pausing stops recording, the timer, playback and a pending step. Cancel then sends that
+        // step again, or restarts the current line from the beginning through `changeRoleStatus`.
         if (mIse.isEvaluating()) {
-            mIse.stopEvaluating();
+            mIse.cancel();
         }
         mHandler.removeMessages(99);
         stopPlay();
+        final int pendingWhat = mHandler.hasMessages(1000) ? 1000 : mHandler.hasMessages(10003) ? 10003 : 0;
+        if (pendingWhat != 0) {
+            mHandler.removeMessages(pendingWhat);
+        }
         PauseDialog pauseDialog = new PauseDialog(context);
         pauseDialog.show();
         pauseDialog.setCancelClick(new View.OnClickListener() {
@@ -704,7 +731,14 @@ public class EnRolePlayActivity extends BaseActivity implements PostCallBack, Me
             public void onClick(View view) {
                 pauseDialog.dismiss();
                 mHandler.sendEmptyMessageDelayed(99, 1000);
-                changeRoleStatus();
+                if (pendingWhat != 0) {
+                    mHandler.sendEmptyMessageDelayed(pendingWhat, 1000);
+                } else {
+                    if (result_list.size() > position) {
+                        result_list.remove(position);
+                    }
+                    changeRoleStatus();
+                }
             }
         });
         pauseDialog.setFinishClick(new View.OnClickListener() {
@@ -750,5 +784,21 @@ public class EnRolePlayActivity extends BaseActivity implements PostCallBack, Me
         spokenAdapter.notifyDataSetChanged();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopPlay();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
+        }
+        if (mRealm != null) {
+            mRealm.close();
+        }
     }
 }
