@@ -146,7 +146,7 @@ public class EnRolePlayResultActivity extends BaseActivity implements CustomTitl
                 comfirmDialog.setComfirmClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mResult_list.size() == 1) {
+                        if (mResult_list != null && mResult_list.size() == 1) {
                             Intent intent = new Intent(context, EnRolePlayActivity.class);
                             intent.putExtra("mode", mode);
                             startActivity(intent);
@@ -231,7 +231,9 @@ public class EnRolePlayResultActivity extends BaseActivity implements CustomTitl
                 Bitmap thumb = MyBitmapUtil.getBitmap(mWechatShareBean.getCover());
                 if (null != thumb) {
                     Bitmap mBp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
-                    thumb.recycle();
+                    if (mBp != thumb) {
+                        thumb.recycle();
+                    }
                     msg.thumbData = PhotoUtils.bmpToByteArray(mBp, true);
                 }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
