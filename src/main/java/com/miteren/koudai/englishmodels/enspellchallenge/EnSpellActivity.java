@@ -277,6 +277,7 @@ public class EnSpellActivity extends BaseActivity implements CustomTitleBar.Left
                         initIndexPage(currentPosition);
                     }
                 } else {
+                    currentPosition--;
                     BaseUtil.loadMsg(response.body());
                 }
         }
@@ -334,6 +335,9 @@ public class EnSpellActivity extends BaseActivity implements CustomTitleBar.Left
      * 召唤科大讯飞
      */
     private void goKeda() {
+        if (mListBean == null) {
+            return;
+        }
         reVoicLine.setVisibility(View.VISIBLE);
         llPlay.setVisibility(View.GONE);
         // Parameters, including the save path for this word's audio, must be set before
@@ -532,6 +536,10 @@ public class EnSpellActivity extends BaseActivity implements CustomTitleBar.Left
 
     @Override
     protected void onDestroy() {
+        if (mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
+        }
         super.onDestroy();//取消注册事件总线接收
         EventBus.getDefault().unregister(this);
     }
