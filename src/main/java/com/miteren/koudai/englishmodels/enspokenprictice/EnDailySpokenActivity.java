@@ -161,6 +161,7 @@ public class EnDailySpokenActivity extends BaseActivity implements CustomTitleBa
                 mDatas.addAll(mEnglishMyWorksBean.getList());
                 mEnglishMyWorksAdapter.notifyDataSetChanged();
             } else {
+                mEnglishMyWorksAdapter.notifyDataSetChanged();
                 swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
             }
         }
