@@ -126,7 +126,7 @@ public class OpenVipActivity extends BaseActivity implements CancelAdapt, PostCa
             userIcon.setImageDrawable(getResources().getDrawable(R.mipmap.login_logo));
         }
         String uid=SharedPreferencesUtil.getString(context,"U_ID","");
-        username.setText(SharedPreferencesUtil.getString(context,"User_Nikename","体验用户_"+uid)+"_"+uid);
+        username.setText(SharedPreferencesUtil.getString(context,"User_Nikename","体验用户")+"_"+uid);
 
         //VIP会员商品信息
         OkgoUtil.getInstance().post("http://api.vendor.example:81/purchase/member/get_commodity_list/",this);
