@@ -123,9 +123,7 @@ public class ChineseTestResultActivity extends BaseActivity implements CustomTit
             MyBitmapUtil.display(userIcon,ShortKeyUtil.getUrl(SharedPreferencesUtil.getString(context,"User_avatar","")));
         }
         String uid =SharedPreferencesUtil.getString(context,"U_ID","");
-        // With no stored nickname the default already ends in the uid, so uid 42 displays as
-        // "体验用户_42_42".
-        username.setText(SharedPreferencesUtil.getString(context,"User_Nikename","体验用户_"+uid)+"_"+uid);
+        username.setText(SharedPreferencesUtil.getString(context,"User_Nikename","体验用户")+"_"+uid);
     }
 
     @Override
