@@ -128,7 +128,7 @@ public class MineFragment extends ImmersionFragment implements PostCallBack {
             userIcon.setImageDrawable(getResources().getDrawable(R.mipmap.login_logo));
         }
         String uid = SharedPreferencesUtil.getString(getContext(), "U_ID", "");
-        username.setText(SharedPreferencesUtil.getString(getContext(), "User_Nikename", "体验用户_" + uid) + "_" + uid);
+        username.setText(SharedPreferencesUtil.getString(getContext(), "User_Nikename", "体验用户") + "_" + uid);
         usergrade.setText(SharedPreferencesUtil.getString(getContext(), "User_Grade", ""));
     }
 
