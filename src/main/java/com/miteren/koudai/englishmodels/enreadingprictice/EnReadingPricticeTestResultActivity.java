@@ -125,9 +125,7 @@ public class EnReadingPricticeTestResultActivity extends BaseActivity implements
         }
         String uid = SharedPreferencesUtil.getString(context, "U_ID", "");
 
-        // The fallback nickname already contains the uid, and the uid is appended again. For
-        // example, uid 42 with no stored nickname displays "体验用户_42_42".
-        username.setText(SharedPreferencesUtil.getString(context, "User_Nikename", "体验用户_" + uid) + "_" + uid);
+        username.setText(SharedPreferencesUtil.getString(context, "User_Nikename", "体验用户") + "_" + uid);
     }
 
     @Override
