@@ -122,9 +122,8 @@ public class EnListenPricticeTestResultActivity extends BaseActivity implements 
             userIcon.setImageDrawable(getResources().getDrawable(R.mipmap.login_logo));
         }
         String uid = SharedPreferencesUtil.getString(context, "U_ID", "");
-        // The uid is appended after the nickname. When no nickname is stored, the default already
-        // contains the uid, so it appears twice.
-        username.setText(SharedPreferencesUtil.getString(context, "User_Nikename", "体验用户_" + uid) + "_" + uid);
+        // The uid is appended after the nickname, or after 体验用户 when no nickname is stored.
+        username.setText(SharedPreferencesUtil.getString(context, "User_Nikename", "体验用户") + "_" + uid);
 
     }
 
@@ -206,6 +205,7 @@ public class EnListenPricticeTestResultActivity extends BaseActivity implements 
                 }
                 break;
             case "http://api.lessons.example:81/us/attention/":
+                loadingDialog.dismiss();
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
                     // Flags the row chosen in setOnAddClick as followed and redraws the list.
