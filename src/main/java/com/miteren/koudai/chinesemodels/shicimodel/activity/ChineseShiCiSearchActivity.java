@@ -86,7 +86,15 @@ public class ChineseShiCiSearchActivity extends BaseActivity implements PostCall
                     map.put("title", string);
                     map.put("pc_id", pc_id + "");
 
-                    OkgoUtil.getInstance().post("http://api.app.example:81/chinese/poetry/search/", map, ChineseShiCiSearchActivity.this);
+                    final String requestText = string;
+                    OkgoUtil.getInstance().post("http://api.app.example:81/chinese/poetry/search/", map, new PostCallBack() {
+                        @Override
+                        public void onSuccess(Response<String> response, String what) {
+                            if (requestText.equals(searchString)) {
+                                ChineseShiCiSearchActivity.this.onSuccess(response, what);
+                            }
+                        }
+                    });
                 }
 
             }
@@ -121,10 +129,12 @@ public class ChineseShiCiSearchActivity extends BaseActivity implements PostCall
 
                     ChineseCategoryPoetryTotalBean.ChineseCategoryPoetryBean searchResultBean = GsonUtil.GsonToBean(decrypt, ChineseCategoryPoetryTotalBean.ChineseCategoryPoetryBean.class);
                     // Results are passed to the search view only when the list is non-null and
-                    // non-empty.
+                    // non-empty; otherwise the search view's empty view replaces earlier results.
                     if (searchResultBean.getList() != null && searchResultBean.getList().size() > 0) {
                         mDatas.addAll(searchResultBean.getList());
                         bindData();
+                    } else {
+                        searchView.setRecycleviewGone();
                     }
 
                 } else {
