@@ -75,7 +75,15 @@ public class ChineseIdiomsSearchActivity extends BaseActivity implements PostCal
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("page", "1");
                     hashMap.put("content", content);
-                    OkgoUtil.getInstance().post("http://api.edu-service.example:81/chinese/idiom/search/", hashMap, ChineseIdiomsSearchActivity.this);
+                    final String requestText = content;
+                    OkgoUtil.getInstance().post("http://api.edu-service.example:81/chinese/idiom/search/", hashMap, new PostCallBack() {
+                        @Override
+                        public void onSuccess(Response<String> response, String what) {
+                            if (requestText.equals(searchString)) {
+                                ChineseIdiomsSearchActivity.this.onSuccess(response, what);
+                            }
+                        }
+                    });
                 }
             }
         });
@@ -126,6 +134,7 @@ public class ChineseIdiomsSearchActivity extends BaseActivity implements PostCal
                         rlEmpty.setVisibility(View.GONE);
                         bindData();
                     } else {
+                        searchView.setRecycleviewGone();
                         rlEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
