@@ -94,7 +94,15 @@ public class MathStorySearchActivity extends BaseActivity implements PostCallBac
                     // Example: type 2 and query "add" posts title=add, page=1, subject=math,
                     // type=2.
                     if (mType != -1) postHashMap.put("type", "" + mType);
-                    OkgoUtil.getInstance().post("http://api.appserver.example:81/math/story/search/", postHashMap, MathStorySearchActivity.this);
+                    final String requestText = str;
+                    OkgoUtil.getInstance().post("http://api.appserver.example:81/math/story/search/", postHashMap, new PostCallBack() {
+                        @Override
+                        public void onSuccess(Response<String> response, String what) {
+                            if (requestText.equals(searchString)) {
+                                MathStorySearchActivity.this.onSuccess(response, what);
+                            }
+                        }
+                    });
                 }
 
             }
