@@ -135,6 +135,7 @@ public class OthersCompositionActivity extends BaseActivity implements PostCallB
                         if (mListBean.getList() == null || mListBean.getList().size() == 0){
                             // An empty first page shows this empty-state text.
                             swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                            mAdapter.notifyDataSetChanged();
                         }else {
                             mDatas.addAll(mListBean.getList());
                             mAdapter.notifyDataSetChanged();
@@ -154,6 +155,9 @@ public class OthersCompositionActivity extends BaseActivity implements PostCallB
                     }
 
                 }else {
+                    if (page > 1) {
+                        page--;
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
 
