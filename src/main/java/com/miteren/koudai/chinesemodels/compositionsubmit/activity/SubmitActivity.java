@@ -142,6 +142,7 @@ public class SubmitActivity extends BaseActivity implements CustomTitleBar.LeftC
         if (!mPhotosSnpl.getData().isEmpty()) {
             updateFileToStatics();
         } else {
+            mFilePathListBean = null;
             postComposition();
         }
     }
