@@ -47,6 +47,8 @@ public class ChineseWordTrueViewAdapter extends BaseRecyclerAdapter<OldTopicBean
         if (!StringUtils.isEmpty(item.getSpell())) {
             tvSpell.setText(item.getSpell());
             ivWord.setBackground(context.getResources().getDrawable(R.mipmap.sgs_121));
+        } else {
+            tvSpell.setText("");
         }
 
         // A character given in the item is shown as plain text with no background. An empty one
