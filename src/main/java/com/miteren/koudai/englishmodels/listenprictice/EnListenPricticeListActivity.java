@@ -154,6 +154,7 @@ public class EnListenPricticeListActivity extends BaseActivity implements Custom
     }
 
     private void getHistoryInfo(int unitId) {
+        initLoading();
         HashMap<String, String> params = new HashMap<>();
         // The unit id is sent as a decimal string, so 7 becomes "7".
         params.put("u_id", unitId + "");
