@@ -117,6 +117,7 @@ public class HomophonicToWordView extends RelativeLayout implements CombineChoos
         if (exitResultList.size() > 0) {
             postResult = exitResultList.get(0).getResult();
         }
+        realm.close();
     }
 
     private void initView() {
