@@ -113,6 +113,7 @@ public class CnConnectionWordView extends RelativeLayout {
         if (key.size()>0){
             myResult = key.get(0).getResult();
         }
+        realm.close();
     }
 
     private void initView() {
