@@ -102,6 +102,7 @@ public class EnOrderView extends RelativeLayout implements CombineChooseWordAdap
         if (key.size() > 0) {
             postResult = key.get(0).getResult();
         }
+        realm.close();
     }
 
     private void initView() {
