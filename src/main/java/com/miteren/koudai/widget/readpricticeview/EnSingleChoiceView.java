@@ -81,6 +81,7 @@ public class EnSingleChoiceView extends RelativeLayout implements BaseRecyclerAd
         if (key.size() > 0) {
             myResult = key.get(0).getResult();
         }
+        realm.close();
     }
 
     private void initView() {
