@@ -47,6 +47,7 @@ public class HotIdiomsAdapter extends BaseRecyclerAdapter<IdiomBean> {
 
     public void setList(List<IdiomBean> list) {
         this.list = list;
+        this.realDatas = list;
         this.notifyDataSetChanged();
     }
 }
