@@ -628,7 +628,12 @@ public class EnListenTextPlayingActivity extends BaseActivity implements CustomT
                 @Override
                 public void onPrepared() {
                     isPlaying = true;
-                    ivPlaying.setImageResource(R.mipmap.chinese_listening_stop);
+                    EnListenTextPlayingActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ivPlaying.setImageResource(R.mipmap.chinese_listening_stop);
+                        }
+                    });
                     wlMusic.start();
                     wlMusic.seek((int) mList.get(currentPosition).getStartMil() / 1000, true, true);
                 }
