@@ -716,7 +716,12 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
                 @Override
                 public void onPrepared() {
                     isPlaying = true;
-                    ivPlaying.setImageResource(R.mipmap.chinese_listening_stop);
+                    ExpandPlayingTestActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ivPlaying.setImageResource(R.mipmap.chinese_listening_stop);
+                        }
+                    });
 
                     wlMusic.start();
                     wlMusic.seek((int) mList.get(currentPosition).getStartMil() / 1000, true, true);
