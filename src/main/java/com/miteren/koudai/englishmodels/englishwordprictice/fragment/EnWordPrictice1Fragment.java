@@ -117,6 +117,7 @@ public class EnWordPrictice1Fragment extends BaseExamFragment {
                 // The result is appended only here, once per question; the last question posts
                 // EventGoNextBean instead of EventBusBean.
                 if (isNext) {//下一题
+                    btnCommit.setEnabled(false);
                     EnPostResultBean enPostResultBean = mView.getPostResultBean();
                     ((EnWordPricticeActivity) getActivity()).getResult_list().add(enPostResultBean);
                     if (isLast) {
