@@ -45,6 +45,9 @@ public class LevelReadFragment extends BaseFragment implements PostCallBack {
     public static LevelReadFragment getInstance(String subject) {
         LevelReadFragment levelReadFragment = new LevelReadFragment();
         levelReadFragment.subject = subject;
+        Bundle args = new Bundle();
+        args.putString("subject", subject);
+        levelReadFragment.setArguments(args);
         return levelReadFragment;
     }
 
@@ -52,6 +55,9 @@ public class LevelReadFragment extends BaseFragment implements PostCallBack {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_level_read, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            subject = getArguments().getString("subject");
+        }
         initData();
         return view;
     }
@@ -77,6 +83,9 @@ public class LevelReadFragment extends BaseFragment implements PostCallBack {
     }
 
     private void bindData() {
+        if (vpager == null) {
+            return;
+        }
         mFragments.clear();
         for (int i = 0; i < gradeBean.getList().size(); i++) {
             mFragments.add(PictureBookCardFragment.getInstance(gradeBean.getList().get(i).getId(), subject));
