@@ -52,6 +52,10 @@ public class PictureBookCardFragment extends BaseFragment implements PostCallBac
         PictureBookCardFragment pictureBookCardFragment = new PictureBookCardFragment();
         pictureBookCardFragment.gid = gid;
         pictureBookCardFragment.subject = subject;
+        Bundle args = new Bundle();
+        args.putInt("gid", gid);
+        args.putString("subject", subject);
+        pictureBookCardFragment.setArguments(args);
         return pictureBookCardFragment;
     }
 
@@ -59,6 +63,10 @@ public class PictureBookCardFragment extends BaseFragment implements PostCallBac
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_picture_book_card, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            gid = getArguments().getInt("gid");
+            subject = getArguments().getString("subject");
+        }
         initData();
         return view;
     }
@@ -79,6 +87,9 @@ public class PictureBookCardFragment extends BaseFragment implements PostCallBac
                     String decrypt = getDecrypt(response.body());
                     Logger.t("年级绘本").e(decrypt);
                     mBeans = GsonUtil.GsonToBean(decrypt, SearchResultBean.class);
+                    if (mRecyclerView == null) {
+                        return;
+                    }
                     if (mBeans.getList() == null || mBeans.getList().size() <= 0) {
                         ivEmpty.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
