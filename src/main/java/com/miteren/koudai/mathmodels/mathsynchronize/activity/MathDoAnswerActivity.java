@@ -298,8 +298,12 @@ public class MathDoAnswerActivity extends BaseActivity implements CustomTitleBar
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetTopicTest(EventTestresultBean result) {
         try {
-            if (TestID.contains(String.valueOf(result.id))) {
-                TestAnswer.set(TestAnswer.size() - 1, result.answer);
+            int index = TestID.indexOf(String.valueOf(result.id));
+            if (index != -1) {
+                TestAnswer.set(index, result.answer);
+                IsTrue.set(index, "" + result.is_true);
+                result_list.get(index).setResult(result.answer);
+                result_list.get(index).setIs_true(result.is_true);
             } else {
                 PostResultIsTrueIntBean intBean = new PostResultIsTrueIntBean();
                 intBean.setId(result.id);
