@@ -70,7 +70,7 @@ public class CoursePlayActivity extends BaseActivity implements PostCallBack, Ca
     @Override
     public void initView() {
         mBean = (AVBean) getIntent().getSerializableExtra("bean");
-        if (mBean.getStudy_time() * 100 / mBean.getDuration() > 95) {
+        if (mBean.getDuration() > 0 && mBean.getStudy_time() * 100 / mBean.getDuration() > 95) {
             startPlaySec = 0;
         } else {
             startPlaySec = mBean.getStudy_time() * 1000;
@@ -162,9 +162,7 @@ public class CoursePlayActivity extends BaseActivity implements PostCallBack, Ca
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isPlay) {
-            detailPlayer.getCurrentPlayer().release();
-        }
+        detailPlayer.getCurrentPlayer().release();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }

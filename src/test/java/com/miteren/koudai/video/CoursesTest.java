@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.miteren.koudai.Async;
+import com.miteren.koudai.Bean.AVBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.CoursePayActivity;
@@ -185,6 +186,22 @@ public class CoursesTest {
         play(intro, 1);
         Ui.idle(6000);
         assertTrue(question() != null);
+    }
+
+    /** a lesson whose duration the server has not filled in yet opens and plays */
+    @Test
+    public void lessonWithoutItsDurationYetStillPlays() throws Exception {
+        Media.login();
+        Media.playable("course/video/9011.mp4", 300000);
+        ExcellentCoursesIntroduceActivity intro = open(901);
+        Ui.tap(chapter(intro, 0).getChildAt(0));
+        Intent open = shadowOf(intro).getNextStartedActivity();
+        AVBean lesson = (AVBean) open.getSerializableExtra("bean");
+        lesson.setDuration(0);
+        CoursePlayActivity play = Robolectric.buildActivity(CoursePlayActivity.class, open.putExtra("bean", lesson)).setup().get();
+        StandardGSYVideoPlayer player = play.findViewById(R.id.detail_player);
+        Async.waitFor(() -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        assertEquals("认识数独", player.getTitleTextView().getText().toString());
     }
 
     /** the lesson's question dialog on screen, null if none */
