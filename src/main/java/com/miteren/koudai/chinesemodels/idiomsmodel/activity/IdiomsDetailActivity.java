@@ -273,9 +273,7 @@ public class IdiomsDetailActivity extends BaseActivity implements CustomTitleBar
         }
 
         super.onDestroy();
-        if (isPlay) {
-            detailPlayer.getCurrentPlayer().release();
-        }
+        detailPlayer.getCurrentPlayer().release();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }
