@@ -162,6 +162,7 @@ public class EnDailySpokenMyWorksActivity extends BaseActivity implements Custom
                 mEnglishMyWorksAdapter.notifyDataSetChanged();
             } else {
                 swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                mEnglishMyWorksAdapter.notifyDataSetChanged();
             }
         }
     }
