@@ -116,6 +116,7 @@ public class GoodWorksFragment extends BaseFragment implements PostCallBack, Goo
             mDatas.clear();
             if (mGoodworksBean.getList() == null || mGoodworksBean.getList().size() == 0) {
                 swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                mGoodWorksAdapter.notifyDataSetChanged();
             } else {
                 mDatas.addAll(mGoodworksBean.getList());
                 mGoodWorksAdapter.notifyDataSetChanged();
