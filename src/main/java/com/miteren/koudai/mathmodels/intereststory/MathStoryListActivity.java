@@ -136,6 +136,7 @@ public class MathStoryListActivity extends BaseActivity implements CustomTitleBa
                     mMathListAdapter.notifyDataSetChanged();
                 } else {
                     swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                    mMathListAdapter.notifyDataSetChanged();
                 }
             } else {
                 // A later page with no items is taken as the end: setLoadCompleted(true) stops
