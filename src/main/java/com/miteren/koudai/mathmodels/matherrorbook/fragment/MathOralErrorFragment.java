@@ -172,6 +172,7 @@ public class MathOralErrorFragment extends BaseFragment implements PostCallBack,
                             // A missing or empty first page leaves mDatas empty and sets the text
                             // the list shows when it has no rows.
                             swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                            mMathOralErrorAdapter.notifyDataSetChanged();
                         }
                     } else {
                         if (mMathOralErrorBean.getList() != null && mMathOralErrorBean.getList().size() != 0) {
