@@ -140,6 +140,7 @@ public class MathSynErrorFragment extends BaseFragment implements PostCallBack, 
                             // A missing or empty first page leaves no rows and sets the text shown
                             // for an empty list.
                             swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                            mMathSynErrorAdapter.notifyDataSetChanged();
                         }
                     } else {
                         if (mMathSynErrorBean.getList() != null && mMathSynErrorBean.getList().size() != 0) {
