@@ -111,6 +111,7 @@ public class MathOralRecordActivity extends BaseActivity implements PostCallBack
             mDatas.clear();
             if (mMathOralRecordBean.getList() == null || mMathOralRecordBean.getList().size() == 0) {
                 swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                mMathOralRecordAdapter.notifyDataSetChanged();//刷新
             } else {
                 mDatas.addAll(mMathOralRecordBean.getList());
                 mMathOralRecordAdapter.notifyDataSetChanged();//刷新
