@@ -100,6 +100,7 @@ public class SchoolMateCircleListActivity extends BaseActivity implements PostCa
                         mDatas.clear();
                         if (mSchoolmateListBean.getList() == null || mSchoolmateListBean.getList().size() == 0) {
                             swipeRefreshRecyclerView.setEmptyText("没有更多数据了");
+                            mAdapter.notifyDataSetChanged();
                             return;
                         }
                         mDatas.addAll(mSchoolmateListBean.getList());
