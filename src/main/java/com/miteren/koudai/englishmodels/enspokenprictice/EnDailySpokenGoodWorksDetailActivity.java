@@ -244,6 +244,7 @@ public class EnDailySpokenGoodWorksDetailActivity extends BaseActivity implement
     protected void onDestroy() {
         super.onDestroy();
         mPlayManager.stopAudio();
+        mPlayManager.setOnCompletionListener(null);
     }
 
     @Override
