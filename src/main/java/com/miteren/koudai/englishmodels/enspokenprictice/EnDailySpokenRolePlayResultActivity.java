@@ -194,7 +194,9 @@ public class EnDailySpokenRolePlayResultActivity extends BaseActivity implements
                 if (thumb != null) {
                     Bitmap mBp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
                     //回收bitmap
-                    thumb.recycle();
+                    if (mBp != thumb) {
+                        thumb.recycle();
+                    }
                     byte[] imageBytes = PhotoUtils.bmpToByteArray(mBp, true);
                     msg.thumbData = imageBytes;
                 }
