@@ -134,6 +134,7 @@ public class EnSpokenPerformanceReviewAdapter extends BaseRecyclerAdapter<Prepar
         } else {
             tv_name.setText(datas.getSentence());
         }
+        mRealm.close();
         // Only the chosen row shows the controls on a white background. Other rows collapse, and
         // their original-sound animation is stopped.
         if (datas.isChoice()) {
