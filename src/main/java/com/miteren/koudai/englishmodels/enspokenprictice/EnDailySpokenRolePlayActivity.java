@@ -46,6 +46,7 @@ import com.miteren.koudai.utils.LogUtil;
 import com.miteren.koudai.utils.OkgoUtil;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
 import com.miteren.koudai.utils.ShortKeyUtil;
+import com.miteren.koudai.utils.ToastUtil;
 import com.miteren.koudai.utils.result.Result;
 import com.miteren.koudai.utils.result.xml.XmlResultParser;
 import com.miteren.koudai.widget.CustomTitleBar;
@@ -170,6 +171,7 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
                         spokenRecyclerView.setVisibility(View.VISIBLE);
                         position = 0;
                         changeRoleStatus();
+                        mHandler.sendEmptyMessageDelayed(99, 1000);
                         // Title-bar clicks are only wired up here, after the countdown. Until
                         // then, initView leaves them null so pause and translate cannot interrupt
                         // the countdown.
@@ -195,8 +197,8 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
                     spokenAdapter.scollToPosition(position);
                     changeRoleStatus();
                     break;
-                // Elapsed-time ticker that re-posts itself every second. It only runs while
-                // message 99 is queued, which happens when play is resumed from the pause dialog.
+                // Elapsed-time ticker that re-posts itself every second. It starts when the
+                // countdown ends and stops while the pause dialog is shown.
                 case 99:
                     currentTime++;
                     mHandler.sendEmptyMessageDelayed(99, 1000);
@@ -470,6 +472,12 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
 
         @Override
         public void onError(SpeechError speechError) {
+            ToastUtil.showToast(context, speechError.getErrorDescription());
+            enSpokenPostResult();
+            reButtom.setVisibility(View.GONE);
+            position++;
+            spokenAdapter.scollToPosition(position);
+            changeRoleStatus();
         }
 
         @Override
@@ -571,8 +579,8 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
         switch (url) {
             case "http://api.learning-app.example:81/universal/update_file_to_statics/":
                 // On success, the reply is decrypted and read as a file path. The sentence result
-                // is then recorded, and the 10003 step moves on. A non-success reply only shows
-                // the message.
+                // is then recorded, and the 10003 step moves on. A non-success reply shows the
+                // message, keeps an id-only entry and moves on too.
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
                     FilePath filePath = GsonUtil.GsonToBean(decrypt, FilePath.class);
@@ -581,9 +589,15 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
                     // The sub-scores are read from the fields at reply time, so they describe the
                     // sentence whose recording was just uploaded.
                     enSpokenPostResult(mWanzhengPoint, mZhunquegPoint, mLiuchangPoint, file_path);
-                    mHandler.sendEmptyMessageDelayed(10003, 200);
+                    if (mHandler != null) {
+                        mHandler.sendEmptyMessageDelayed(10003, 200);
+                    }
                 } else {
                     BaseUtil.loadMsg(response.body());
+                    enSpokenPostResult();
+                    if (mHandler != null) {
+                        mHandler.sendEmptyMessageDelayed(10003, 200);
+                    }
                 }
                 break;
         }
@@ -617,6 +631,9 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
             mediaPlayer.setOnCompletionListener(this);
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            onCompletion(null);
         }
     }
 
@@ -630,6 +647,13 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(),
                     assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -695,23 +719,34 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
      * 做题中的继续暂停的点击事件，还有重新做题
      */
     private void showListDialog() {
-        // Pausing first aborts any recording in progress, halts the elapsed-time ticker and stops
-        // the examiner audio.
+        // Pausing first aborts any recording in progress, halts the elapsed-time ticker, stops
+        // the examiner audio and holds back a pending step.
         if (mIse.isEvaluating()) {
-            mIse.stopEvaluating();
+            mIse.cancel();
         }
         mHandler.removeMessages(99);
         stopPlay();
+        final int pendingWhat = mHandler.hasMessages(1000) ? 1000 : mHandler.hasMessages(10003) ? 10003 : 0;
+        if (pendingWhat != 0) {
+            mHandler.removeMessages(pendingWhat);
+        }
         final PauseDialog pauseDialog = new PauseDialog(context);
         pauseDialog.show();
         pauseDialog.setCancelClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pauseDialog.dismiss();
-                // Continue restarts the ticker and replays the current sentence from its start,
-                // whether that is a recording or examiner audio.
+                // Continue restarts the ticker and sends the held step again, or replays the
+                // current sentence from its start, whether that is a recording or examiner audio.
                 mHandler.sendEmptyMessageDelayed(99, 1000);
-                changeRoleStatus();
+                if (pendingWhat != 0) {
+                    mHandler.sendEmptyMessageDelayed(pendingWhat, 1000);
+                } else {
+                    if (result_list.size() > position) {
+                        result_list.remove(position);
+                    }
+                    changeRoleStatus();
+                }
             }
         });
         pauseDialog.setFinishClick(new View.OnClickListener() {
@@ -759,4 +794,19 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
         spokenAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopPlay();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
+        }
+        if (mRealm != null) {
+            mRealm.close();
+        }
+    }
 }
