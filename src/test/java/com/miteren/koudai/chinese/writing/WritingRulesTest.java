@@ -43,13 +43,7 @@ public class WritingRulesTest {
     @Test
     public void aWordTakenOutOnTheResultScreenCanBePutInAgain() throws Exception {
         Session.login();
-        List<DictationWordBean> read = new ArrayList<>();
-        for (int id : new int[]{301, 302}) {
-            DictationWordBean w = new DictationWordBean();
-            w.setId(id);
-            w.setWord(id == 301 ? "春" : "风");
-            read.add(w);
-        }
+        List<DictationWordBean> read = read(false);
         DictationPricticeParentResultActivity result = Ui.start(DictationPricticeParentResultActivity.class,
                 new Intent().putExtra("mList", (Serializable) read).putExtra("from", "from_normal"));
         RecyclerView rows = result.findViewById(R.id.recyclerView);
@@ -64,14 +58,7 @@ public class WritingRulesTest {
     @Test
     public void removingAllTakesEveryWordOfTheNewWordBookRoundOut() throws Exception {
         Session.login();
-        List<DictationWordBean> read = new ArrayList<>();
-        for (int id : new int[]{301, 302}) {
-            DictationWordBean w = new DictationWordBean();
-            w.setId(id);
-            w.setWord(id == 301 ? "春" : "风");
-            w.setIs_strange(true);
-            read.add(w);
-        }
+        List<DictationWordBean> read = read(true);
         DictationPricticeParentResultActivity result = Ui.start(DictationPricticeParentResultActivity.class,
                 new Intent().putExtra("mList", (Serializable) read).putExtra("from", "from_new_word_book"));
         RecyclerView rows = result.findViewById(R.id.recyclerView);
@@ -79,6 +66,19 @@ public class WritingRulesTest {
         Ui.tap(result, R.id.tv_all_remove);
         Async.waitFor(() -> "加入生字本".equals(Writing.text(Writing.row(rows, 0), R.id.tv_add_or_remove))
                 && "加入生字本".equals(Writing.text(Writing.row(rows, 1), R.id.tv_add_or_remove)));
+    }
+
+    /** the words 春 (301) and 风 (302) as a dictation read them, in the new-word book or not */
+    private static List<DictationWordBean> read(boolean strange) {
+        List<DictationWordBean> read = new ArrayList<>();
+        for (int id : new int[]{301, 302}) {
+            DictationWordBean w = new DictationWordBean();
+            w.setId(id);
+            w.setWord(id == 301 ? "春" : "风");
+            w.setIs_strange(strange);
+            read.add(w);
+        }
+        return read;
     }
 
     private static ChallengeWordBean.ListBean answer(int id, boolean right) {
