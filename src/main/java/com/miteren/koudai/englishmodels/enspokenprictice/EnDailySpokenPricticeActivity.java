@@ -162,6 +162,17 @@ public class EnDailySpokenPricticeActivity extends BaseActivity implements Custo
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mIse != null) {
+            mIse.destroy();
+        }
+        if (mRealm != null) {
+            mRealm.close();
+        }
+    }
+
+    @Override
     protected int setLayoutResourceID() {
         return R.layout.activity_prepare_read;
     }
@@ -467,14 +478,14 @@ public class EnDailySpokenPricticeActivity extends BaseActivity implements Custo
                             // The search ignores case and starts at the previous word's end, so
                             // repeated words map to successive occurrences in order. For content
                             // "we like", "we" is found at 0 and endIndex becomes 0+2+1 = 3; "like"
-                            // is searched from 3, found at 3, and endIndex becomes 8.
+                            // is searched from 3, found at 3, and endIndex stops at the length, 7.
                             startIndex = item.getmResult().content.toLowerCase().indexOf(item.getmResult().sentences.get(i).words.get(j).content.toLowerCase(), endIndex);
                             // A word that is not found is skipped and leaves endIndex unchanged
                             // for the next search.
                             if (startIndex != -1) {
-                                // The +1 extends the span over the next character and moves the
-                                // next search past it.
-                                endIndex = startIndex + item.getmResult().sentences.get(i).words.get(j).content.length() + 1;
+                                // The +1 extends the span over the next character, if there is one,
+                                // and moves the next search past it.
+                                endIndex = Math.min(startIndex + item.getmResult().sentences.get(i).words.get(j).content.length() + 1, item.getmResult().content.length());
                                 global_index = item.getmResult().sentences.get(i).words.get(j).global_index;
 
                                     Logger.e("======" + item.getmResult().sentences.get(i).words.get(j).content + "count---->" + count + "----->textColor=" + textColor + "----->startIndex=" + startIndex + "----->endIndex=" + endIndex + "----->global_index=" + global_index);
@@ -569,7 +580,11 @@ public class EnDailySpokenPricticeActivity extends BaseActivity implements Custo
                     stopPlay();
                     mediaPlayer = new MediaPlayer();
                     FileInputStream fis = new FileInputStream(file);
-                    mediaPlayer.setDataSource(fis.getFD());
+                    try {
+                        mediaPlayer.setDataSource(fis.getFD());
+                    } finally {
+                        fis.close();
+                    }
                     mediaPlayer.prepareAsync();
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override

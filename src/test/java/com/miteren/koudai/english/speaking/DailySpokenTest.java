@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,5 +100,20 @@ public class DailySpokenTest {
         Speaking.runUntil(() -> Ui.texts(works.getWindow().getDecorView()).contains("100分"));
         List<String> shown = Ui.texts(works.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Hello!") && shown.contains("撤销发布"));
+    }
+
+    @Test
+    public void aSentenceEndingInAWordIsScoredInPractice() throws Exception {
+        Session.login();
+        Speaking.media();
+        Speaking.voices(true);
+        SharedPreferencesUtil.putInt(RuntimeEnvironment.getApplication(), "daily_spoken_cid", 313);   // "Nice to meet you"
+
+        EnDailySpokenPricticeActivity practice = Robolectric.buildActivity(EnDailySpokenPricticeActivity.class,
+                new Intent().putExtra("name", "Nice to meet you.")).setup().get();
+        RecyclerView sentences = practice.findViewById(R.id.read_recyclerview);
+        Speaking.runUntil(() -> sentences.getChildCount() == 1);
+        Speaking.tap(sentences.getChildAt(0).findViewById(R.id.img_record_sound));
+        Speaking.runUntil(() -> "100分".equals(((TextView) sentences.getChildAt(0).findViewById(R.id.tv_point)).getText().toString()));
     }
 }
