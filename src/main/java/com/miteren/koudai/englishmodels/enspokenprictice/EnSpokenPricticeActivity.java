@@ -160,6 +160,14 @@ public class EnSpokenPricticeActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+        }
+    }
+
+    @Override
     protected int setLayoutResourceID() {
         return R.layout.activity_pinyin_biyibi;
     }
@@ -430,7 +438,7 @@ public class EnSpokenPricticeActivity extends BaseActivity implements
                         // span and is left out of the saved colouring.
                         int startIndex = item.getmResult().content.toLowerCase().indexOf(item.getmResult().sentences.get(i).words.get(j).content.toLowerCase(), fromIndex);
                         if (startIndex != -1) {
-                            int endIndex=item.getmResult().sentences.get(i).words.get(j).content.length()+startIndex+1;
+                            int endIndex=Math.min(item.getmResult().sentences.get(i).words.get(j).content.length()+startIndex+1, item.getmResult().content.length());
                             fromIndex=endIndex;
                             int global_index=item.getmResult().sentences.get(i).words.get(j).global_index;
                             Logger.e("======"+item.getmResult().sentences.get(i).words.get(j).content+"count---->"+count+"----->textColor=" + textColor + "----->startIndex=" + (startIndex) + "----->endIndex=" + (endIndex)+"----->global_index="+ global_index);
@@ -468,8 +476,8 @@ public class EnSpokenPricticeActivity extends BaseActivity implements
         LinearLayout ll_control = holder.getView(R.id.ll_erge2);
         ImageView img_original_sound = holder.getView(R.id.img_record);
         img_original_sound.setBackground(context.getResources().getDrawable(R.drawable.anim_play_voice_circulate_chinese_idiom));
-        // The animation drawable comes from the background that was just set; the click handlers
-        // below start and stop it.
+        // The animation drawable is the image's source, the layout's animation list; the click
+        // handlers below start and stop it.
         manimationdrawable = (AnimationDrawable) img_original_sound.getDrawable();
 
         ImageView img_record_sound = holder.getView(R.id.img_star_2);
@@ -524,7 +532,11 @@ public class EnSpokenPricticeActivity extends BaseActivity implements
                     stopPlay();
                     mediaPlayer = new MediaPlayer();
                     FileInputStream fis = new FileInputStream(file);
-                    mediaPlayer.setDataSource(fis.getFD());
+                    try {
+                        mediaPlayer.setDataSource(fis.getFD());
+                    } finally {
+                        fis.close();
+                    }
 
                     // Playback starts in onPrepared, not here, because prepareAsync returns before
                     // the player is ready.

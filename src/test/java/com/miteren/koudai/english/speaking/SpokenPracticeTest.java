@@ -73,6 +73,20 @@ public class SpokenPracticeTest {
         Speaking.runUntil(() -> background(later.findViewById(R.id.iv_composition3)) == R.mipmap.class_finish);
     }
 
+    @Test
+    public void aSentenceEndingInAWordIsScored() throws Exception {
+        Session.login();
+        Speaking.media();
+        Speaking.voices(true);
+
+        EnSpokenPricticeActivity practice = Robolectric.buildActivity(EnSpokenPricticeActivity.class,
+                new Intent().putExtra("cid", 313).putExtra("name", "Nice to meet you.")).setup().get();     // "Nice to meet you"
+        RecyclerView sentences = practice.findViewById(R.id.recyclerView_grid1);
+        Speaking.runUntil(() -> sentences.getChildCount() == 1);
+        Speaking.tap(sentences.getChildAt(0).findViewById(R.id.img_star_2));
+        Speaking.runUntil(() -> point(sentences.getChildAt(0)).equals("100分"));
+    }
+
     private static int background(View view) {
         return view.getBackground() == null ? 0 : shadowOf(view.getBackground()).getCreatedFromResId();
     }
