@@ -17,6 +17,7 @@ import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenActivity;
 import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenGoodWorksActivity;
 import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenGoodWorksDetailActivity;
 import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenPricticeActivity;
+import com.miteren.koudai.englishmodels.enspokenprictice.fragment.EnDailySpokenGoodWorksFragment;
 import com.miteren.koudai.personcenter.workswall.WorksWallMainActivity;
 import com.miteren.koudai.utils.AesUtils;
 import com.miteren.koudai.utils.SharedPreferencesUtil;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,6 +161,17 @@ public class WorksTest {
         EnDailySpokenGoodWorksActivity later = Robolectric.buildActivity(EnDailySpokenGoodWorksActivity.class, toGood).setup().get();
         Speaking.runUntil(() -> texts(later).contains("92分"));
         assertEquals("1", text(rowShowing(later, "92分"), R.id.tv_awesome_number));
+    }
+
+    @Test
+    public void leavingTheDailyGoodWorksRightAfterPullingDownIsNoCrash() throws Exception {
+        Session.login();
+        ActivityController<EnDailySpokenGoodWorksActivity> screen = Robolectric.buildActivity(EnDailySpokenGoodWorksActivity.class).setup();
+        Speaking.runUntil(() -> true);
+        EnDailySpokenGoodWorksFragment best = (EnDailySpokenGoodWorksFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        best.onRefresh();                                   // pulled down
+        screen.pause().stop().destroy();                    // and left within the second
+        Ui.idle(1500);
     }
 
     /** the list row (a child of a RecyclerView) that shows the text */

@@ -49,6 +49,9 @@ public class EnDailySpokenGoodWorksFragment extends BaseFragment implements Post
 
         EnDailySpokenGoodWorksFragment goodWorksFragment = new EnDailySpokenGoodWorksFragment();
         goodWorksFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        goodWorksFragment.setArguments(args);
         return goodWorksFragment;
     }
 
@@ -56,6 +59,9 @@ public class EnDailySpokenGoodWorksFragment extends BaseFragment implements Post
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_base_swiperefresh, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         initView();
         initData();
         return view;
@@ -149,6 +155,9 @@ public class EnDailySpokenGoodWorksFragment extends BaseFragment implements Post
         swipeRefreshRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeRefreshRecyclerView == null) {
+                    return;
+                }
                 page=1;
                 initData();
                 swipeRefreshRecyclerView.setLoadCompleted(false);
