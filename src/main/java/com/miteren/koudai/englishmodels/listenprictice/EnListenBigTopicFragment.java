@@ -86,6 +86,12 @@ public class EnListenBigTopicFragment extends BaseFragment {
      * original-text popup is allowed.
      */
     private boolean isNext;
+    /**
+     * Set once the results have been added to the activity's list, so a later press (a retry
+     * after a failed submission, or a return to this page) posts the event again without adding
+     * them twice.
+     */
+    private boolean isSubmitted;
     private List<OldTopicBean> mTopic_list;
     private int questNumber;
 
@@ -133,14 +139,21 @@ public class EnListenBigTopicFragment extends BaseFragment {
 
         // All views are built first and then attached in a second loop, both in topic_list order.
         // For example, topics with types 0, 16 and 5 yield two views, because type 5 matches no
-        // case.
-        for (int i = 0; i < mTopic_list.size(); i++) {
-            int type = mTopic_list.get(i).getTopic_type();
-            OldTopicBean bean = mTopic_list.get(i);
-            addViewByType(type, bean);
+        // case. The views are built once; when the pager recreates this fragment's view, the same
+        // views, with their answers, are moved into the new container.
+        if (mViews.isEmpty()) {
+            for (int i = 0; i < mTopic_list.size(); i++) {
+                int type = mTopic_list.get(i).getTopic_type();
+                OldTopicBean bean = mTopic_list.get(i);
+                addViewByType(type, bean);
+            }
         }
         for (int i = 0; i < mViews.size(); i++) {
-            llContent.addView(mViews.get(i));
+            View child = mViews.get(i);
+            if (child.getParent() != null) {
+                ((ViewGroup) child.getParent()).removeView(child);
+            }
+            llContent.addView(child);
         }
     }
 
@@ -273,8 +286,9 @@ public class EnListenBigTopicFragment extends BaseFragment {
                 break;
             // Order of checks: parsing mode exits first, then any unfinished answer shows a toast
             // and stops, so nothing is revealed or submitted until every view reports finished.
-            // Once all are answered, the first press reveals the answers and calls showNext. Each
-            // later press calls addAllResult and posts event 35 when isLast, otherwise 34.
+            // Once all are answered, the first press reveals the answers and calls showNext. The
+            // next press calls addAllResult, and it and each later press post event 35 when isLast,
+            // otherwise 34.
             case R.id.btn_commit:
                 //显示答案，下一步
                 if (isParsing) return;//解析界面return
@@ -284,7 +298,10 @@ public class EnListenBigTopicFragment extends BaseFragment {
                     return;
                 }
                 if (isNext) {
-                    addAllResult();
+                    if (!isSubmitted) {
+                        isSubmitted = true;
+                        addAllResult();
+                    }
                     if (isLast) {
                         EventBus.getDefault().post(new MyEvent(35));
                     } else {
