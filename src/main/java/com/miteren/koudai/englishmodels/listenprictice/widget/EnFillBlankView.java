@@ -53,10 +53,10 @@ public class EnFillBlankView extends RelativeLayout {
      */
     private List<AnswerRange> rangeList;
     /**
-     * Answer per gap with every space removed, "" while the gap is unfilled; after setData it has
-     * the same size as rangeList.
+     * Answer per gap with the padding spaces trimmed, "" while the gap is unfilled; after setData
+     * it has the same size as rangeList, and it stays empty for a stem without a gap.
      */
-    private List<String> answerList;
+    private List<String> answerList = new ArrayList<>();
     private SpannableStringBuilder content;
     private TextView tvContent;
     private LinearLayout llTrueAnswer;
@@ -151,6 +151,9 @@ public class EnFillBlankView extends RelativeLayout {
         // giving ranges 2..4 and 7..9, and the loop ends once i passes lastIndexOf.
         for (int i = -1; i <= content.lastIndexOf("▁▁"); i++) {
             i = content.indexOf("▁▁", i);
+            if (i < 0) {
+                break;
+            }
             answerRangeList.add(new AnswerRange(i, i + 2));
             System.out.print(i + "\t");
         }
@@ -182,7 +185,7 @@ public class EnFillBlankView extends RelativeLayout {
         // sets the text each time.
         if(isParsing){
             String[] strings = myResult.split(",");
-            for (int i = 0; i<strings.length; i++){
+            for (int i = 0; i<strings.length && i<rangeList.size(); i++){
                 fillAnswer(strings[i],i);
             }
         }else {
@@ -214,9 +217,9 @@ public class EnFillBlankView extends RelativeLayout {
         rangeList.set(position, newRange);
         content.setSpan(new UnderlineSpan(), newRange.start, newRange.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // Stored with every space removed, which drops the padding and also spaces typed inside
-        // the answer, e.g. "ice cream" is kept as "icecream".
-        answerList.set(position, answer.replace(" ",""));
+        // Stored with the padding trimmed; spaces typed inside the answer are kept, e.g.
+        // "ice cream" stays "ice cream".
+        answerList.set(position, answer.trim());
 
         tvContent.setText(content);
 
@@ -311,7 +314,7 @@ public class EnFillBlankView extends RelativeLayout {
             View view = LayoutInflater.from(context).inflate(R.layout.pop_dictation_model, null);
             final EditText etInput = (EditText) view.findViewById(R.id.exo_controller_placeholder);
             Button btnFillBlank = (Button) view.findViewById(R.id.btn_left);
-            etInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             final String oldAnswer = answerList.get(position);
             if (!TextUtils.isEmpty(oldAnswer)) {
                 etInput.setText(oldAnswer);
