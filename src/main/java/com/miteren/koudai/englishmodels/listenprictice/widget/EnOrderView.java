@@ -97,6 +97,7 @@ public class EnOrderView extends RelativeLayout implements CombineChooseWordAdap
         this.mContext = context;
         this.isParsing = isParsing;
         this.mLessonID = mLessonID;
+        initRealm();
         initView();
     }
     /**
@@ -110,6 +111,7 @@ public class EnOrderView extends RelativeLayout implements CombineChooseWordAdap
         if (key.size() > 0) {
             postResult = key.get(0).getResult();
         }
+        realm.close();
     }
 
     private void initView() {
@@ -284,9 +286,17 @@ public class EnOrderView extends RelativeLayout implements CombineChooseWordAdap
             // Nothing happens until a word has been picked; the pick stays set afterwards, so
             // tapping another slot moves the same word there.
             if (!StringUtils.isEmpty(topicListBean.getSelectWord())) {
+                // A word offered n times in the grid may sit in up to n slots; once that many
+                // other slots hold it, the last of them is reset to "&".
+                int limit = 0;
+                for (String option : mFalse_result) {
+                    if (option.equals(topicListBean.getSelectWord())) limit++;
+                }
+                int placed = 0;
                 for (int i = 0; i < mList.size(); i++) {
-                    if(mList.get(i).getMyResult().equals(topicListBean.getSelectWord())){
-                        mList.get(i).setMyResult("&");
+                    if(i != pos && mList.get(i).getMyResult().equals(topicListBean.getSelectWord())){
+                        placed++;
+                        if (placed >= limit) mList.get(i).setMyResult("&");
                     }
                 }
                 // The tapped TextView is updated directly, then the refresh redraws any slot whose
