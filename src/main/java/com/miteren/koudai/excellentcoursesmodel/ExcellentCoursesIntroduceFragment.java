@@ -21,6 +21,9 @@ public class ExcellentCoursesIntroduceFragment extends Fragment {
     public static ExcellentCoursesIntroduceFragment getInstance(String synopsisHtml) {
         ExcellentCoursesIntroduceFragment fragment = new ExcellentCoursesIntroduceFragment();
         fragment.synopsisHtml = synopsisHtml;
+        Bundle args = new Bundle();
+        args.putString("synopsisHtml", synopsisHtml);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -29,6 +32,9 @@ public class ExcellentCoursesIntroduceFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_excellent_courses_introduce, container, false);
         TextView tvIntroduce = view.findViewById(R.id.tv_introduce);
+        if (synopsisHtml == null && getArguments() != null) {
+            synopsisHtml = getArguments().getString("synopsisHtml");
+        }
         if (synopsisHtml != null) {
             tvIntroduce.setText(Html.fromHtml(synopsisHtml));
         }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -202,6 +203,18 @@ public class CoursesTest {
         StandardGSYVideoPlayer player = play.findViewById(R.id.detail_player);
         Async.waitFor(() -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
         assertEquals("认识数独", player.getTitleTextView().getText().toString());
+    }
+
+    /** the screen turned (re-created by the system): the introduction still shows */
+    @Test
+    public void introductionAndCatalogStayWhenTheScreenIsRecreated() throws Exception {
+        Media.login();
+        ActivityController<ExcellentCoursesIntroduceActivity> controller = Robolectric.buildActivity(ExcellentCoursesIntroduceActivity.class,
+                new Intent().putExtra("id", 901)).setup();
+        Async.waitFor(() -> chapter(controller.get(), 0) != null);
+        ExcellentCoursesIntroduceActivity intro = controller.recreate().get();
+        Async.waitFor(() -> text(intro, R.id.tv_study_progress).startsWith("已学到"));
+        assertEquals("趣味数独：每节课配有练习题。", text(intro, R.id.tv_introduce).trim());
     }
 
     /** the lesson's question dialog on screen, null if none */
