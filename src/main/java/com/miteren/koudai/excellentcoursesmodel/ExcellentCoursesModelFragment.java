@@ -72,6 +72,13 @@ public class ExcellentCoursesModelFragment extends BaseFragment implements PostC
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        banner.stopAutoPlay();
+        unbinder.unbind();
+    }
+
     private void initData() {
         HashMap<String, String> params = new HashMap<>();
         // The request takes string values, so the int is joined with an empty string, e.g. 12
@@ -105,6 +112,10 @@ public class ExcellentCoursesModelFragment extends BaseFragment implements PostC
     }
 
     private void bindData() {
+        // The views are unbound once the fragment's view is destroyed.
+        if (banner == null) {
+            return;
+        }
         // An empty banner list hides the banner and skips initBanner, so no images or click
         // listener are set.
         if (mTypeInfo.getBanners().size() > 0) {
