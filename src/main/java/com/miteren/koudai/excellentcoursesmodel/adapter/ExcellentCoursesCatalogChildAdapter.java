@@ -58,6 +58,7 @@ public class ExcellentCoursesCatalogChildAdapter extends BaseRecyclerAdapter<AVB
         // hide the go-to-study label.
         if (item.isIs_open()) {
             ivLock.setVisibility(View.INVISIBLE);
+            mTvGotoStudy.setVisibility(View.VISIBLE);
         } else {
             mTvGotoStudy.setVisibility(View.GONE);
             ivLock.setVisibility(View.VISIBLE);
