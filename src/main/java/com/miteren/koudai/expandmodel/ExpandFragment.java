@@ -125,7 +125,9 @@ public class ExpandFragment extends BaseFragment implements PostCallBack {
                     String decrypt = getDecrypt(response.body());
                     Logger.t("获取拓展首页").e(decrypt);
                     mExpandBean = GsonUtil.GsonToBean(decrypt, ExpandBean.class);
-                    bindData();
+                    if (banner != null) {
+                        bindData();
+                    }
                 } else {
                     BaseUtil.loadMsg(response.body());
                 }
