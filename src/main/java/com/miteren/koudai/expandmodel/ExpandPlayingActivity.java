@@ -167,7 +167,7 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
                         }
                     }
                     break;
-                // Sent 500 ms after a previous or next tap disables playingPre; it re-enables both
+                // Sent 500 ms after a previous or next tap disables its button; it re-enables the
                 // buttons, so repeated taps within half a second are ignored.
                 case 121:
                     playingNext.setClickable(true);
@@ -299,15 +299,16 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
         super.onResume();
         Logger.e("FloatWindowonResume");
 
-        // These extras are read on every resume, not only at creation; a missing position defaults
-        // to 0.
+        // These extras are read once per delivered intent, and the from extra is then removed; a
+        // missing position defaults to 0.
         fromActivity = getIntent().getStringExtra("from");
-        position = getIntent().getIntExtra("position",0);
 
         Logger.e("fromActivity = " + fromActivity);
         // Only this caller supplies mDatas. For any other from value, the list is left as it was
         // and no request is made.
         if ("ExpandIntroduceActivity".equals(fromActivity)){
+            getIntent().removeExtra("from");
+            position = getIntent().getIntExtra("position",0);
             mDatas.clear();
             // The extra must be a Serializable List of AVBean; clearing first keeps repeated
             // resumes from doubling the list.
@@ -379,6 +380,7 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
+            FloatWindow.destroy();
             finish();
         }
 
@@ -399,6 +401,7 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
+                FloatWindow.destroy();
                 finish();
             }
 
@@ -423,6 +426,7 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
     @Override
     public void onItemClick(RecyclerView parent, View view, int position) {
         rootDrawerLayout.closeDrawer(Gravity.RIGHT);
+        isOpen = false;
         // The tapped row becomes the current item, which is then refetched and played from the
         // start.
         this.position = position;
@@ -455,9 +459,9 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
 
     private void bindData() {
 
-        // Refreshes the record-play icon for this item. The file name checked here is built from a
-        // different prefix than the one used by the record, delete and play buttons.
-        getIsSoundFile("expand_ecord" + mDatas.get(position).getId());
+        // Refreshes the record-play icon for this item. The file name checked here is built from
+        // the same prefix as the one used by the record, delete and play buttons.
+        getIsSoundFile("chineseYueduRecord" + mDatas.get(position).getId());
 
         titleBar.setMiddleTitle(mDatas.get(position).getName());
         MyBitmapUtil.display(rdImg, ShortKeyUtil.getUrl(mDatas.get(position).getCover()));
@@ -577,7 +581,7 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
     private void playRecordMP3(File tempMp3) {
         try {
             // The lesson audio is paused first, so the two players don't sound together.
-            if (mediaPlayer.isPlaying()){
+            if (mediaPlayer != null && mediaPlayer.isPlaying()){
                 mediaPlayer.pause();
             }
             // The recording is opened through a file descriptor; the stream is closed once
@@ -707,8 +711,8 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
             R.id.pns_protocol_checkbox,R.id.preview_layout,R.id.progress,R.id.point,R.id.pns_protocol_textview,R.id.recyclerView_grid})
 
     public void onViewClicked(View view) {
-        // Each case handles one button bound by @OnClick. Several use mediaPlayer without a null
-        // check, so they depend on playSong having run.
+        // Each case handles one button bound by @OnClick. Those using mediaPlayer skip it while
+        // playSong hasn't run yet.
         switch (view.getId()) {
             case R.id.playing_pre:
                 // Slides bottomControlTwo and then brings bottomControl back; see animationIn2.
@@ -728,19 +732,19 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
                 getIsSoundFile("chineseYueduRecord"+mDatas.get(position).getId());
                 break;
             case R.id.pns_nav_return://播放模式
-                // Toggles between modes 1 and 3, changing the icon each time.
-                if (mode==3){
+                // Toggles between modes 1 and 4, changing the icon each time.
+                if (mode==4){
                     mode=1;
                     playingMode.setImageResource(R.mipmap.chinese_gushi_pic3);
                 }else {
-                    mode=3;
+                    mode=4;
                     playingMode.setImageResource(R.mipmap.chinese_gushi_result_failured);
                 }
                 break;
             case R.id.pns_nav_title://下一首
                 // Next wraps from the last index to 0; for example with 4 items, index 3 goes to
                 // 0.
-                playingPre.setClickable(false);
+                playingNext.setClickable(false);
                 handler.sendEmptyMessageDelayed(121,500);
                 if (position==(mDatas.size()-1)){
                     position=0;
@@ -757,6 +761,9 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
             case R.id.point://播放
                 // Play and pause share one toggle. Pausing also pauses the rotation and removes
                 // the progress runnable, so progress stops updating.
+                if (mediaPlayer == null) {
+                    break;
+                }
                 if (!mediaPlayer.isPlaying()){
                     playingPlay.setImageResource(R.mipmap.chinese_listening_lope);
                     startAnim();
@@ -786,7 +793,7 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
             // Pauses the lesson audio, swaps the play controls for the voice line view and starts
             // recording to this item's file.
             case R.id.progress://开始录音
-                if (mediaPlayer.isPlaying()){
+                if (mediaPlayer != null && mediaPlayer.isPlaying()){
                     playingPlay.setImageResource(R.mipmap.chinese_gushi_ruletips);
                     mediaPlayer.pause();
                 }
