@@ -177,7 +177,7 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
      */
     private MediaPlayer mediaRecordPlayer = new MediaPlayer();
     /**
-     * Holds the cover rotation, and the slide animations of the control bars also reassign it.
+     * Holds the cover rotation.
      */
     private ObjectAnimator animator;
     /**
@@ -348,12 +348,17 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
         Logger.e("FloatWindowExpandPlayingTestActivity---onResume");
 
         // If the intent has no "from" extra, such as the one the floating window sends, neither
-        // branch runs, so the list and playback stay as they are while fromActivity becomes null.
-        fromActivity = getIntent().getStringExtra("from");
-        position = getIntent().getIntExtra("position", 0);
+        // branch runs, so the list, playback, position and fromActivity stay as they are. The
+        // extra is removed once read, so later resumes don't reload.
+        boolean fresh = getIntent().hasExtra("from");
+        if (fresh) {
+            fromActivity = getIntent().getStringExtra("from");
+            position = getIntent().getIntExtra("position", 0);
+            getIntent().removeExtra("from");
+        }
         Logger.e("fromActivity = " + fromActivity);
 
-        if ("ExpandIntroduceActivity".equals(fromActivity)) {
+        if (fresh && "ExpandIntroduceActivity".equals(fromActivity)) {
             mDatas.clear();
             // The extra must hold a serializable List of AVBean; fetching the item at position
             // then restarts playback through bindData.
@@ -363,7 +368,7 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
             getExpandInfo();
         }
 
-        if ("ExpandFragment".equals(fromActivity)) {
+        if (fresh && "ExpandFragment".equals(fromActivity)) {
             mDatas.clear();
             mDatas.addAll((List<AVBean>) getIntent().getSerializableExtra("mDatas"));
             bindMenuList();
@@ -548,7 +553,7 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
     private void bindData() {
 
         //录音
-        getIsSoundFile("expand_ecord" + mAVBean.getId());
+        getIsSoundFile("chineseYueduRecord" + mAVBean.getId());
         //标题
         titleBar.setMiddleTitle(mAVBean.getName());
         //封面
@@ -752,11 +757,14 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
             }
 
             FileInputStream fis = new FileInputStream(tempMp3);
-            // Reset lets the same player take a new data source each time a recording is played.
-            mediaRecordPlayer.reset();
-            mediaRecordPlayer.setDataSource(fis.getFD());
-            // The stream can be closed once setDataSource has taken the descriptor.
-            fis.close();
+            try {
+                // Reset lets the same player take a new data source each time a recording is played.
+                mediaRecordPlayer.reset();
+                mediaRecordPlayer.setDataSource(fis.getFD());
+            } finally {
+                // The stream can be closed once setDataSource has taken the descriptor.
+                fis.close();
+            }
 
             // A synchronous prepare, which a local file allows before start.
             mediaRecordPlayer.prepare();
@@ -846,12 +854,20 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
             voicLine.setVolume(amp * 20);
 
         } catch (IllegalStateException e) {
-            // Setup or prepare failures are only logged; the recorder is kept and the recording
-            // view stays visible.
+            // Setup or prepare failures are logged; the recorder is released and the normal
+            // controls return.
             Log.i("failed!", e.getMessage());
+            onRecordFailed();
         } catch (IOException e) {
             Log.i("failed!", e.getMessage());
+            onRecordFailed();
         }
+    }
+
+    private void onRecordFailed() {
+        stopRecord();
+        llPlayGroup.setVisibility(View.VISIBLE);
+        reVoicLine.setVisibility(View.GONE);
     }
 
     /**
@@ -1042,7 +1058,7 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
      * to swap the two bars.
      */
     private void animationIn(View view) {
-        animator = new ObjectAnimator();
+        ObjectAnimator animator = new ObjectAnimator();
         animator = ObjectAnimator.ofFloat(view, "translationY", 0, DensityUtil.dp2px(context, 100));
         animator.setDuration(600);
         animator.addListener(new Animator.AnimatorListener() {
@@ -1075,7 +1091,7 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
      * its resting place.
      */
     private void animationIn2(View view) {
-        animator = new ObjectAnimator();
+        ObjectAnimator animator = new ObjectAnimator();
         animator = ObjectAnimator.ofFloat(view, "translationY", DensityUtil.dp2px(context, -100), DensityUtil.dp2px(context, 100));
         animator.setDuration(600);
         animator.addListener(new Animator.AnimatorListener() {
@@ -1105,7 +1121,7 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
     }
 
     private void animationOut(View view) {
-        animator = new ObjectAnimator();
+        ObjectAnimator animator = new ObjectAnimator();
         animator = ObjectAnimator.ofFloat(view, "translationY", 0, DensityUtil.dp2px(context, -100));
         animator.setDuration(600);
 
@@ -1113,7 +1129,7 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
     }
 
     private void animationOut2(View view) {
-        animator = new ObjectAnimator();
+        ObjectAnimator animator = new ObjectAnimator();
         animator = ObjectAnimator.ofFloat(view, "translationY", DensityUtil.dp2px(context, 100), 0);
         animator.setDuration(600);
         animator.start();
@@ -1277,6 +1293,12 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
         super.onStop();
         Logger.e("FloatWindowExpandPlayingTestActivity---onStop");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaRecordPlayer.release();
     }
 
 

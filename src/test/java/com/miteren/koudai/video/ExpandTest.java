@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +178,23 @@ public class ExpandTest {
         assertEquals(View.VISIBLE, kept.getChildAt(0).findViewById(R.id.tv_is_finish).getVisibility());
         assertEquals(View.VISIBLE, kept.getChildAt(0).findViewById(R.id.tv_last_position).getVisibility());
         assertEquals(View.GONE, kept.getChildAt(1).findViewById(R.id.tv_last_position).getVisibility());
+    }
+
+    /** back from the home screen the item plays on where it was, not from the start */
+    @Test
+    public void backFromTheHomeScreenTheItemPlaysOn() throws Exception {
+        Media.login();
+        Media.playable("expand/audio/702.mp3", 120000);
+        ExpandIntroduceActivity intro = introduce(new Intent().putExtra("tid", 71));
+        Ui.tap(((RecyclerView) intro.findViewById(R.id.mRecyclerView)).getChildAt(1));
+        ActivityController<ExpandPlayingTestActivity> controller = Robolectric.buildActivity(ExpandPlayingTestActivity.class,
+                shadowOf(intro).getNextStartedActivity()).setup();
+        ExpandPlayingTestActivity player = controller.get();
+        Async.waitFor(() -> "春晓".equals(text(player, R.id.tvMiddleTitle)));
+        Ui.idle(5000);
+        controller.pause().stop().restart().start().resume();
+        Ui.idle(1000);
+        assertEquals("00:06", text(player, R.id.tv_current_time));
     }
 
     private static ExpandIntroduceActivity introduce(Intent unit) throws Exception {
