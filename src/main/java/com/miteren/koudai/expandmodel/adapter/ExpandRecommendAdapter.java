@@ -36,7 +36,7 @@ public class ExpandRecommendAdapter extends BaseRecyclerAdapter<AVBean> {
         }else{
             // Both branches set the icon and the colour, so a recycled row that last showed the
             // playing state is reset when it is bound to another item.
-            ivPlay.setImageResource(R.mipmap.index_expend_card_s_play);
+            Glide.with(mContext).load(R.mipmap.index_expend_card_s_play).into(ivPlay);
             tvName.setTextColor(Color.parseColor("#333333"));
         }
         tvName.setText(item.getName());
