@@ -124,6 +124,9 @@ public class ClickReadBookFragment extends BaseFragment implements PostCallBack,
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if (anchorIv != null) {
+                        ToastUtil.showTextToast("加载失败");
+                    }
                 }
 
         }
