@@ -58,6 +58,7 @@ public class ClickReadFragment extends ImmersionFragment {
     }
 
     private void initFragment() {
+        mFragments.clear();
         mFragments.add(new ClickBookChineseFragment());
         mFragments.add(new ClickBookEnglishFragment());
         mFragments.add(new ClickBookMathFragment());
