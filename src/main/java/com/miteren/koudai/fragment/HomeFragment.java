@@ -74,6 +74,7 @@ public class HomeFragment extends ImmersionFragment implements OnTabSelectListen
     }
 
     private void initFragment() {
+        mFragments.clear();
         recommendMainFragment = new RecommendMainFragment();
         homeEnglishFragment = new HomeEnglishFragment();
         homeChineseFragment = new HomeChineseFragment();
@@ -88,10 +89,10 @@ public class HomeFragment extends ImmersionFragment implements OnTabSelectListen
         vPager.setAdapter(homePagerAdapter);
         vPager.setOffscreenPageLimit(mFragments.size());
         upTabLayout.setViewPager(vPager);
+        vPager.addOnPageChangeListener(this);
         vPager.setCurrentItem(1);
 
         upTabLayout.setOnTabSelectListener(this);
-        vPager.addOnPageChangeListener(this);
         if (SharedPreferencesUtil.getString(getContext(), "chinese_home_book_name", "") != "") {
             textbookTv.setText(SharedPreferencesUtil.getString(getContext(), "chinese_home_book_name", ""));
         }

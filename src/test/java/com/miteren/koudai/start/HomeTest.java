@@ -116,6 +116,15 @@ public class HomeTest {
         assertEquals("14", SharedPreferencesUtil.getString(tab, "english_home_book_id", ""));
     }
 
+    @Test
+    public void theTextbookTitleOfTheChinesePageShownFirstOpensTheChineseBooks() throws Exception {
+        TabActivity tab = Home.open();
+        Home.home(tab).getView().findViewById(R.id.textbook_tv).performClick();
+        Intent intent = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ChoosePublishClassActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("cn", intent.getStringExtra("subject"));
+    }
+
     private static <T extends Fragment> T shown(TabActivity tab, Class<T> type) {
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
