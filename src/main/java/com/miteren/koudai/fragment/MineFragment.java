@@ -376,7 +376,7 @@ public class MineFragment extends ImmersionFragment implements PostCallBack {
         }
         tvMsgNum.setText(userDataBean.getNew_message_number() + "");
         SharedPreferencesUtil.putBoolean(getContext(), "click_to_read", userDataBean.isClick_to_read());
-        if (StringUtils.isEmpty(userDataBean.getPhone())) {
+        if (!StringUtils.isEmpty(userDataBean.getPhone())) {
             SharedPreferencesUtil.putString(getContext(), "User_Phone", userDataBean.getPhone());
         }
         EventBus.getDefault().post(new MyEvent(23));
