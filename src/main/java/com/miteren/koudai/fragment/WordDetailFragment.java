@@ -301,8 +301,8 @@ public class WordDetailFragment extends BaseFragment implements PostCallBack {
         super.onDestroyView();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
-            mHandler = null;
         }
+        stopPlay();
         unbinder.unbind();
     }
 
