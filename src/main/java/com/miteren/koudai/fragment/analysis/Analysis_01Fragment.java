@@ -50,8 +50,8 @@ public class Analysis_01Fragment extends Fragment {
     BounceScrollView mineBounceScrollView;
 
     /**
-     * Set only by getInstance, and onStart dereferences it, so the fragment must be built through
-     * that factory.
+     * Set only by getInstance; a fragment the system re-creates has none, and onStart then leaves
+     * the page empty.
      */
     private DoAnswerResultBean.TopicListBean topicListBean;
     private DoAnswerResultBean doAnswerResultBean;
@@ -87,6 +87,9 @@ public class Analysis_01Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         tvTitle.setText(topicListBean.getTitle());
         String content = topicListBean.getStem().replace("#", "");
         content += " ▁▁";

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.miteren.koudai.Async;
+import com.miteren.koudai.Bean.DoAnswerResultBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
 import com.miteren.koudai.Ui;
@@ -18,6 +19,8 @@ import com.miteren.koudai.fragment.analysis.Analysis_01Fragment;
 import com.miteren.koudai.fragment.doanwser.CompletionTest_02Fragment;
 import com.miteren.koudai.fragment.doanwser.MultipleTest_01Fragment;
 import com.miteren.koudai.fragment.doanwser.SingleTest_0Fragment;
+import com.miteren.koudai.manager.DoAnswerResultManager;
+import com.miteren.koudai.utils.GsonUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,5 +122,18 @@ public class EnSynchronousTestTest {
         assertEquals("开始练习", text(row(scored, 1), R.id.tv_goto_prictice));
         tapRow(scored, 0);
         assertEquals(101, started(again, TestResultActivity.class).getIntExtra("lessonID", -1));
+    }
+
+    @Test
+    public void analysisOutlivesTurningTheScreen() throws Exception {
+        DoAnswerResultManager.getInstance().savaDoAnswerResultData(GsonUtil.GsonToBean("{\"fraction\": 0, \"topic_list\": ["
+                + "{\"id\": 1012, \"topic_type\": 1, \"title\": \"多项选择\", \"stem\": \"Which are animals? #\", \"file_list\": [],"
+                + " \"options_list\": [\"cat\", \"desk\", \"dog\"], \"true_result\": [\"cat\", \"dog\"], \"test_result\": \"AB\", \"is_right\": false}]}",
+                DoAnswerResultBean.class));
+        ActivityController<AnalysisAnswerActivity> review = Robolectric.buildActivity(AnalysisAnswerActivity.class).setup();
+        Ui.idle();
+        review.recreate();                                                       // the screen turns
+        Ui.idle();
+        assertEquals("解析(1/1)", text(review.get(), R.id.tvMiddleTitle));
     }
 }
