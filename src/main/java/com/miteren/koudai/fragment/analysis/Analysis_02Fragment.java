@@ -122,10 +122,10 @@ public class Analysis_02Fragment extends Fragment {
 
         for (AnswerRange range : rangeList) {
             // EXCLUSIVE_EXCLUSIVE keeps the spans from growing when text is inserted at either
-            // edge. A new UnderlineSpan is made per range, while the single colorSpan object is
-            // reused.
+            // edge. A new UnderlineSpan and a new colour span copied from colorSpan are made per
+            // range.
             content1.setSpan(new UnderlineSpan(), range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            content1.setSpan(colorSpan, range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            content1.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tvContent.setText(content1);
     }
