@@ -101,7 +101,8 @@ public class Analysis_03Fragment extends Fragment {
             // Each stem piece is followed by the answer with the same index, wrapped in spaces,
             // until i equals the answer count. Then the last piece is appended, the text is shown
             // and onStart returns. With pieces [x, y, z] and answers [a, b]: "x a ", then "x a y b
-            // ", then "x a y b z". The text view is set only in that branch.
+            // ", then "x a y b z". A stem ending in a blank never reaches that branch, and its
+            // text is set after the loop.
             for (int i = 0; i < contentList.length; i++) {
                 if (i != userAnwserList.length) {
                     str = str + contentList[i] + " " + userAnwserList[i] + " ";
@@ -112,6 +113,7 @@ public class Analysis_03Fragment extends Fragment {
                 }
 
             }
+            tvContent.setText(str);
         } else {
             imgUserAnwser.setImageResource(R.mipmap.sds_54);
             tvUserAnwser.setTextColor(getResources().getColor(R.color.red));
@@ -123,10 +125,13 @@ public class Analysis_03Fragment extends Fragment {
             Logger.t("多填空题填空个数").e(contentList.length + "");
             String str = "";
             for (int i = 0; i < contentList.length; i++) {
-                if (i != userAnwserList.length) {
+                if (i < userAnwserList.length) {
                     str = str + contentList[i] + " " + userAnwserList[i] + " ";
                 } else {
                     str = str + contentList[i];
+                    if (i < contentList.length - 1) {
+                        continue;
+                    }
                     Logger.t("str").e(str);
                     // StringUtils.changeTextAndLine receives the joined text and the user's
                     // answers, and its result is what the view shows.
@@ -134,6 +139,7 @@ public class Analysis_03Fragment extends Fragment {
                     return;
                 }
             }
+            tvContent.setText(StringUtils.changeTextAndLine(str, Arrays.asList(userAnwserList)));
         }
     }
 
