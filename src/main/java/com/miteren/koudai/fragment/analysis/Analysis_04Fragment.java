@@ -145,11 +145,11 @@ public class Analysis_04Fragment extends Fragment {
             colorSpan = new ForegroundColorSpan(Color.parseColor("#FE4C02"));
 
         }
-        // Each range gets a fresh UnderlineSpan, while the colour span is the single object chosen
+        // Each range gets a fresh UnderlineSpan and a fresh colour span in the colour chosen
         // above. SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the span.
         for (AnswerRange range : rangeList) {
             content1.setSpan(new UnderlineSpan(), range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            content1.setSpan(colorSpan, range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            content1.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tvContent.setText(content1);
     }
