@@ -88,6 +88,7 @@ public class Analysis_06Fragment extends Fragment {
     public void onStart() {
         super.onStart();
         rightAnswer = "";
+        userAnwserList2.clear();
 
         for (int i = 0; i < topicListBean.getTrue_result().size(); i++) {
             rightAnswer = rightAnswer + topicListBean.getTrue_result().get(i) + ",";
@@ -121,22 +122,18 @@ public class Analysis_06Fragment extends Fragment {
 
         tvTitle.setText(topicListBean.getTitle());
         // Trace with stem "I # to # day" and answers ["go","school"]. split gives ["I ", " to ", "
-        // day"]. i=0 adds "I  go " and i=1 adds " to  school ". At i=2, which equals the answer
-        // count, the last piece is appended, the text is shown and the loop ends.
-        String[] strings = topicListBean.getStem().split("#");
+        // day"]. i=0 adds "I  go " and i=1 adds " to  school ". At i=2, the last piece, only the
+        // piece is appended, and the text is shown after the loop.
+        String[] strings = topicListBean.getStem().split("#", -1);
         String text = "";
         for (int i = 0; i <strings.length; i ++){
 
-                // tvContent is set only here, so it is updated only when the stem has more
-                // '#'-separated pieces than there are answers.
-                if(i == userAnwserList.length){
-                    text = text + strings[i];
-                    tvContent.setText(StringUtils.changeText(text, userAnwserList2));
-                        break;
+                text = text + strings[i];
+                if (i < strings.length - 1 && i < userAnwserList.length) {
+                    text = text + " " + userAnwserList[i] + " ";
                 }
-
-                text = text + strings[i] + " " + userAnwserList[i] + " ";
         }
+        tvContent.setText(StringUtils.changeText(text, userAnwserList2));
 
     }
 

@@ -16,6 +16,7 @@ import com.miteren.koudai.activity.TestResultActivity;
 import com.miteren.koudai.activity.TestSynListActivity;
 import com.miteren.koudai.activity.TestUnitListActivity;
 import com.miteren.koudai.fragment.analysis.Analysis_01Fragment;
+import com.miteren.koudai.fragment.analysis.Analysis_06Fragment;
 import com.miteren.koudai.fragment.doanwser.CompletionTest_02Fragment;
 import com.miteren.koudai.fragment.doanwser.MultipleTest_01Fragment;
 import com.miteren.koudai.fragment.doanwser.SingleTest_0Fragment;
@@ -135,5 +136,16 @@ public class EnSynchronousTestTest {
         review.recreate();                                                       // the screen turns
         Ui.idle();
         assertEquals("解析(1/1)", text(review.get(), R.id.tvMiddleTitle));
+    }
+
+    @Test
+    public void aSortingQuestionIsReviewedWithItsStem() throws Exception {
+        DoAnswerResultManager.getInstance().savaDoAnswerResultData(GsonUtil.GsonToBean("{\"fraction\": 100, \"topic_list\": ["
+                + "{\"id\": 1024, \"topic_type\": 6, \"title\": \"听音排序\", \"stem\": \"# # #\", \"file_list\": [],"
+                + " \"options_list\": [\"A\", \"B\", \"C\"], \"true_result\": [\"B\", \"A\", \"C\"], \"test_result\": \"B,A,C,\", \"is_right\": true}]}",
+                DoAnswerResultBean.class));
+        AnalysisAnswerActivity review = Robolectric.buildActivity(AnalysisAnswerActivity.class).setup().get();
+        Ui.idle();
+        assertEquals(" B   A   C ", text(page(review, Analysis_06Fragment.class).getView(), R.id.tv_content));
     }
 }
