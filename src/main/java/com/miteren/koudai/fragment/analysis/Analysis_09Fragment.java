@@ -121,9 +121,9 @@ public class Analysis_09Fragment extends Fragment {
             }
 
         }
-        // Exactly four entries are read, so true_result must hold at least four or get throws;
+        // At most four entries are read, fewer when true_result is shorter;
         // ["B", "A", "D", "C"] gives "B  A  D  C  ".
-        for (int i = 0; i <4; i++) {
+        for (int i = 0; i < Math.min(4, topicListBean.getTrue_result().size()); i++) {
             rightAnswer +=topicListBean.getTrue_result().get(i)+"  ";
         }
         tvRightAnwser.setText(rightAnswer);
