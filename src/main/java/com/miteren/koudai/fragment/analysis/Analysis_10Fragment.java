@@ -130,7 +130,7 @@ public class Analysis_10Fragment extends Fragment {
             content1.setSpan(new UnderlineSpan(), range.start, range.end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            content1.setSpan(colorSpan, range.start, range.end,
+            content1.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), range.start, range.end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tvContent.setText(content1);
