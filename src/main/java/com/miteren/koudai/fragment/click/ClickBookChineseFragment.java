@@ -80,6 +80,10 @@ public class ClickBookChineseFragment extends ImmersionFragment implements PostC
         addRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         addRecyclerView.setAdapter(addClassAdapter);
         addClassAdapter.setOnItemClickListener(this);
+        EventClickBean stickyEvent = EventBus.getDefault().getStickyEvent(EventClickBean.class);
+        if (stickyEvent != null) {
+            addClassAdapter.setShowDeleteListener(stickyEvent.isCompileEn);
+        }
     }
 
     @Override
@@ -180,6 +184,9 @@ public class ClickBookChineseFragment extends ImmersionFragment implements PostC
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetEvent(EventClickBean eventClickBean) {
+        if (addClassAdapter == null) {
+            return;
+        }
         addClassAdapter.setShowDeleteListener(eventClickBean.isCompileEn);
     }
 }
