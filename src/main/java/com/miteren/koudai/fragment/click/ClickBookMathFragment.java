@@ -73,6 +73,8 @@ public class ClickBookMathFragment extends ImmersionFragment implements AddClass
         addRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         addRecyclerView.setAdapter(addClassAdapter);
         addClassAdapter.setOnItemClickListener(this);
+        EventClickBean stickyEvent = EventBus.getDefault().getStickyEvent(EventClickBean.class);
+        if (stickyEvent != null) addClassAdapter.setShowDeleteListener(stickyEvent.isCompileEn);
     }
 
     @Override
@@ -180,6 +182,6 @@ public class ClickBookMathFragment extends ImmersionFragment implements AddClass
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetEvent(EventClickBean eventClickBean) {
-        addClassAdapter.setShowDeleteListener(eventClickBean.isCompileEn);
+        if (addClassAdapter != null) addClassAdapter.setShowDeleteListener(eventClickBean.isCompileEn);
     }
 }
