@@ -107,7 +107,9 @@ public class ListenChoiceTest_07Fragment extends BaseFragment implements BaseRec
         View view = inflater.inflate(R.layout.fragment_listen_choice_test_07, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Registered for the sticky subscriber below; paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 

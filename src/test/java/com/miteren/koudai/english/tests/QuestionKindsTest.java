@@ -3,6 +3,7 @@ package com.miteren.koudai.english.tests;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,6 +128,22 @@ public class QuestionKindsTest {
         RecyclerView topics = result.findViewById(R.id.result_recyclerView);
         Async.waitFor(() -> topics.getAdapter() != null);
         assertEquals("（共9题，答对8题）", text(result, R.id.tv_number));
+    }
+
+    @Test
+    public void aListeningQuestionCanBeSwipedBackTo() throws Exception {
+        Session.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoAnswerActivity.class).putExtra("lessonID", 102);
+        answer = Robolectric.buildActivity(DoAnswerActivity.class, intent).setup().get();
+        Async.waitFor(() -> title().equals("多空填空(1/9)"));
+        ViewPager pager = answer.findViewById(R.id.v_viewpager);
+        for (int page : new int[]{1, 2, 3, 4, 5, 6, 5, 4}) {                      // on past 听音选择, then back
+            pager.setCurrentItem(page);
+        }
+        View listen = view(ListenChoiceTest_07Fragment.class);
+        tapRow(listen.findViewById(R.id.recyclerView), 1);
+        tap(listen.findViewById(R.id.btn_commit));
+        assertEquals("多空填空(6/9)", title());
     }
 
     private String title() {
