@@ -232,6 +232,9 @@ public class LookWiringTest_05Fragment extends Fragment {
                 List<String> list = myview.getList();
                 if (list != null) {
                     if (list.size() == 4) {
+                        for (int i = 0; i < results.size(); i++) {
+                            results.set(i, -1);
+                        }
                         for (int i = 0; i < list.size(); i++) {
                             // Each even digit names a picture. That digit is removed, the rest is
                             // trimmed and parsed, and getlast maps it to an option index. For an
@@ -261,6 +264,10 @@ public class LookWiringTest_05Fragment extends Fragment {
 
                         }
 
+                        // A picture that no line reached keeps -1, and the click ends silently.
+                        if (results.contains(-1)) {
+                            break;
+                        }
                         // Turns each stored option index back into its option text, each followed
                         // by two spaces, to match the layout of rightAnswer.
                         for (int i = 0; i < results.size(); i++) {
