@@ -115,7 +115,7 @@ public class MoreCompletionTest_03Fragment extends Fragment {
         // Removing the suffix gives "gowent", and removing the spaces from "go went " also gives
         // "gowent". The answers must therefore match in order, with the blank boundaries and
         // spaces not counted.
-        if (stringForUser.replace("  ,","").equals(rightString.replace(" ",""))) {
+        if (stringForUser.replace("  ,","").replace(" ","").equals(rightString.replace(" ",""))) {
             // The posted answer keeps its "  ," separators.
             EventBus.getDefault().post(EventTestresultBean.getInstance(topicListBean.getId(), stringForUser, 1));
             if (lastID == topicListBean.getId()) {
