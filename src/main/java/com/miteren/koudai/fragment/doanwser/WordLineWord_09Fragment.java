@@ -34,6 +34,7 @@ import com.miteren.koudai.widget.BtnBottomDialog;
 import com.miteren.koudai.widget.MyView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -120,7 +121,7 @@ public class WordLineWord_09Fragment extends Fragment {
     private BtnBottomDialog dialog;
     /**
      * Holds one slot per left item, each storing the option index (0–3) linked to that item.
-     * onStart resets it to four -1 values.
+     * onStart and each commit reset it to four -1 values.
      */
     List<Integer> results = new ArrayList<>();
     private int number;
@@ -255,6 +256,7 @@ public class WordLineWord_09Fragment extends Fragment {
                 // Grading runs only when exactly four pairs are reported; otherwise the tap does
                 // nothing.
                 if (list != null && list.size() == 4) {
+                    Collections.fill(results, -1);
                     for (int i = 0; i < list.size(); i++) {
                         // Each entry is assigned to a left slot by the even digit it contains.
                         // Removing that digit and trimming must leave the right endpoint, which
@@ -281,8 +283,11 @@ public class WordLineWord_09Fragment extends Fragment {
                             results.set(3, number);
                         }
                     }
-                    // Looks up each slot's option index as option text, so every slot must have
-                    // been filled by the loop above.
+                    // Looks up each slot's option index as option text; a slot that no line
+                    // reached stays -1 and ends the tap without grading.
+                    if (results.contains(-1)) {
+                        break;
+                    }
                     for (int i = 0; i < results.size(); i++) {
                         userChoice = userChoice + topicListBean.getOptions_list().get(results.get(i)) + "  ";
                     }
