@@ -2,8 +2,8 @@
  * Shows one fill-in-the-blank question from the error list, with the user's answer written into
  * the blank and underlined and coloured. After onCreateView binds the views, onStart puts the
  * first true_result entry in the right-answer view and shows test_result in red. It then
- * substitutes test_result for '#' in the stem and styles the character range where that answer is
- * found. Each AnswerRange in the list is one start/end range to style.
+ * substitutes test_result for '#' in the stem and styles the character range of the first blank,
+ * where that answer is placed. Each AnswerRange in the list is one start/end range to style.
  */
 package com.miteren.koudai.fragment.errorqueation;
 
@@ -92,11 +92,11 @@ public class Error_02Fragment extends Fragment {
         tvUserAnwser.setTextColor(getResources().getColor(R.color.red));
         tvUserAnwser.setText(topicListBean.getTest_result());
 
-        // String.replace swaps every '#' for the user answer, and indexOf then finds its first
-        // occurrence. For example, stem "1+1=#" with answer "3" gives "1+1=3", i = 4, and a range
+        // String.replace swaps every '#' for the user answer, and indexOf finds the first '#' in
+        // the stem. For example, stem "1+1=#" with answer "3" gives "1+1=3", i = 4, and a range
         // from 4 to 5.
         content = topicListBean.getStem().replace("#", topicListBean.getTest_result());
-        int i = content.indexOf(topicListBean.getTest_result(), 0);
+        int i = topicListBean.getStem().indexOf("#", 0);
         rangeList.add(new AnswerRange(i, i + topicListBean.getTest_result().length()));
 
         content1 = new SpannableStringBuilder(content);
