@@ -3,7 +3,7 @@
  * picture, and the user's answer is written into the stem, underlined and coloured. After
  * onCreateView binds the views, onStart joins all true_result entries as the right answer and
  * shows test_result in red. It collapses a double blank mark into one, substitutes test_result for
- * it, and styles the character range where that answer is found.
+ * it, and styles the character range of the first blank, where that answer is placed.
  */
 package com.miteren.koudai.fragment.errorqueation;
 
@@ -111,10 +111,12 @@ public class Error_04Fragment extends Fragment {
         // example, "A # # B" becomes "A # B", and then "A ans B" when test_result is "ans".
         String jcontent = topicListBean.getStem().replace("# #", "#");
         content = jcontent.replace("#", topicListBean.getTest_result());
-        // indexOf takes the first occurrence of the answer in the rebuilt stem, and the range runs
-        // from there for the answer's length.
-        int i = content.indexOf(topicListBean.getTest_result(), 0);
-        rangeList.add(new AnswerRange(i, i + topicListBean.getTest_result().length()));
+        // indexOf takes the first blank mark in the collapsed stem, where the answer is placed, and
+        // the range runs from there for the answer's length.
+        int i = jcontent.indexOf("#", 0);
+        if (i >= 0) {
+            rangeList.add(new AnswerRange(i, i + topicListBean.getTest_result().length()));
+        }
 
         content1 = new SpannableStringBuilder(content);
         colorSpan = new ForegroundColorSpan(Color.parseColor("#FE4C02"));
