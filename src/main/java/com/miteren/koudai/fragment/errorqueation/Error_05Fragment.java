@@ -133,9 +133,9 @@ public class Error_05Fragment extends Fragment {
             }
         }
         // 正确答案
-        for (int i = 0; i < 4; i++) {
-            // Reads exactly four entries, so the correct-answer list must hold at least four
-            // items. For A, B, C, D the string becomes "A,B,C,D," and then the trailing comma is
+        for (int i = 0; i < topicListBean.getTrue_result().size(); i++) {
+            // Reads every entry of the correct-answer list. For A, B, C, D the string becomes
+            // "A,B,C,D," and then the trailing comma is
             // cut.
             rightAnswer += topicListBean.getTrue_result().get(i) + ",";
         }
