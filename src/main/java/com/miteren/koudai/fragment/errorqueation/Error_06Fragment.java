@@ -90,6 +90,7 @@ public class Error_06Fragment extends Fragment {
         // The learner's answer is split on commas, and each word also goes into userAnwserList2
         // with a trailing space; that list is what StringUtils.changeText receives.
         userAnwserList = topicListBean.getTest_result().split(",");
+        userAnwserList2.clear();
         for (int i = 0; i < userAnwserList.length; i++) {
             userAnwserList2.add(userAnwserList[i] + " ");
         }
@@ -97,11 +98,11 @@ public class Error_06Fragment extends Fragment {
         // Each "#" in the stem is a gap. For stem "I # to #." and answer "go,school", the pieces
         // are "I ", " to " and ".", and the loop builds "I  go  to  school ." with the last piece
         // added without a word when i equals 2.
-        String[] content_list = topicListBean.getStem().split("#");
+        String[] content_list = topicListBean.getStem().split("#", -1);
         String temString = "";
         for (int i = 0; i < content_list.length; i++) {
-            // The text is set only here, once every answer word has been placed, so it is set only
-            // when the stem has more pieces than there are answer words.
+            // The text is set here once every answer word has been placed, or after the loop when
+            // the stem has no more pieces than there are answer words.
             if(i==userAnwserList.length){
                 temString+=content_list[i];
                 tvContent.setText(StringUtils.changeText(temString,userAnwserList2));
@@ -109,6 +110,7 @@ public class Error_06Fragment extends Fragment {
             }
             temString+=content_list[i]+" "+userAnwserList[i]+" ";
         }
+        tvContent.setText(StringUtils.changeText(temString,userAnwserList2));
 
 
     }

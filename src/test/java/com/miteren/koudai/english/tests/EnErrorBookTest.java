@@ -20,6 +20,7 @@ import com.miteren.koudai.activity.TestResultActivity;
 import com.miteren.koudai.fragment.doanwser.CompletionTest_02Fragment;
 import com.miteren.koudai.fragment.doanwser.SingleTest_0Fragment;
 import com.miteren.koudai.fragment.errorqueation.Error_02Fragment;
+import com.miteren.koudai.fragment.errorqueation.Error_06Fragment;
 import com.miteren.koudai.fragment.errorqueation.Error_0Fragment;
 import com.miteren.koudai.fragment.special.analysis.SpecialAnalysis_07Fragment;
 import com.miteren.koudai.fragment.special.analysis.SpecialAnalysis_09Fragment;
@@ -27,6 +28,8 @@ import com.miteren.koudai.fragment.special.analysis.SpecialAnalysis_0Fragment;
 import com.miteren.koudai.manager.SpecialDoAnswerResultManager;
 import com.miteren.koudai.utils.GsonUtil;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.HashMap;
 
 import static com.miteren.koudai.Ui.tap;
 import static com.miteren.koudai.Ui.text;
@@ -104,6 +109,33 @@ public class EnErrorBookTest {
         Async.waitFor(() -> left.getAdapter() != null);
         assertEquals(1, left.getAdapter().getItemCount());
         assertEquals("填空", text(row(left, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void aSortingAnswerIsShownInTheGapsOfAStemEndingInAGap() throws Exception {
+        Session.login();
+        // lesson 102: the listening sort (stem "# # #", right B,A,C) answered A,B,C, the rest right
+        JSONArray results = new JSONArray();
+        for (int i = 0; i < 9; i++) {
+            results.put(new JSONObject().put("id", 1021 + i).put("result", i == 3 ? "A,B,C" : "").put("is_true", i == 3 ? 0 : 1));
+        }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("lid", "102");
+        map.put("second", "60");
+        map.put("result_list", results.toString());
+        Session.post("http://api.lessons.example:81/english/test/post_history/", map);
+
+        Intent start = fromEnglishHome("错题本", ErrorQuestionActivity.class);
+        ErrorQuestionActivity book = Robolectric.buildActivity(ErrorQuestionActivity.class, start).setup().get();
+        RecyclerView wrong = ((SwipeRefreshRecyclerView) book.findViewById(R.id.swipeRefreshRecyclerView)).getScrollView();
+        Async.waitFor(() -> wrong.getAdapter() != null && wrong.getAdapter().getItemCount() == 1);
+        tapRow(wrong, 0);
+        ErrorAnalysisActivity again = Robolectric.buildActivity(ErrorAnalysisActivity.class,
+                started(book, ErrorAnalysisActivity.class)).setup().get();
+        Ui.idle();
+        View sort = page(again, Error_06Fragment.class).getView();
+        assertEquals("A,B,C", text(sort, R.id.tv_user_anwser));
+        assertEquals(" A   B   C ", text(sort, R.id.tv_content));
     }
 
     @Test
