@@ -120,9 +120,9 @@ public class Error_09Fragment extends Fragment {
                     break;
             }
         }
-        // Reads exactly the first four true-result entries, so the bean must carry at least four.
+        // Reads at most the first four true-result entries.
         // With "A", "B", "C", "D" the label reads "A  B  C  D  ".
-        for(int i=0;i<4;i++){
+        for(int i=0;i<4&&i<topicListBean.getTrue_result().size();i++){
             rightAnswer+=topicListBean.getTrue_result().get(i)+"  ";
         }
         tvRightAnwser.setText(rightAnswer);
