@@ -72,6 +72,9 @@ public class Error_10Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         content = "";
         List<AnswerRange> ranges = new ArrayList<>();//需要更改颜色的范围集合
         ranges.clear();
@@ -84,11 +87,12 @@ public class Error_10Fragment extends Fragment {
 
         content = topicListBean.getStem().replace("#", topicListBean.getTest_result());
 
-        // Only the first occurrence of the answer text is located, so in the example the range is
-        // 2 to 5. If the answer also appears earlier in the stem, that earlier text is highlighted
-        // instead, and later filled blanks stay plain.
-        int index = content.indexOf(topicListBean.getTest_result(), 0);
-        ranges.add(new AnswerRange(index, index + topicListBean.getTest_result().length()));
+        // The first blank in the stem is located, so in the example the range is 2 to 5. Later
+        // filled blanks stay plain, and a stem without a blank gets no range.
+        int index = topicListBean.getStem().indexOf("#");
+        if (index >= 0) {
+            ranges.add(new AnswerRange(index, index + topicListBean.getTest_result().length()));
+        }
         content1 = new SpannableStringBuilder(content);
         colorSpan = new ForegroundColorSpan(Color.parseColor("#FE4C02"));
         // Each range gets an underline and the colour span. Both are exclusive at the ends, so
