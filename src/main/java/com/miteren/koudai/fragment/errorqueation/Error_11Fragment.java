@@ -78,6 +78,9 @@ public class Error_11Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         // Uses only the first entry of the file list, so an empty list throws
         // IndexOutOfBoundsException here.
         MyBitmapUtil.display(imgLook, ShortKeyUtil.getUrl(topicListBean.getFile_list().get(0)));
