@@ -63,6 +63,7 @@ public class FansFragment extends BaseFragment implements
      */
     private int page = 1;
     private FansAdapter fansAdapter;
+    private FansBean.ListBean attentionBean;
 
     public static FansFragment getInstance() {
         FansFragment fansFragment = new FansFragment();
@@ -120,6 +121,9 @@ public class FansFragment extends BaseFragment implements
                     mDatas.addAll(fansBean.getList());
                     bindData();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
@@ -131,6 +135,10 @@ public class FansFragment extends BaseFragment implements
                     // value 0.
                     EventBus.getDefault().postSticky(EventBusBean.getInstance(0));
                 } else {
+                    attentionBean.setIs_attention(!attentionBean.isIs_attention());
+                    if (fansAdapter != null) {
+                        fansAdapter.notifyDataSetChanged();
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
@@ -174,8 +182,8 @@ public class FansFragment extends BaseFragment implements
 
     @Override
     public void onListLoad() {
-        // The page is raised before the request, so if this request fails, the next load-more
-        // skips a page.
+        // The page is raised before the request and lowered again when the server returns an
+        // error.
         page++;
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
@@ -199,6 +207,7 @@ public class FansFragment extends BaseFragment implements
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", mDatas.get(position).getId() + "");
         OkgoUtil.getInstance().post("http://api.app-server.example:81/us/attention/", map, this);
+        attentionBean = mDatas.get(position);
         mDatas.get(position).setIs_attention(!mDatas.get(position).isIs_attention());
         fansAdapter.notifyDataSetChanged();
     }
@@ -220,7 +229,9 @@ public class FansFragment extends BaseFragment implements
             HashMap<String, String> map = new HashMap<>();
             map.put("page", page + "");
             OkgoUtil.getInstance().post("http://api.app-server.example:81/us/be_attention_list/", map, this);
-            swipeRefreshRecyclerView.setRefreshing(false);
+            if (swipeRefreshRecyclerView != null) {
+                swipeRefreshRecyclerView.setRefreshing(false);
+            }
         }
     }
 }
