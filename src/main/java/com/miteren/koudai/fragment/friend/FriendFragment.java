@@ -60,6 +60,12 @@ public class FriendFragment extends BaseFragment  implements
      * raised by load-more.
      */
     private int page = 1;
+    /**
+     * Row taken out by the unfollow request in flight, and its place; put back if the server
+     * rejects the request.
+     */
+    private FriendBean.ListBean deleteBean;
+    private int deletePosition;
 
 
     public static FriendFragment getInstance() {
@@ -113,6 +119,9 @@ public class FriendFragment extends BaseFragment  implements
                     mDatas.addAll(friendBean.getList());
                     bindData();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
@@ -123,6 +132,12 @@ public class FriendFragment extends BaseFragment  implements
                     // Sticky, so a subscriber registered later still gets this event with value 0.
                     EventBus.getDefault().postSticky(EventBusBean.getInstance(0));
                 } else {
+                    mDatas.add(Math.min(deletePosition, mDatas.size()), deleteBean);
+                    swipeRefreshRecyclerView.setVisibility(View.VISIBLE);
+                    llEmpty.setVisibility(View.GONE);
+                    if (friendsAdapter != null) {
+                        friendsAdapter.notifyDataSetChanged();
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
@@ -185,7 +200,7 @@ public class FriendFragment extends BaseFragment  implements
     @Override
     public void onListLoad() {
 
-        // Raised before sending, so a failed load-more leaves the counter one page ahead.
+        // Raised before sending, and lowered again if the load-more reply reports a failure.
         page++;
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
@@ -209,7 +224,8 @@ public class FriendFragment extends BaseFragment  implements
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", mDatas.get(position).getId() + "");
         OkgoUtil.getInstance().post("http://api.app-server.example:81/us/attention/", map, this);
-        mDatas.remove(position);
+        deletePosition = position;
+        deleteBean = mDatas.remove(position);
         if (mDatas.size() == 0) {
             swipeRefreshRecyclerView.setVisibility(View.GONE);
             llEmpty.setVisibility(View.VISIBLE);
