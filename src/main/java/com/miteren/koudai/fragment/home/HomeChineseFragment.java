@@ -1030,6 +1030,9 @@ public class HomeChineseFragment extends BaseFragment implements PostCallBack {
         String cid = SharedPreferencesUtil.getString(getContext(), "chinese_home_book_id", "");
         String free_page = SharedPreferencesUtil.getString(getContext(), "chinese_home_book_free_page", "");
         String Total_Page = SharedPreferencesUtil.getString(getContext(), "chinese_home_book_total_page", "");
+        if (StringUtils.isEmpty(cid) || StringUtils.isEmpty(free_page) || StringUtils.isEmpty(Total_Page)) {
+            return null;
+        }
 
 
         intent.putExtra("cid", Integer.parseInt(cid));
