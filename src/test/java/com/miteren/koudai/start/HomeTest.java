@@ -117,6 +117,18 @@ public class HomeTest {
     }
 
     @Test
+    public void aUnitNamedAsTheSavedOneSavesItsOwnId() throws Exception {
+        Session.login();
+        // the unit saved with the book used before: same name, that book's unit id
+        SharedPreferencesUtil.putString(MyApplication.getContext(), "english_home_book_unit_name", "Unit 1 Hello");
+        SharedPreferencesUtil.putInt(MyApplication.getContext(), "english_home_book_unit_id", 999);
+        TabActivity tab = Home.show();
+        View english = Home.page(tab, 2);
+        Async.waitFor(() -> Ui.text(english, R.id.tv_unit_name).equals("Unit 1 Hello"));
+        assertEquals(301, SharedPreferencesUtil.getInt(tab, "english_home_book_unit_id", -1));
+    }
+
+    @Test
     public void theTextbookTitleOfTheChinesePageShownFirstOpensTheChineseBooks() throws Exception {
         TabActivity tab = Home.open();
         Home.home(tab).getView().findViewById(R.id.textbook_tv).performClick();

@@ -129,6 +129,14 @@ public class HomeEnglishFragment extends BaseFragment implements PostCallBack {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
     private void initView() {
         level = SharedPreferencesUtil.getInt(getContext(), "User_level", 0);
         //课前预习
@@ -756,6 +764,7 @@ public class HomeEnglishFragment extends BaseFragment implements PostCallBack {
                             isLessonInList = true;
                             bean.getList().get(i).setSeclet(true);
                             SharedPreferencesUtil.putBoolean(getContext(), "english_current_unit_isopen", bean.getList().get(i).isIs_open());
+                            SharedPreferencesUtil.putInt(getContext(), "english_home_book_unit_id", bean.getList().get(i).getId());
                             setUnitName(bean.getList().get(i).getName());
                         }
                     }
@@ -990,6 +999,9 @@ public class HomeEnglishFragment extends BaseFragment implements PostCallBack {
         String cid = SharedPreferencesUtil.getString(getContext(), "english_home_book_id", "");
         String free_page = SharedPreferencesUtil.getString(getContext(), "english_home_book_free_page", "");
         String Total_Page = SharedPreferencesUtil.getString(getContext(), "english_home_book_total_page", "");
+        if (StringUtils.isEmpty(cid) || StringUtils.isEmpty(free_page) || StringUtils.isEmpty(Total_Page)) {
+            return null;
+        }
         intent.putExtra("cid", Integer.parseInt(cid));
         intent.putExtra("free_page", Integer.parseInt(free_page));
         intent.putExtra("Total_Page", Integer.parseInt(Total_Page));
