@@ -126,6 +126,14 @@ public class HomeEnglishNew2Fragment extends BaseFragment implements PostCallBac
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
     private void initView() {
         level = SharedPreferencesUtil.getInt(getContext(), "User_level", 0);
         //课前预习
@@ -915,6 +923,9 @@ public class HomeEnglishNew2Fragment extends BaseFragment implements PostCallBac
         String cid = SharedPreferencesUtil.getString(getContext(), "english_home_book_id", "");
         String free_page = SharedPreferencesUtil.getString(getContext(), "english_home_book_free_page", "");
         String Total_Page = SharedPreferencesUtil.getString(getContext(), "english_home_book_total_page", "");
+        if (StringUtils.isEmpty(cid) || StringUtils.isEmpty(free_page) || StringUtils.isEmpty(Total_Page)) {
+            return null;
+        }
         intent.putExtra("cid", Integer.parseInt(cid));
         intent.putExtra("free_page", Integer.parseInt(free_page));
         intent.putExtra("Total_Page", Integer.parseInt(Total_Page));
