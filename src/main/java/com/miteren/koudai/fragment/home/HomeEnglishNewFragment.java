@@ -324,6 +324,9 @@ public class HomeEnglishNewFragment extends BaseFragment implements PostCallBack
                 intent.putExtra("from_my_work",1);
                 break;
             case R.id.v_shadow_bottom_line:
+                if (mPopWindow == null) {
+                    break;
+                }
                 //显示窗口
                 mPopWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 20, 20);
                 //设置Popupwindow显示位置（从底部弹出）
