@@ -521,7 +521,7 @@ public class HomeMathFragment extends BaseFragment implements PostCallBack {
                         }
                     }
                     // 未找到已保存的单元时默认选中第一个
-                    if (!isFirst) {
+                    if (!isFirst && !bean.getList().isEmpty()) {
                         bean.getList().get(0).setSelect(true);
                         setUnitName(bean.getList().get(0).getName());
                         SharedPreferencesUtil.putString(getContext(), "math_home_book_unit_name", bean.getList().get(0).getName());
@@ -610,7 +610,7 @@ public class HomeMathFragment extends BaseFragment implements PostCallBack {
                 for (int j = 0; j < list.get(i).getLesson_list().size(); j++) {
                     if (j == childPosition) {
                         list.get(i).getLesson_list().get(j).setSelect(true);
-                        SharedPreferencesUtil.putBoolean(getContext(), "english_current_unit_isopen", bean.getList().get(i).isIs_open());
+                        SharedPreferencesUtil.putBoolean(getContext(), "math_current_unit_isopen", bean.getList().get(i).isIs_open());
                     } else {
                         list.get(i).getLesson_list().get(j).setSelect(false);
                     }
