@@ -644,7 +644,7 @@ public class HomeMathNew2Fragment extends BaseFragment implements PostCallBack {
                 for (int j = 0; j < list.get(i).getLesson_list().size(); j++) {
                     if (j == childPosition) {
                         list.get(i).getLesson_list().get(j).setSelect(true);
-                        SharedPreferencesUtil.putBoolean(getContext(), "english_current_unit_isopen", bean.getList().get(i).isIs_open());
+                        SharedPreferencesUtil.putBoolean(getContext(), "math_current_unit_isopen", bean.getList().get(i).isIs_open());
                     } else {
                         list.get(i).getLesson_list().get(j).setSelect(false);
                     }
@@ -674,9 +674,13 @@ public class HomeMathNew2Fragment extends BaseFragment implements PostCallBack {
         String cid = SharedPreferencesUtil.getString(getContext(), "math_home_book_id", "");
         String free_page = SharedPreferencesUtil.getString(getContext(), "math_home_book_free_page", "");
         String Total_Page = SharedPreferencesUtil.getString(getContext(), "math_home_book_total_page", "");
-        intent.putExtra("cid", Integer.parseInt(cid));
-        intent.putExtra("free_page", Integer.parseInt(free_page));
-        intent.putExtra("Total_Page", Integer.parseInt(Total_Page));
+        try {
+            intent.putExtra("cid", Integer.parseInt(cid));
+            intent.putExtra("free_page", Integer.parseInt(free_page));
+            intent.putExtra("Total_Page", Integer.parseInt(Total_Page));
+        } catch (NumberFormatException e) {
+            return null;
+        }
         return intent;
     }
 
