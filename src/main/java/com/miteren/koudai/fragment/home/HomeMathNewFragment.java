@@ -326,14 +326,13 @@ public class HomeMathNewFragment extends BaseFragment implements PostCallBack {
                             }
                         }
                     }
-                    // With no match, the first lesson of the first unit is selected and the first
-                    // unit's name and id are saved. This needs at least one unit holding at least
-                    // one lesson, because get(0) on an empty list throws
-                    // IndexOutOfBoundsException.
-                    if (!isHave) {
+                    // With no match, the first lesson of the first unit is selected and that
+                    // lesson's name and its unit's id are saved (as the lesson popup saves them).
+                    // This is skipped unless there is at least one unit holding at least one lesson.
+                    if (!isHave && !bean.getList().isEmpty() && !bean.getList().get(0).getLesson_list().isEmpty()) {
                         bean.getList().get(0).getLesson_list().get(0).setSelect(true);
                         setUnitName(bean.getList().get(0).getLesson_list().get(0).getName());
-                        SharedPreferencesUtil.putString(getContext(), "math_home_book_unit_name", bean.getList().get(0).getName());
+                        SharedPreferencesUtil.putString(getContext(), "math_home_book_unit_name", bean.getList().get(0).getLesson_list().get(0).getName());
                         SharedPreferencesUtil.putInt(getContext(), "math_home_book_unit_id", bean.getList().get(0).getId());
                     }
                     // The popup receives the list with the selection flags just set.
