@@ -174,6 +174,23 @@ public class PhoneticsTest {
         assertTrue(pair.isFinishing());
     }
 
+    @Test
+    public void anExamPageMadeAgainAfterGoingBackShowsThePick() throws Exception {
+        DoSoundmarkActivity pair = Robolectric.buildActivity(DoSoundmarkActivity.class).setup().get();
+        View screen = pair.findViewById(android.R.id.content);
+        tapWhenIdle(screen.findViewById(R.id.tv_one_next));
+        tapWhenIdle(screen.findViewById(R.id.tv_next));
+        // back to the first page: the pager drops exam 1's view, and makes it again on the way forward
+        tapWhenIdle(screen.findViewById(R.id.tv_last));
+        tapWhenIdle(screen.findViewById(R.id.tv_last));
+        tapWhenIdle(screen.findViewById(R.id.tv_one_next));
+        tapWhenIdle(screen.findViewById(R.id.tv_next));
+        assertEquals("3/4", text(screen, R.id.tv_page_index));
+        List<TextView> options = options(pair, "1.哪个单词含有 /i:/？");
+        tapWhenIdle(options.get(1));
+        assertEquals(BLUE, options.get(1).getCurrentTextColor());
+    }
+
     /** a user who has granted the microphone and storage before; every sound plays a second */
     private static void grantAudio() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",

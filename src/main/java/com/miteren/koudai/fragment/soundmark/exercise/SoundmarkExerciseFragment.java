@@ -47,6 +47,7 @@ public class SoundmarkExerciseFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_soundmark_exercise, container, false);
         TextView tvQuestion = view.findViewById(R.id.tv_question);
         LinearLayout llOptions = view.findViewById(R.id.ll_options);
+        mOptionViews.clear();
         tvQuestion.setText((mIndex + 1) + "." + mExam.getQuestion());
         for (int i = 0; i < mExam.getAnswer().size(); i++) {
             final int position = i;
