@@ -3,6 +3,7 @@ package com.miteren.koudai.manager;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -32,6 +33,13 @@ public class AppManager {
     public void addActivity(Activity activity) {
         if (activityStack == null) {
             activityStack = new Stack<>();
+        }
+        Iterator<Activity> iterator = activityStack.iterator();
+        while (iterator.hasNext()) {
+            Activity existing = iterator.next();
+            if (existing == null || existing.isFinishing() || existing.isDestroyed()) {
+                iterator.remove();
+            }
         }
         activityStack.add(activity);
     }
