@@ -80,6 +80,7 @@ public class MediaPlayManager {
             // 设置音频文件到MediaPlayer
             mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             // 准备，异步。准备完成后播放。
             mMediaPlayer.prepareAsync();
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -107,6 +108,7 @@ public class MediaPlayManager {
             // 设置音频文件到MediaPlayer
             mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             // 准备，异步。准备完成后播放。
             mMediaPlayer.prepareAsync();
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -138,6 +140,7 @@ public class MediaPlayManager {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     mMediaPlayer.start();
+                    mMediaPlayer.seekTo((int) seek);
                     if(mOnPrepareListener!=null){
                         mOnPrepareListener.onPrepare();
                     }
@@ -193,6 +196,7 @@ public class MediaPlayManager {
             stopAudio();
             FileInputStream fis = new FileInputStream(file);
             mMediaPlayer.setDataSource(fis.getFD());
+            fis.close();
             mMediaPlayer.setLooping(false);//是否循环播放
             mMediaPlayer.prepareAsync();
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -265,12 +269,14 @@ public class MediaPlayManager {
         // skipped.
         try {
             if (mMediaPlayer != null){
-                mMediaPlayer.pause();
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.pause();
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.reset();
-                mMediaPlayer.stop();
             }
         } catch (Exception e) {
-            Log.e("stopAudio", e.getMessage());
+            Log.e("stopAudio", String.valueOf(e.getMessage()));
         }
     }
     /**
