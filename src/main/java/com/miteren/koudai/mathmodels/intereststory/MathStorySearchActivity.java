@@ -141,13 +141,14 @@ public class MathStorySearchActivity extends BaseActivity implements PostCallBac
                     String decrypt = getDecrypt(response.body());
                     Logger.e("数学故事搜索结果" + decrypt);
                     MathStoryListBean listBean = GsonUtil.GsonToBean(decrypt, MathStoryListBean.class);
-                    // On a null or empty list, bindData is skipped, so the search view is not
-                    // handed the cleared list.
+                    // On a null or empty list, bindData is skipped and the search view hides its
+                    // list, so the previous query's results are not left on show.
                     if (listBean.getList() != null && listBean.getList().size() > 0) {
                         rlEmpty.setVisibility(View.GONE);
                         mDatas.addAll(listBean.getList());
                         bindData();
                     } else {
+                        searchView.setRecycleviewGone();
                         rlEmpty.setVisibility(View.VISIBLE);
 
                     }
