@@ -41,14 +41,16 @@ public class MathOralErrorAdapter extends BaseRecyclerAdapter<MathOralErrorBean.
 
         holder.setText(R.id.tv_name, item.getName());
 
-        // When the group's list is null, no child adapter or layout manager is attached in this
-        // bind.
+        // When the group's list is null, no new layout manager is attached in this bind and any
+        // previous child adapter is removed.
         if (item.getList() != null) {
             // A new child adapter is made on each bind, so recycled rows never share one.
             MathOralErrorChildAdapter childAdapter = new MathOralErrorChildAdapter(context, item.getList(), R.layout.item_child_math_oral_error);
             recyclerview.setLayoutManager(new LinearLayoutManager(context));
             recyclerview.setAdapter(childAdapter);
 
+        } else {
+            recyclerview.setAdapter(null);
         }
 
     }
