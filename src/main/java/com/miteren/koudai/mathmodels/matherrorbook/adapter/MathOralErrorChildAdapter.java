@@ -69,13 +69,13 @@ public class MathOralErrorChildAdapter extends BaseRecyclerAdapter<TopicBean> {
         //错题结果
         String falesResult = item.getTest_result();
 
-        // A single piece means no marker or a marker at the end, so everything goes on the left
-        // and the middle answer closes the line.
-        if (temp.length == 1) {
-            frttvLeft.setText("$" + temp[0] + "$");
+        // A single piece (or none, for a stem that is only the marker) means no marker or a
+        // marker at the end, so everything goes on the left and the middle answer closes the line.
+        if (temp.length <= 1) {
+            frttvLeft.setText(temp.length == 0 ? "" : "$" + temp[0] + "$");
             frttvRight.setVisibility(View.GONE);
 
-        } else if (temp.length == 2) {
+        } else {
             // A leading marker leaves an empty first piece, so the left view is cleared rather
             // than given an empty "$$".
             if (StringUtils.isEmpty(temp[0])) {
@@ -84,7 +84,8 @@ public class MathOralErrorChildAdapter extends BaseRecyclerAdapter<TopicBean> {
             } else {
                 frttvLeft.setText("$" + temp[0] + "$");
             }
-            frttvRight.setText("$" + temp[1] + "$");
+            // The right view gets everything after the first marker, later markers included.
+            frttvRight.setText("$" + stem.substring(stem.indexOf("\\square") + "\\square".length()) + "$");
             frttvRight.setVisibility(View.VISIBLE);
 
         }
