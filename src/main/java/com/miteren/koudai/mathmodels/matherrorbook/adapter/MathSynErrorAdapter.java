@@ -36,13 +36,15 @@ public class MathSynErrorAdapter extends BaseRecyclerAdapter<MathSynErrorBean.Li
         holder.setText(R.id.tv_name, item.getName());
         RecyclerView recyclerview = holder.getView(R.id.recyclerView);
 
-        // When the group's list is null, no child adapter or layout manager is attached in this
-        // bind.
+        // When the group's list is null, no new layout manager is attached in this bind and any
+        // previous child adapter is removed.
         if (item.getList() != null) {
             MathSynErrorChildAdapter childAdapter = new MathSynErrorChildAdapter(context, item.getList());
             recyclerview.setLayoutManager(new LinearLayoutManager(context));
             recyclerview.setAdapter(childAdapter);
 
+        } else {
+            recyclerview.setAdapter(null);
         }
 
     }
