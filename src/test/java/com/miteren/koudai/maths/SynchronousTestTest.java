@@ -6,8 +6,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.miteren.koudai.Async;
+import com.miteren.koudai.Bean.MathDoAnswerOralOrSynBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
 import com.miteren.koudai.Ui;
@@ -21,6 +23,8 @@ import com.miteren.koudai.mathmodels.mathsynchronize.activity.MathTestUnitListAc
 import com.miteren.koudai.mathmodels.mathsynchronize.fragment.MathSingleTest_0Fragment;
 import com.miteren.koudai.mathmodels.mathsynchronize.fragment.MathSingleTest_11Fragment;
 import com.miteren.koudai.mathmodels.mathsynchronize.fragment.analysis.MathAnalysis_0Fragment;
+import com.miteren.koudai.mathmodels.mathsynchronize.manager.MathDoAnswerResultManager;
+import com.miteren.koudai.utils.GsonUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +40,7 @@ import static com.miteren.koudai.maths.Screens.page;
 import static com.miteren.koudai.maths.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: a unit's synchronous test answered, marked, reported and analysed. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +140,28 @@ public class SynchronousTestTest {
         ViewPager fresh = redo.findViewById(R.id.v_viewpager);
         Async.waitFor(() -> fresh.getAdapter() != null);
         assertEquals("第1/2题", text(redo, R.id.tv_page_index));
+    }
+
+    @Test
+    public void analysisOfATopicAfterOneWithoutAPage() throws Exception {
+        Session.login();
+        // a report whose second topic is of a type the analysis has no page for; the third is tapped
+        String topics = "[" + topic(3111, 0) + "," + topic(3120, 1) + "," + topic(3112, 0) + "]";
+        MathDoAnswerResultManager.getInstance().savaDoAnswerResultData(GsonUtil.GsonToBean("{\"topic_list\":" + topics + "}", MathDoAnswerOralOrSynBean.class));
+        Intent third = new Intent(RuntimeEnvironment.getApplication(), MathAnalysisAnswerActivity.class).putExtra("position", 2);
+        MathAnalysisAnswerActivity analysis = Screens.open(MathAnalysisAnswerActivity.class, third);
+        assertEquals("第2/2题", text(analysis, R.id.tv_page_index));
+        tap(analysis.findViewById(R.id.img_next));                          // the last page: stays
+        assertEquals("第2/2题", text(analysis, R.id.tv_page_index));
+        tap(analysis.findViewById(R.id.tv_analysis));
+        DialogFragment shown = (DialogFragment) analysis.getSupportFragmentManager().findFragmentByTag("dialog");
+        WebView page = shown.getView().findViewById(R.id.web_analysis);
+        assertEquals("http://www.pages.example/math/parsing/3112.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static String topic(int id, int type) {
+        return "{\"id\":" + id + ",\"topic_type\":" + type + ",\"title\":\"选择正确的答案\",\"stem\":\"80-47=#\",\"options_list\":[\"33\",\"43\"],"
+                + "\"true_result\":[\"33\"],\"is_right\":true,\"parsing_path\":\"http://www.pages.example/math/parsing/" + id + ".html\"}";
     }
 
     /** taps option i of the page's n options, then commits */

@@ -1,7 +1,8 @@
 /*
  * Shows a swipeable, per-question analysis screen for a finished math exercise. initData reads the
  * stored answer result from MathDoAnswerResultManager, builds one fragment per topic according to
- * its topic type, hands them to a ViewPager and jumps to the page given by the "position" extra.
+ * its topic type, hands them to a ViewPager and jumps to the page of the topic given by the
+ * "position" extra.
  * Every later page change, whether by swipe or by the arrow buttons in onViewClicked, goes through
  * onPageSelected into initIndexPage. That method refreshes the counter, the arrow images and the
  * parsing path that the analysis button passes to a bottom dialog. currentItem is the shared
@@ -59,11 +60,12 @@ public class MathAnalysisAnswerActivity extends BaseActivity implements CustomTi
      */
     private String stringhtml;
     /**
-     * Index of the page on show; it starts at the intent's "position" extra, or at 0 when that
-     * extra is absent.
+     * Index of the page on show; it starts at the page of the topic the intent's "position" extra
+     * names, or at 0 when that extra is absent.
      */
     private int currentItem = 0;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
+    private ArrayList<Integer> mTopicIndexes = new ArrayList<>();
     private MathDoAnswerOralOrSynBean doAnswerResultData;
     private String shotKey;
 
@@ -71,17 +73,17 @@ public class MathAnalysisAnswerActivity extends BaseActivity implements CustomTi
     public void initData() {
         // -1 marks a missing extra, so without a position the first page is kept.
         int position = getIntent().getIntExtra("position", -1);
-        if (position != -1) {
-            currentItem = position;
-        }
 
         shotKey = ShortKeyUtil.getShotKey();
         doAnswerResultData = MathDoAnswerResultManager.getInstance().getDoAnswerResultData();
-        // Fragments are added in topic-list order, so page i holds topic i as long as every type
-        // is handled in addFragmentForType.
+        // Fragments are added in topic-list order, and mTopicIndexes records the topic each page
+        // holds.
         for (int i = 0; i < doAnswerResultData.getTopic_list().size(); i++) {
             addFragmentForType(i, ((TopicBean) doAnswerResultData.getTopic_list().get(i)).getTopic_type());
         }
+        // The position is a topic index; the page holding that topic is shown (the first page when
+        // the topic has none).
+        currentItem = Math.max(0, mTopicIndexes.indexOf(position));
         AnalysisAnswerAdapter analysisAnswerAdapter = new AnalysisAnswerAdapter(getSupportFragmentManager(), mFragments);
         // The adapter must be in place before initIndexPage calls setCurrentItem, or the jump has
         // no pages to land on.
@@ -100,12 +102,15 @@ public class MathAnalysisAnswerActivity extends BaseActivity implements CustomTi
         switch (type) {
             case 0:
                 mFragments.add(MathAnalysis_0Fragment.getInstance((TopicBean) doAnswerResultData.getTopic_list().get(index), doAnswerResultData));
+                mTopicIndexes.add(index);
                 break;
             case 11:
                 mFragments.add(MathAnalysis_11Fragment.getInstance((TopicBean) doAnswerResultData.getTopic_list().get(index), doAnswerResultData));
+                mTopicIndexes.add(index);
                 break;
             case 12:
                 mFragments.add(MathAnalysis_12Fragment.getInstance((TopicBean) doAnswerResultData.getTopic_list().get(index), doAnswerResultData));
+                mTopicIndexes.add(index);
                 break;
         }
     }
@@ -129,8 +134,8 @@ public class MathAnalysisAnswerActivity extends BaseActivity implements CustomTi
             imgNext.setBackgroundResource(R.mipmap.arrow_right2);
         }
 
-        // Looks up the topic by page index, relying on page i holding topic i.
-        stringhtml = ((TopicBean) doAnswerResultData.getTopic_list().get(fragmentIndex)).getParsing_path();
+        // Looks up the topic that the page at this index holds.
+        stringhtml = ((TopicBean) doAnswerResultData.getTopic_list().get(mTopicIndexes.get(fragmentIndex))).getParsing_path();
     }
 
 
@@ -193,8 +198,8 @@ public class MathAnalysisAnswerActivity extends BaseActivity implements CustomTi
                 vViewpager.setCurrentItem(currentItem);
                 break;
             case R.id.img_next:
-                // Already on the last topic; the bound is the topic count, not the fragment count.
-                if (currentItem + 1 == doAnswerResultData.getTopic_list().size()) {
+                // Already on the last page; the bound is the fragment count.
+                if (currentItem + 1 == mFragments.size()) {
                     return;
                 }
                 currentItem++;
