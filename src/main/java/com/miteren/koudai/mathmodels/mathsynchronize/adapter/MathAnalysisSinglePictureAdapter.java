@@ -49,11 +49,19 @@ public class MathAnalysisSinglePictureAdapter extends BaseRecyclerAdapter<String
             tv_name.setTextColor(mContext.getResources().getColor(R.color.text_bg));
         }
         String pictureUrl = item;
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iv_picture.getLayoutParams();
+        int[] originalSize = (int[]) iv_picture.getTag(R.id.iv_picture);
+        if (originalSize == null) {
+            originalSize = new int[]{params.width, params.height, params.leftMargin};
+            iv_picture.setTag(R.id.iv_picture, originalSize);
+        }
+        params.width = originalSize[0];
+        params.height = originalSize[1];
+        params.leftMargin = originalSize[2];
         if (item.contains("?")) {
             pictureUrl = item.substring(0, item.indexOf("?"));
             int height = DensityUtil.dp2px(mContext, Integer.parseInt(item.substring(item.indexOf("height=") + 7)));
             int width = DensityUtil.dp2px(mContext, Integer.parseInt(item.substring(item.indexOf("width=") + 6, item.indexOf("&"))));
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iv_picture.getLayoutParams();
             params.leftMargin = 20;
             if (width < mContext.getResources().getDisplayMetrics().widthPixels) {
                 params.width = width;
@@ -62,8 +70,8 @@ public class MathAnalysisSinglePictureAdapter extends BaseRecyclerAdapter<String
                 params.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             }
-            iv_picture.setLayoutParams(params);
         }
+        iv_picture.setLayoutParams(params);
         MyBitmapUtil.display(iv_picture, ShortKeyUtil.getUrl(pictureUrl));
     }
 }
