@@ -116,7 +116,7 @@ public class MathOralResultActivity extends BaseActivity implements CustomTitleB
     public void onSuccess(Response<String> response, String url) {
         switch (url) {
             case "http://api.app.example:81/math/oral/get_history_info/":
-                // Only a success body dismisses the loading dialog. It is then decrypted with
+                // Every body dismisses the loading dialog. A success body is decrypted with
                 // getDecrypt before Gson turns it into the result bean. Other bodies go to
                 // BaseUtil.loadMsg.
                 if (BaseUtil.isSuccess(response.body())) {
@@ -127,6 +127,7 @@ public class MathOralResultActivity extends BaseActivity implements CustomTitleB
                     bindData();
                     bindOtherData();
                 } else {
+                    loadingDialog.dismiss();
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
