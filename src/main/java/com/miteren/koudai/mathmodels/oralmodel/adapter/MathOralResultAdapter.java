@@ -37,6 +37,7 @@ public class MathOralResultAdapter extends BaseRecyclerAdapter<TopicBean> {
                     frtv_right.setTextColor(Color.parseColor("#06D060"));
                 } else {
                     frtv_right.setText("$?$");
+                    frtv_right.setTextColor(Color.parseColor("#000000"));
                 }
                 iv_isTrue.setBackgroundResource(R.mipmap.sgs_125);
             } else {
@@ -45,6 +46,7 @@ public class MathOralResultAdapter extends BaseRecyclerAdapter<TopicBean> {
                     frtv_right.setTextColor(Color.parseColor("#ffda2626"));
                 } else {
                     frtv_right.setText("$?$");
+                    frtv_right.setTextColor(Color.parseColor("#000000"));
                 }
                 iv_isTrue.setBackgroundResource(R.mipmap.sgs_189);
             }
@@ -64,6 +66,7 @@ public class MathOralResultAdapter extends BaseRecyclerAdapter<TopicBean> {
                     frtv_middle.setTextColor(Color.parseColor("#06D060"));
                 } else {
                     frtv_middle.setText("$?$");
+                    frtv_middle.setTextColor(Color.parseColor("#000000"));
                 }
                 iv_isTrue.setBackgroundResource(R.mipmap.sgs_125);
             } else {
@@ -72,6 +75,7 @@ public class MathOralResultAdapter extends BaseRecyclerAdapter<TopicBean> {
                     frtv_middle.setTextColor(Color.parseColor("#ffda2626"));
                 } else {
                     frtv_middle.setText("$?$");
+                    frtv_middle.setTextColor(Color.parseColor("#000000"));
                 }
                 iv_isTrue.setBackgroundResource(R.mipmap.sgs_189);
             }
