@@ -1,6 +1,7 @@
 package com.miteren.koudai.maths;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.PopupWindow;
 import com.miteren.koudai.Async;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
+import com.miteren.koudai.Ui;
 import com.miteren.koudai.mathmodels.verticalcalculation.MathCalculationActivity;
 import com.miteren.koudai.mathmodels.verticalcalculation.VerticalCalculationActivity;
 import com.miteren.koudai.mathmodels.verticalcalculation.VerticalCalculationListActivity;
@@ -78,6 +80,21 @@ public class VerticalCalculationTest {
         Async.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("答对2题", text(done.getContentView(), R.id.tv_num));
+    }
+
+    @Test
+    public void aDeletedDigitIsNoAnswer() throws Exception {
+        Session.login();
+        Ui.audio();
+        Intent lesson = new Intent(RuntimeEnvironment.getApplication(), MathCalculationActivity.class).putExtra("lid", 201);
+        MathCalculationActivity sums = Screens.open(MathCalculationActivity.class, lesson);
+        Async.waitFor(() -> text(sums, R.id.tv_current_num).equals("1/2"));
+        key(sums, R.id.tv_text6);
+        key(sums, R.id.tv_text2);                                              // 35+27 = 62
+        tap(sums.findViewById(R.id.rl_text12));                               // the 2 deleted
+        tap(sums.findViewById(R.id.tv_text13));
+        assertEquals("请填写完整的答案", ShadowToast.getTextOfLatestToast());
+        assertEquals("1/2", text(sums, R.id.tv_current_num));
     }
 
     @Test

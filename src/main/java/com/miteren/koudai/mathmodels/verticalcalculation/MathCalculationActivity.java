@@ -304,6 +304,7 @@ public class MathCalculationActivity extends BaseActivity implements PostCallBac
                 }
                 CalculationEditText edit12 = mEditTextList.get(currentSelect);
                 edit12.setText("");
+                edit12.setMyAnswer("");
                 break;
             case R.id.tv_text13:
 
