@@ -16,6 +16,7 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private OnTagClickListener onTagClickListener;
+    private TagAdapter adapter;
 
     public TagFlowLayout(Context context) {
         this(context, null);
@@ -27,6 +28,7 @@ public class TagFlowLayout extends FlowLayout {
 
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
+        this.adapter = adapter;
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
@@ -43,6 +45,10 @@ public class TagFlowLayout extends FlowLayout {
             });
             addView(tagView);
         }
+    }
+
+    public TagAdapter getAdapter() {
+        return adapter;
     }
 
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {

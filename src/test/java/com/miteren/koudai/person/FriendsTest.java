@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.miteren.koudai.Async;
@@ -16,6 +17,7 @@ import com.miteren.koudai.activity.RankActivity;
 import com.miteren.koudai.activity.TestResultActivity;
 import com.miteren.koudai.fragment.MineFragment;
 import com.miteren.koudai.utils.AesUtils;
+import com.miteren.koudai.utils.SharedPreferencesUtil;
 import com.miteren.koudai.personcenter.friend.SearchFriendActivity;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
@@ -84,6 +86,7 @@ public class FriendsTest {
         assertEquals(Arrays.asList("好友0", "粉丝0"), Arrays.asList(title(friends, 0), title(friends, 1)));
         assertEquals(View.VISIBLE, page(friends, 0).getView().findViewById(R.id.ll_empty).getVisibility());
 
+        SharedPreferencesUtil.putList(RuntimeEnvironment.getApplication(), "friend_search_history", new ArrayList<>(Collections.singletonList("小")));
         tap(friends.findViewById(R.id.tvRightTitle));
         SearchFriendActivity search = Mine.next(friends, SearchFriendActivity.class);
         RecyclerView found = search.findViewById(R.id.recyclerView);
@@ -102,6 +105,9 @@ public class FriendsTest {
         Async.waitFor(() -> text(found.getChildAt(0), R.id.tv_attention).equals("关注"));
         tap(found.getChildAt(0).findViewById(R.id.tv_attention));
         Async.waitFor(() -> text(found.getChildAt(0), R.id.tv_attention).equals("取消关注"));
+        // the history tag shown is the one that fills the box
+        tap(((ViewGroup) search.findViewById(R.id.id_flowlayout)).getChildAt(0));
+        assertEquals("小", ((EditText) search.findViewById(R.id.search_edittext)).getText().toString());
 
         friends = friends(mine);
         RecyclerView followed = list(page(friends, 0));

@@ -45,6 +45,7 @@ public class SearchFriendActivity extends BaseSearchActivity implements PostCall
     private String content;
     private FriendSearchAdapter mSearchAdapter;
     private int currentPosition;
+    private FriendBean mAttentionBean;
 
     @Override
     public void initView() {
@@ -68,7 +69,7 @@ public class SearchFriendActivity extends BaseSearchActivity implements PostCall
         id_flowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                searchEdittext.setText(records.get(position));
+                searchEdittext.setText((String) id_flowlayout.getAdapter().getItem(position));
                 return true;
             }
         });
@@ -103,9 +104,12 @@ public class SearchFriendActivity extends BaseSearchActivity implements PostCall
 
             case "http://api.app-host.example:81/us/attention/":
                 if(BaseUtil.isSuccess(response.body())){
-                    FriendBean bean = mListBean.getList().get(currentPosition);
+                    FriendBean bean = mAttentionBean;
                     bean.setIs_attention(!bean.isIs_attention());
-                    mSearchAdapter.notifyItemChanged(currentPosition);
+                    int index = mListBean.getList().indexOf(bean);
+                    if (index >= 0) {
+                        mSearchAdapter.notifyItemChanged(index);
+                    }
                 }else{
                     BaseUtil.loadMsg(response.body());
                 }
@@ -154,6 +158,7 @@ public class SearchFriendActivity extends BaseSearchActivity implements PostCall
      */
     private void cancelOrAttention(int position){
         currentPosition = position;
+        mAttentionBean = mListBean.getList().get(position);
         HashMap<String, String> params = new HashMap<>();
         params.put("uid",mListBean.getList().get(position).getId()+"");
         OkgoUtil.getInstance().post("http://api.app-host.example:81/us/attention/",params,this);
