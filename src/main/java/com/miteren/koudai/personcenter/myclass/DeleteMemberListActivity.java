@@ -148,10 +148,11 @@ public class DeleteMemberListActivity extends BaseActivity implements CustomTitl
         dialog.setOnShareClickListener(new ShareNewDialog.OnShareClickListener() {
             @Override
             public void OnShareClick(int type) {
+                if (mBeanList == null) return;
 
                 WXWebpageObject webpage = new WXWebpageObject();
-                // Reads the share link from the loaded list, so mBeanList must have arrived before
-                // the user picks a share option.
+                // Reads the share link from the loaded list; a pick before it has arrived does
+                // nothing.
                 webpage.webpageUrl = mBeanList.getShare_url();
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = "次元口袋";
@@ -225,6 +226,7 @@ public class DeleteMemberListActivity extends BaseActivity implements CustomTitl
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Cleared on each change so matches from earlier text do not stay in the list.
         searchBeans.clear();
+        if (mBeanList == null) return;
         // Clearing the box restores the full list, and searchBeans stays empty, so positions point
         // into mBeanList again.
         if (s.length()==0){
