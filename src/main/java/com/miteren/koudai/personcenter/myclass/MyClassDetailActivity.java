@@ -159,10 +159,13 @@ public class MyClassDetailActivity extends BaseActivity implements CustomTitleBa
         dialog.setOnShareClickListener(new ShareNewDialog.OnShareClickListener() {
             @Override
             public void OnShareClick(int type) {
+                if (mBeanList == null) {
+                    return;
+                }
 
                 WXWebpageObject webpage = new WXWebpageObject();
-                // The link comes from the loaded list, so a tap before the first reply has no data
-                // to read.
+                // The link comes from the loaded list, so a tap before the first reply does
+                // nothing.
                 webpage.webpageUrl = mBeanList.getShare_url();
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = "次元口袋";
@@ -200,6 +203,9 @@ public class MyClassDetailActivity extends BaseActivity implements CustomTitleBa
 
     @Override
     public void onRightClick() {
+        if (mBeanList == null) {
+            return;
+        }
         // Passes the class id and whether the current user founded the class, as reported in the
         // last get_info reply.
         Intent intent = new Intent(context, ClassSettingActivity.class);
