@@ -172,7 +172,7 @@ public class MyClassListActivity extends BaseActivity implements PostCallBack, C
         // Only events of type 50 are handled; every other MyEvent is ignored.
         if (event.getType() == 50) {
             Logger.e("========刷新我的班级=========");
-            initData();
+            getTeamList();
         }
     }
 
