@@ -118,6 +118,9 @@ public class SchoolMateCircleListActivity extends BaseActivity implements PostCa
                     }
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
 
