@@ -51,11 +51,13 @@ public class SchoolMateCircleAdapter extends BaseRecyclerAdapter<SchoolMateBean>
 
         MyBitmapUtil.display(ivIcon, ShortKeyUtil.getUrl(itemData.getUser().getAvatar()));
         MyBitmapUtil.display(ivCover, ShortKeyUtil.getUrl(itemData.getImage()));
-        // The content is set only when the subject is non-empty, by passing the subject, the 【 and
+        // When the subject is non-empty, the content is set by passing the subject, the 【 and
         // 】 delimiters, the target TextView and the color #2885FF to
-        // StringUtils.includeWordChangeColor.
+        // StringUtils.includeWordChangeColor. Otherwise it is cleared, because row views are reused.
         if (!StringUtils.isEmpty(itemData.getSubject())) {
             StringUtils.includeWordChangeColor(itemData.getSubject(), "【", "】", tvContent, "#2885FF");
+        } else {
+            tvContent.setText("");
         }
         // Both branches set the frame and the badge because row views are reused, so a VIP row's
         // frame would otherwise carry over onto a non-VIP item.
