@@ -19,7 +19,9 @@ public class ClassFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_class, container, false);
         CustomTitleBar titleBar = view.findViewById(R.id.titleBar);
         titleBar.setMiddleTitle("我的班级");
-        getChildFragmentManager().beginTransaction().add(R.id.fl_content, new MyClassHomeWorkFragment()).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_content, new MyClassHomeWorkFragment()).commit();
+        }
         return view;
     }
 }
