@@ -16,7 +16,7 @@ public class BaseUtil {
 
     //网络请求返回成功不成功.
     public static boolean isSuccess(String result) {
-        if (result != "" && result != null) {
+        if (result != null && !result.equals("")) {
             BaseBean baseBean = GsonUtil.GsonToBean(result, BaseBean.class);
             if (baseBean.getCode() == 1200) {
                 return true;
