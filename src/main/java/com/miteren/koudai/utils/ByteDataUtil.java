@@ -24,14 +24,16 @@ public class ByteDataUtil {
             //这里是为了生成时间后缀
             SimpleDateFormat timesdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String FileTime = timesdf.format(new Date()).toString();
-            File tempMp3 = File.createTempFile(fileName+FileTime, "mp3", MyApplication.getContext().getCacheDir());
+            File tempMp3 = File.createTempFile(fileName+FileTime, ".mp3", MyApplication.getContext().getCacheDir());
 
             tempMp3.deleteOnExit();
 
             FileOutputStream fos = new FileOutputStream(tempMp3);
-            fos.write(buf);
-
-            fos.close();
+            try {
+                fos.write(buf);
+            } finally {
+                fos.close();
+            }
 
             return tempMp3;
 
@@ -53,9 +55,11 @@ public class ByteDataUtil {
             tempMp3.deleteOnExit();
 
             FileOutputStream fos = new FileOutputStream(tempMp3);
-            fos.write(buf);
-
-            fos.close();
+            try {
+                fos.write(buf);
+            } finally {
+                fos.close();
+            }
 
             return tempMp3;
 
