@@ -74,14 +74,14 @@ public class JumpUtil {
             }
         } else if (listBean.getType() == 1) {//内联
             if (listBean.getRequest_data().getId() == 1) {//login
-                WebViewActivity.gotoWeb(context, listBean.getName(), listBean.getUrl() + "?token=" + SharedPreferencesUtil.getString(context, "User_Token", ""));
+                WebViewActivity.gotoWeb(context, listBean.getName(), listBean.getUrl() + (listBean.getUrl().contains("?") ? "&" : "?") + "token=" + SharedPreferencesUtil.getString(context, "User_Token", ""));
             } else {
                 WebViewActivity.gotoWeb(context, listBean.getName(), listBean.getUrl());
             }
         } else if (listBean.getType() == 2) {//跳外链
             String url_;
             if (listBean.getRequest_data().getId() == 1) {//login
-                url_ = listBean.getUrl() + "?token=" + SharedPreferencesUtil.getString(context, "User_Token", "");
+                url_ = listBean.getUrl() + (listBean.getUrl().contains("?") ? "&" : "?") + "token=" + SharedPreferencesUtil.getString(context, "User_Token", "");
             } else {
                 url_ = listBean.getUrl();
             }
