@@ -207,10 +207,11 @@ public class LogUtil {
                 try
                 {
                     value = Integer.parseInt(theUnicode, 16); retBuf.append((char) value);
+                    i = i + 5;
                 } catch (NumberFormatException nfe)
                 { nfe.fillInStackTrace();
+                    retBuf.append(ch);
                 }
-                i = i + 5;
             } else
             { retBuf.append(txt.charAt(i));
             }
