@@ -1,6 +1,7 @@
 package com.miteren.koudai.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -16,8 +17,9 @@ public class PictureUtil {
         String mPictureUrl;
         if (filePath.contains("?")) {
             mPictureUrl = filePath.substring(0, filePath.indexOf("?"));
-            String height = filePath.substring(filePath.indexOf("height=") + 7, filePath.length());
-            String width = filePath.substring(filePath.indexOf("width=") + 6, filePath.indexOf("&"));
+            String height = Uri.parse(filePath).getQueryParameter("height");
+            String width = Uri.parse(filePath).getQueryParameter("width");
+            if (height != null && width != null) {
             int mHeight = DensityUtil.dp2px(context, Integer.parseInt(height));
             int mWidth = DensityUtil.dp2px(context, Integer.parseInt(width));
 
@@ -42,6 +44,7 @@ public class PictureUtil {
                 layoutParams.rightMargin = 20;
                 layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            }
             }
         } else {
             mPictureUrl = filePath;
