@@ -78,7 +78,7 @@ public class TimeUtils {
         SimpleDateFormat format = new SimpleDateFormat(withYear ? YEAR_MONTH_DAY : MONTH_DAY, Locale.getDefault());
         try {
             Calendar parsed = Calendar.getInstance();
-            parsed.setTime(format.parse(date));
+            parsed.setTime(withYear ? format.parse(date) : new SimpleDateFormat(YEAR_MONTH_DAY, Locale.getDefault()).parse(Calendar.getInstance().get(Calendar.YEAR) + "-" + date));
             Calendar calendar = Calendar.getInstance();
             if (withYear) {
                 calendar.setTime(parsed.getTime());
