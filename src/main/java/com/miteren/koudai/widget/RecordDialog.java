@@ -154,8 +154,12 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
             isRecording = true;
         } catch (IllegalStateException e) {
             Log.i("failed!", "" + e.getMessage());
+            stopRecord();
+            ToastUtil.showTextToast("录音失败");
         } catch (IOException e) {
             Log.i("failed!", "" + e.getMessage());
+            stopRecord();
+            ToastUtil.showTextToast("录音失败");
         }
     }
 
