@@ -83,6 +83,7 @@ public class CnLineWordToSentencesView extends RelativeLayout implements Combine
         this.isParsing = isParsing;
         mLessonID = lessonID;
         this.realmType = realmType;
+        initRealm();
         initView();
     }
 
@@ -94,6 +95,7 @@ public class CnLineWordToSentencesView extends RelativeLayout implements Combine
         if (key.size()>0){
             postResult = key.get(0).getResult();
         }
+        realm.close();
     }
 
     private void initView() {
