@@ -57,7 +57,7 @@ public class EnFillBlankView extends RelativeLayout {
      */
     private SpannableStringBuilder content;
     private List<AnswerRange> rangeList;
-    private List<String> answerList;
+    private List<String> answerList = new ArrayList<>();
     /**
      * Starts as the saved test_result and is rebuilt from answerList by isMyAnswerRight; in
      * parsing mode setData splits it on commas to refill the blanks.
@@ -155,6 +155,9 @@ public class EnFillBlankView extends RelativeLayout {
         // i passes lastIndexOf.
         for (int i = -1; i <= content.lastIndexOf("▁▁"); i++) {
             i = content.indexOf("▁▁", i);
+            if (i < 0) {
+                break;
+            }
             rangeList.add(new AnswerRange(i, i + 2));
             System.out.print(i + "\t");
         }
@@ -163,7 +166,7 @@ public class EnFillBlankView extends RelativeLayout {
 
     public void setData(String originContent, List<AnswerRange> answerRangeList) {
         // Nothing is drawn on empty input: tvContent keeps its layout text and answerList stays
-        // null.
+        // empty.
         if (TextUtils.isEmpty(originContent) || answerRangeList == null || answerRangeList.isEmpty()) {
             return;
         }
@@ -188,7 +191,7 @@ public class EnFillBlankView extends RelativeLayout {
         // first blank with the padding spaces.
         if (isParsing) {
             String[] split = myResult.split(",");
-            for (int i = 0; i < split.length; i++) {
+            for (int i = 0; i < split.length && i < rangeList.size(); i++) {
                 fillAnswer(split[i], i);
             }
         } else {
@@ -222,9 +225,9 @@ public class EnFillBlankView extends RelativeLayout {
         rangeList.set(position, currentRange);
         UnderlineSpan us = new UnderlineSpan();
         content.setSpan(us, currentRange.start, currentRange.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The stored answer has every space removed, including spaces typed inside it, so "a b" is
-        // kept as "ab".
-        answerList.set(position, answer.replace(" ", ""));
+        // The stored answer has only the leading and trailing spaces trimmed, so spaces typed
+        // inside it are kept and "a b" stays "a b".
+        answerList.set(position, answer.trim());
         tvContent.setText(content);
         // Only blanks after position move; earlier ones sit before the edit and keep their
         // offsets.
@@ -308,7 +311,7 @@ public class EnFillBlankView extends RelativeLayout {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_input, null);
             final EditText etInput = (EditText) view.findViewById(R.id.et_answer);
             Button btnFillBlank = (Button) view.findViewById(R.id.btn_fill_blank);
-            etInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
             // Preloads the previous answer and puts the cursor at its end, so the user can edit it
             // instead of retyping.

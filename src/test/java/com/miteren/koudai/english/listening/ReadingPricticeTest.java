@@ -1,5 +1,6 @@
 package com.miteren.koudai.english.listening;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.miteren.koudai.Async;
+import com.miteren.koudai.Bean.OldTopicBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Ui;
 import com.miteren.koudai.englishmodels.enreadingprictice.EnReadingPricticeArticleFragment;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.miteren.koudai.Ui.follow;
@@ -120,6 +123,21 @@ public class ReadingPricticeTest {
         RecyclerView options = second.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, row(options, 3, 1).findViewById(R.id.iv_select).getVisibility());
         assertEquals(View.GONE, row(options, 3, 0).findViewById(R.id.iv_select).getVisibility());
+    }
+
+    @Test
+    public void aBlankOfSeveralWordsIsRightWithItsSpaces() {
+        OldTopicBean topic = new OldTopicBean();
+        topic.setId(3014);
+        topic.setTopic_type(2);
+        topic.setStem("Tom # at six.");
+        topic.setTrue_result(Arrays.asList("gets up"));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        EnFillBlankView blank = new EnFillBlankView(screen, topic, false, topic.getId());
+        screen.setContentView(blank);
+        fill(blank, "gets up");
+        assertTrue(blank.isMyAnswerRight());
+        assertEquals("gets up", blank.getChineseResultBean().getResult());
     }
 
     @Test
