@@ -231,7 +231,7 @@ public class EnOrderView extends RelativeLayout implements CombineChooseWordAdap
     }
 
     public void setShowError(boolean showError) {
-        mSortFillWordAdapter.setShowError(true);
+        mSortFillWordAdapter.setShowError(showError);
     }
 
     /**
