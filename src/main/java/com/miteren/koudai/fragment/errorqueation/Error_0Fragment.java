@@ -83,6 +83,9 @@ public class Error_0Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         tvTitle.setText(topicListBean.getTitle());
         // Each # in the stem is shown as a blank line, so "I # it" becomes "I ▁▁ it".
         tvName.setText(topicListBean.getStem().replace("#", "▁▁"));
