@@ -59,7 +59,7 @@ public class Error_01Fragment extends Fragment {
     BounceScrollView mineBounceScrollView;
     /**
      * Question shown by this fragment. Only getInstance sets it, so an instance built any other
-     * way has it null when onStart reads it.
+     * way has it null and onStart leaves the views empty.
      */
     private TopicBean topicListBean;
     Unbinder unbinder;
@@ -100,6 +100,9 @@ public class Error_01Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
 
         tvTitle.setText(topicListBean.getTitle());
         // Every '#' is stripped from the stem and a blank mark is appended, so the blank always
