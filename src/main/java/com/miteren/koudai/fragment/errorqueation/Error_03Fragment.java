@@ -80,6 +80,9 @@ public class Error_03Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
 
         content = "";
         rightAnswer = "";
