@@ -89,6 +89,9 @@ public class Error_04Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
 
         stringRight = "";
         // getFile_list must hold at least one entry. Its first entry is turned into a URL by
