@@ -61,8 +61,8 @@ public class Error_05Fragment extends Fragment {
     private String rightAnswer = "";
 
     /**
-     * Sets the question and list directly on the new instance. onStart reads topicListBean with no
-     * null check, so the fragment must be created through this method.
+     * Sets the question and list directly on the new instance. A fragment created any other way
+     * has no question, and onStart then leaves the views empty.
      */
     public static Error_05Fragment getInstance(TopicBean topicListBean, List<TopicBean> mDatas) {
         Error_05Fragment sampleAnalysis_04Fragment = new Error_05Fragment();
@@ -84,6 +84,9 @@ public class Error_05Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         // Reset because onStart can run more than once for the same view, and without it the
         // answers would be appended again each time.
         rightAnswer = "";
