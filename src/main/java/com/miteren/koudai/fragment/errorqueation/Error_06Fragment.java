@@ -49,7 +49,8 @@ public class Error_06Fragment extends Fragment {
     List<String> userAnwserList2 = new ArrayList<>();
 
     /**
-     * The question must be set through this factory because onStart reads it without a null check.
+     * Sets the question; a fragment created any other way has none, and onStart then leaves the
+     * views empty.
      */
     public static Error_06Fragment getInstance(TopicBean topicListBean, List<TopicBean> mDatas) {
         Error_06Fragment sampleAnalysis_05Fragment = new Error_06Fragment();
@@ -70,6 +71,9 @@ public class Error_06Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
 
         rightAnswer = "";
         // Joins all correct answers with commas and then drops the last comma, so the list must
