@@ -76,6 +76,9 @@ public class Error_07Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         LogUtil.getInstense().e("SpecialAnalysis_07Fragment");
         tvTitle.setText(topicListBean.getTitle());
         // Every "#" gap in the stem becomes two bar characters, so "I # home" shows as "I ▁▁
