@@ -43,8 +43,8 @@ public class Error_08Fragment extends Fragment {
     BounceScrollView mineBounceScrollView;
     Unbinder unbinder;
     /**
-     * Set only by getInstance, and onStart reads it without a null check, so a fragment created
-     * through the bare constructor alone cannot start.
+     * Set only by getInstance; a fragment created through the bare constructor alone has it null,
+     * and onStart then leaves the views empty.
      */
     private TopicBean topicListBean;
     private List<TopicBean> mDatas;
@@ -75,6 +75,9 @@ public class Error_08Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         LogUtil.getInstense().e("SpecialAnalysis_08Fragment");
         // Both accumulators are reset first because onStart runs again each time the fragment
         // comes back to the foreground.
