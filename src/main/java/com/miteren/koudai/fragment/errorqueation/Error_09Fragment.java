@@ -81,6 +81,9 @@ public class Error_09Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         rightAnswer="";
         tvTop.setText(topicListBean.getTitle());
         // Option i goes into slot i + 1. Options past the fourth have no slot and are skipped, and
