@@ -80,6 +80,9 @@ public class Error_02Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
 
         content = "";
         List<AnswerRange> rangeList = new ArrayList<>();
@@ -97,7 +100,9 @@ public class Error_02Fragment extends Fragment {
         // from 4 to 5.
         content = topicListBean.getStem().replace("#", topicListBean.getTest_result());
         int i = topicListBean.getStem().indexOf("#", 0);
-        rangeList.add(new AnswerRange(i, i + topicListBean.getTest_result().length()));
+        if (i >= 0) {
+            rangeList.add(new AnswerRange(i, i + topicListBean.getTest_result().length()));
+        }
 
         content1 = new SpannableStringBuilder(content);
         colorSpan = new ForegroundColorSpan(Color.parseColor("#FE4C02"));
