@@ -97,6 +97,9 @@ public class MathOralRecordActivity extends BaseActivity implements PostCallBack
                     mMathOralRecordBean = GsonUtil.GsonToBean(decrypt, MathOralRecordBean.class);
                     bindData();
                 } else {
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
 
