@@ -151,6 +151,9 @@ public class MathStoryListActivity extends BaseActivity implements CustomTitleBa
             }
 
         } else {
+            if (page > 1) {
+                page = page - 1;
+            }
             BaseUtil.loadMsg(response.body());
         }
 
