@@ -217,8 +217,11 @@ public class MathOralErrorFragment extends BaseFragment implements PostCallBack,
                         }
                     }
                 } else {
-                    // On a failure response the body is handed to BaseUtil.loadMsg and the list
-                    // stays unchanged.
+                    // On a failure response the body is handed to BaseUtil.loadMsg, the list
+                    // stays unchanged and a later page is asked for again on the next load.
+                    if (page > 1) {
+                        page--;
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
