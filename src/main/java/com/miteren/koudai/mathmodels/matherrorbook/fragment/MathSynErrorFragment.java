@@ -183,7 +183,11 @@ public class MathSynErrorFragment extends BaseFragment implements PostCallBack, 
                         }
                     }
                 } else {
-                    // A failed response is passed to BaseUtil.loadMsg and mDatas is not touched.
+                    // A failed response is passed to BaseUtil.loadMsg and mDatas is not touched;
+                    // a later page is asked for again on the next load.
+                    if (page > 1) {
+                        page--;
+                    }
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
