@@ -41,6 +41,8 @@ public class SelectTopicAdapter extends BaseRecyclerAdapter<MathSelectTopicBean.
                     onChidClickListener.ChidClickListene();
                 }
             });
+        } else {
+            recyclerview.setAdapter(null);
         }
     }
 
