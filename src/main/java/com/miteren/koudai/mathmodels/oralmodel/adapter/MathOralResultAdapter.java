@@ -28,8 +28,8 @@ public class MathOralResultAdapter extends BaseRecyclerAdapter<TopicBean> {
         String[] temp = item.getStem().split("\\\\square");          //拆分题干
         String trueResult = item.getTrue_result().get(0);
         String falesResult = item.getTest_result();
-        if (temp.length == 1) {     //判断是否只要求填一个数
-            frtv_left.setText("$" +temp[0].replace("#", "▁▁") + "$");
+        if (temp.length <= 1) {     //判断是否只要求填一个数
+            frtv_left.setText(temp.length == 0 ? "" : "$" +temp[0].replace("#", "▁▁") + "$");
             frtv_middle.setVisibility(View.GONE);
             if (item.isIs_right()) {        //判断答题是否完全正确
                 if (!StringUtils.isEmpty(trueResult)) {             //判断是否返回正确答案
@@ -50,7 +50,7 @@ public class MathOralResultAdapter extends BaseRecyclerAdapter<TopicBean> {
                 }
                 iv_isTrue.setBackgroundResource(R.mipmap.sgs_189);
             }
-        } else if (temp.length == 2) {    //判断是否要求填两个数
+        } else {    //判断是否要求填两个数
             frtv_middle.setVisibility(View.VISIBLE);
             if (StringUtils.isEmpty(temp[0])) {         //输入框在最前的情况
                 frtv_left.setText("");
@@ -58,7 +58,7 @@ public class MathOralResultAdapter extends BaseRecyclerAdapter<TopicBean> {
             } else {                                    //输入框在中间的情况
                 frtv_left.setText("$" + temp[0].replace("#", "▁▁") + "$");
             }
-            frtv_right.setText("$" +temp[1].replace("#", "▁▁")+ "$");
+            frtv_right.setText("$" +item.getStem().substring(item.getStem().indexOf("\\square") + "\\square".length()).replace("#", "▁▁")+ "$");
             frtv_right.setTextColor(Color.parseColor("#000000"));
             if (item.isIs_right()) {        //判断答题是否完全正确
                 if (!StringUtils.isEmpty(trueResult)) {             //判断是否返回正确答案
