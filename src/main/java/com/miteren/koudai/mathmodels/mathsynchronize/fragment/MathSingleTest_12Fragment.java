@@ -233,6 +233,15 @@ public class MathSingleTest_12Fragment extends BaseFragment implements BaseRecyc
             ll_root.setBackground(getResources().getDrawable(R.drawable.shape_litte_f0f0f0_20_pull));
         }
         String itemPictureUrl;
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iv_picture.getLayoutParams();
+        int[] originalSize = (int[]) iv_picture.getTag(R.id.iv_picture);
+        if (originalSize == null) {
+            originalSize = new int[]{params.width, params.height, params.leftMargin};
+            iv_picture.setTag(R.id.iv_picture, originalSize);
+        }
+        params.width = originalSize[0];
+        params.height = originalSize[1];
+        params.leftMargin = originalSize[2];
         // Each row parses its own option URL the same way as the question picture: width up to the
         // first '&', height to the end of the URL, both converted from dp to pixels.
         if (item.contains("?")) {
@@ -245,7 +254,6 @@ public class MathSingleTest_12Fragment extends BaseFragment implements BaseRecyc
             // Runs on every bind, so scrolling recomputes the size and reloads the picture for
             // recycled rows.
             int screenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iv_picture.getLayoutParams();
             // Rows narrower than the screen get the picture's exact size; wider ones fill the
             // width and wrap their height, always with a 20 px left margin.
             if (itemWidth < screenWidth) {
@@ -260,8 +268,9 @@ public class MathSingleTest_12Fragment extends BaseFragment implements BaseRecyc
                 iv_picture.setLayoutParams(params);
             }
         } else {
-            // A URL with no query is loaded as is, and the row keeps its layout size.
+            // A URL with no query is loaded as is, and the row gets back its layout size.
             itemPictureUrl = item;
+            iv_picture.setLayoutParams(params);
         }
         MyBitmapUtil.display(iv_picture, ShortKeyUtil.getUrl(itemPictureUrl));
     }
