@@ -235,7 +235,8 @@ public class MathDoAnswerActivity extends BaseActivity implements CustomTitleBar
         // The id of the final topic must be read before the fragments are built, because
         // addFragmentForType passes it to every page.
         lastID = ((TopicBean) mMathDoAnswerBean.getList().get(mMathDoAnswerBean.getList().size() - 1)).getId();
-        // Pages are added in list order, so pager position equals topic index.
+        // Pages are added in list order; a topic of a type without a page is left out, so the
+        // pages can be fewer than the topics.
         for (int i = 0; i < mMathDoAnswerBean.getList().size(); i++) {
             addFragmentForType(i, ((TopicBean) mMathDoAnswerBean.getList().get(i)).getTopic_type());
         }
@@ -283,12 +284,12 @@ public class MathDoAnswerActivity extends BaseActivity implements CustomTitleBar
     }
 
     /**
-     * Advances one page per EventBusBean and does nothing when already on the last topic.
+     * Advances one page per EventBusBean and does nothing when already on the last page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetStickyEvent(EventBusBean bean) {
         Logger.e("========下一页=========");
-        if (currentItem + 1 == mMathDoAnswerBean.getList().size()) {
+        if (currentItem + 1 == mFragments.size()) {
             return;
         }
         currentItem = currentItem + 1;
