@@ -90,6 +90,17 @@ public class HomeTest {
     }
 
     @Test
+    public void aLessonNamedAsTheSavedOneSavesItsOwnId() throws Exception {
+        Session.login();
+        // the lesson saved with the book used before: same name, that book's lesson id
+        SharedPreferencesUtil.putString(MyApplication.getContext(), "chinese_home_book_lesson_name", "1 秋天");
+        SharedPreferencesUtil.putInt(MyApplication.getContext(), "chinese_home_book_lesson_id", 999);
+        TabActivity tab = Home.show();
+        assertEquals("1 秋天", Ui.text(Home.page(tab, 1), R.id.tv_lesson_name));
+        assertEquals(5011, SharedPreferencesUtil.getInt(tab, "chinese_home_book_lesson_id", -1));
+    }
+
+    @Test
     public void englishTextbookIsChosenFromThePublishersBooks() throws Exception {
         TabActivity tab = Home.open();
         android.support.v4.view.ViewPager pager = Home.home(tab).getView().findViewById(R.id.v_pager);

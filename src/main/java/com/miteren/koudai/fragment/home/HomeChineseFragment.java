@@ -954,12 +954,13 @@ public class HomeChineseFragment extends BaseFragment implements PostCallBack {
                             if (bean.getList().get(i).getLesson_list().get(k).getName().equals(l_name)) {
                                 bean.getList().get(i).getLesson_list().get(k).setSeclet(true);
                                 SharedPreferencesUtil.putBoolean(getContext(), "chinese_current_lesson_isopen", bean.getList().get(i).getLesson_list().get(k).isIs_open());
+                                SharedPreferencesUtil.putInt(getContext(), "chinese_home_book_lesson_id", bean.getList().get(i).getLesson_list().get(k).getId());
                                 setLessonName(bean.getList().get(i).getLesson_list().get(k).getName());
                                 isSelect = true;
                             }
                         }
                     }
-                    if (!isSelect) {//没有选中默认选择第一个
+                    if (!isSelect && !bean.getList().isEmpty() && !bean.getList().get(0).getLesson_list().isEmpty()) {//没有选中默认选择第一个
                         bean.getList().get(0).getLesson_list().get(0).setSeclet(true);
                         SharedPreferencesUtil.putBoolean(getContext(), "chinese_current_lesson_isopen", bean.getList().get(0).getLesson_list().get(0).isIs_open());
                         setLessonName(bean.getList().get(0).getLesson_list().get(0).getName());
