@@ -769,7 +769,7 @@ public class HomeEnglishFragment extends BaseFragment implements PostCallBack {
                         }
                     }
                     //不在列表内则选中当前教材内的第一个单元
-                    if (!isLessonInList) {
+                    if (!isLessonInList && !bean.getList().isEmpty()) {
                         bean.getList().get(0).setSeclet(true);
                         SharedPreferencesUtil.putBoolean(getContext(), "english_current_unit_isopen", bean.getList().get(0).isIs_open());
                         setUnitName(bean.getList().get(0).getName());
