@@ -725,6 +725,7 @@ public class HomeEnglishNew2Fragment extends BaseFragment implements PostCallBac
                         if (bean.getList().get(i).getName().equals(l_name)) {
                             bean.getList().get(i).setSeclet(true);
                             SharedPreferencesUtil.putBoolean(getContext(), "english_current_unit_isopen", bean.getList().get(i).isIs_open());
+                            SharedPreferencesUtil.putInt(getContext(), "english_home_book_unit_id", bean.getList().get(i).getId());
                             setUnitName(bean.getList().get(i).getName());
                             isClick = true;
                         }
