@@ -371,10 +371,11 @@ public class HomeEnglishNewFragment extends BaseFragment implements PostCallBack
                         if (bean.getUnit_list().get(i).getName().equals(u_name)) {
                             bean.getUnit_list().get(i).setSeclet(true);
                             setUnitName(bean.getUnit_list().get(i).getName());
+                            SharedPreferencesUtil.putInt(getContext(),  "english_home_book_unit_id", bean.getUnit_list().get(i).getId());
                             isContain = true;
                         }
                     }
-                    if (!isContain) {
+                    if (!isContain && !bean.getUnit_list().isEmpty()) {
                         bean.getUnit_list().get(0).setSeclet(true);
                         setUnitName(bean.getUnit_list().get(0).getName());
                         SharedPreferencesUtil.putString(getContext(), "english_home_book_unit_name", bean.getUnit_list().get(0).getName());
