@@ -516,6 +516,7 @@ public class HomeMathFragment extends BaseFragment implements PostCallBack {
                             if (bean.getList().get(i1).getName().equals(unitName)) {
                                 bean.getList().get(i1).setSelect(true);
                                 setUnitName(bean.getList().get(i1).getName());
+                                SharedPreferencesUtil.putInt(getContext(), "math_home_book_unit_id", bean.getList().get(i1).getId());
                                 isFirst = true;
                             }
                         }
@@ -651,6 +652,9 @@ public class HomeMathFragment extends BaseFragment implements PostCallBack {
         String cid = SharedPreferencesUtil.getString(getContext(), "math_home_book_id", "");
         String free_page = SharedPreferencesUtil.getString(getContext(), "math_home_book_free_page", "");
         String Total_Page = SharedPreferencesUtil.getString(getContext(), "math_home_book_total_page", "");
+        if (StringUtils.isEmpty(cid) || StringUtils.isEmpty(free_page) || StringUtils.isEmpty(Total_Page)) {
+            return null;
+        }
         intent.putExtra("cid", Integer.parseInt(cid));
         intent.putExtra("free_page", Integer.parseInt(free_page));
         intent.putExtra("Total_Page", Integer.parseInt(Total_Page));
