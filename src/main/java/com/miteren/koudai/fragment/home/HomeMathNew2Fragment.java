@@ -536,11 +536,12 @@ public class HomeMathNew2Fragment extends BaseFragment implements PostCallBack {
                             if (bean.getList().get(i).getName().equals(unitName)) {
                                 bean.getList().get(i).setSelect(true);
                                 setUnitName(bean.getList().get(i).getName());
+                                SharedPreferencesUtil.putInt(getContext(), "math_home_book_unit_id", bean.getList().get(i).getId());
                                 unitNameIs = true;
                             }
                         }
                     }
-                    if (!unitNameIs) {//第一个默认显示
+                    if (!unitNameIs && !bean.getList().isEmpty()) {//第一个默认显示
                         bean.getList().get(0).setSelect(true);
                         setUnitName(bean.getList().get(0).getName());
                         SharedPreferencesUtil.putString(getContext(), "math_home_book_unit_name", bean.getList().get(0).getName());
