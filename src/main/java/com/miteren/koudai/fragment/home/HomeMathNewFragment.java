@@ -322,6 +322,7 @@ public class HomeMathNewFragment extends BaseFragment implements PostCallBack {
                             if (bean.getList().get(i).getLesson_list().get(j).getName().equals(unitName)) {
                                 bean.getList().get(i).getLesson_list().get(j).setSelect(true);
                                 setLessonName(bean.getList().get(i).getLesson_list().get(j).getName());
+                                SharedPreferencesUtil.putInt(getContext(), "math_home_book_unit_id", bean.getList().get(i).getId());
                                 isHave = true;
                             }
                         }
