@@ -248,9 +248,10 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
         shotKey = ShortKeyUtil.getShotKey();
         mDatas.clear();
         spokenData = SpokenTestManager.getInstance().getSpokenData();
-        // There is nothing to practise without the shared sentence data, so the screen closes at
-        // once.
+        // There is nothing to practise without the shared sentence data, so the countdown queued
+        // in initView is dropped and the screen closes at once.
         if (spokenData == null) {
+            mHandler.removeMessages(1002);
             finish();
             return;
         }
@@ -437,10 +438,11 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
                                 // start.
                                 startIndex = mResult.content.toLowerCase().indexOf(mResult.sentences.get(i).words.get(j).content.toLowerCase(), lastentIndex);
                                 if (startIndex != -1) {
-                                    // The end index includes one extra character past the word.
-                                    // For the text "hi there", "hi" spans 0 to 3, and the next
-                                    // search starts at 3 and finds "there" at 3, ending at 9.
-                                    int endIndex = startIndex + mResult.sentences.get(i).words.get(j).content.length() + 1;
+                                    // The end index includes one extra character past the word,
+                                    // if there is one. For the text "hi there", "hi" spans 0 to 3,
+                                    // and the next search starts at 3 and finds "there" at 3,
+                                    // ending at the text's length, 8.
+                                    int endIndex = Math.min(startIndex + mResult.sentences.get(i).words.get(j).content.length() + 1, mResult.content.length());
                                     lastentIndex = endIndex;
                                     int global_index = mResult.sentences.get(i).words.get(j).global_index;
                                     Logger.e("======" + mResult.sentences.get(i).words.get(j).content + "----->textColor=" + textColor + "----->startIndex=" + startIndex + "----->endIndex=" + endIndex + "----->global_index=" + global_index);
@@ -580,7 +582,7 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
             case "http://api.learning-app.example:81/universal/update_file_to_statics/":
                 // On success, the reply is decrypted and read as a file path. The sentence result
                 // is then recorded, and the 10003 step moves on. A non-success reply shows the
-                // message, keeps an id-only entry and moves on too.
+                // message, records the result without audio and moves on too.
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
                     FilePath filePath = GsonUtil.GsonToBean(decrypt, FilePath.class);
@@ -594,7 +596,7 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
                     }
                 } else {
                     BaseUtil.loadMsg(response.body());
-                    enSpokenPostResult();
+                    enSpokenPostResult(mWanzhengPoint, mZhunquegPoint, mLiuchangPoint, null);
                     if (mHandler != null) {
                         mHandler.sendEmptyMessageDelayed(10003, 200);
                     }
@@ -754,7 +756,9 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
             public void onClick(View v) {
                 pauseDialog.dismiss();
                 stopPlay();
-                // The handler is dropped before closing the screen.
+                // The handler's pending steps are removed and the handler dropped before closing
+                // the screen.
+                mHandler.removeCallbacksAndMessages(null);
                 mHandler = null;
                 finish();
             }
@@ -764,6 +768,7 @@ public class EnDailySpokenRolePlayActivity extends BaseActivity implements PostC
             public void onClick(View v) {
                 pauseDialog.dismiss();
                 stopPlay();
+                mHandler.removeCallbacksAndMessages(null);
                 mHandler = null;
                 finish();
                 // Restart relaunches this screen with the same mode, which runs the countdown
