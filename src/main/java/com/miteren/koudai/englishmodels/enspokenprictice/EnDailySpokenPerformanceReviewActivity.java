@@ -322,7 +322,11 @@ public class EnDailySpokenPerformanceReviewActivity extends BaseActivity impleme
             stopPlay();
             mediaPlayer = new MediaPlayer();
             fis = new FileInputStream(file);
-            mediaPlayer.setDataSource(fis.getFD());
+            try {
+                mediaPlayer.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 public void onPrepared(MediaPlayer mp) {
@@ -448,7 +452,11 @@ public class EnDailySpokenPerformanceReviewActivity extends BaseActivity impleme
             stopPlay();
             mediaPlayer = new MediaPlayer();
             fis = new FileInputStream(file);
-            mediaPlayer.setDataSource(fis.getFD());
+            try {
+                mediaPlayer.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 public void onPrepared(MediaPlayer mp) {
