@@ -335,7 +335,7 @@ public class TestRolePlayActivity extends BaseActivity implements PostCallBack, 
                         if (startIndex == -1) {
                             continue;
                         }
-                        int endIndex = startIndex + word.length() + 1;
+                        int endIndex = Math.min(startIndex + word.length() + 1, mResult.content.length());
                         fromIndex = endIndex;
                         WordBean wordBean = new WordBean();
                         wordBean.realmSet$startIndex(startIndex);
