@@ -416,7 +416,7 @@ public class EnRolePlayActivity extends BaseActivity implements PostCallBack, Me
                                     if (startIndex == -1) {
                                         continue;
                                     }
-                                    int endIndex = startIndex + mResult.sentences.get(k).words.get(m).content.length() + 1;
+                                    int endIndex = Math.min(startIndex + mResult.sentences.get(k).words.get(m).content.length() + 1, mResult.content.length());
                                     fromIndex = endIndex;
                                     int global_index = mResult.sentences.get(k).words.get(m).global_index;
                                     Logger.e("======" + mResult.sentences.get(k).words.get(m).content + "----->textColor=" + textColor + "----->startIndex=" + startIndex + "----->endIndex=" + endIndex + "----->global_index=" + global_index);
