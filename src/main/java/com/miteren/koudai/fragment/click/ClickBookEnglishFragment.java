@@ -86,6 +86,10 @@ public class ClickBookEnglishFragment extends ImmersionFragment implements AddCl
         addRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         addRecyclerView.setAdapter(addClassAdapter);
         addClassAdapter.setOnItemClickListener(this);
+        EventClickBean stickyEvent = EventBus.getDefault().getStickyEvent(EventClickBean.class);
+        if (stickyEvent != null) {
+            addClassAdapter.setShowDeleteListener(stickyEvent.isCompileEn);
+        }
     }
 
     @Override
@@ -185,6 +189,9 @@ public class ClickBookEnglishFragment extends ImmersionFragment implements AddCl
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetEvent(EventClickBean eventClickBean) {
+        if (addClassAdapter == null) {
+            return;
+        }
         addClassAdapter.setShowDeleteListener(eventClickBean.isCompileEn);
     }
 }
