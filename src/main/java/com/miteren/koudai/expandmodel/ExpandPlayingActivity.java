@@ -587,9 +587,12 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
             // The recording is opened through a file descriptor; the stream is closed once
             // setDataSource has been called.
             FileInputStream fis = new FileInputStream(tempMp3);
-            mediaRecordPlayer.reset();
-            mediaRecordPlayer.setDataSource(fis.getFD());
-            fis.close();
+            try {
+                mediaRecordPlayer.reset();
+                mediaRecordPlayer.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             // A local file is prepared synchronously, so start can follow at once; when it ends,
             // the icon goes back to the recorded state.
             mediaRecordPlayer.prepare();
@@ -660,9 +663,17 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
 
         } catch (IllegalStateException e) {
             Log.i("failed!", e.getMessage());
+            onRecordFailed();
         } catch (IOException e) {
             Log.i("failed!", e.getMessage());
+            onRecordFailed();
         }
+    }
+
+    private void onRecordFailed() {
+        stopRecord();
+        llPlayGroup.setVisibility(View.VISIBLE);
+        reVoicLine.setVisibility(View.GONE);
     }
 
     /**
@@ -910,6 +921,12 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
         animator.start();
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaRecordPlayer.release();
+    }
+
     // 显示悬浮窗
     public void showPlayerDialog() {
         // Only one floating window is built; later calls show the one already there, with its
