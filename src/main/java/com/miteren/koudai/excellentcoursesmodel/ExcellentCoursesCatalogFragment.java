@@ -37,6 +37,9 @@ public class ExcellentCoursesCatalogFragment extends Fragment {
         fragment.vip_price = excCoursesInfo.getVip_price();
         fragment.product_id = excCoursesInfo.getId();
         fragment.name = excCoursesInfo.getName();
+        Bundle args = new Bundle();
+        args.putSerializable("excCoursesInfo", excCoursesInfo);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -45,6 +48,14 @@ public class ExcellentCoursesCatalogFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_excellent_courses_catalog, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (mList == null && getArguments() != null) {
+            ExcCoursesInfo info = (ExcCoursesInfo) getArguments().getSerializable("excCoursesInfo");
+            mList = info.getCatalog();
+            price = info.getPrice();
+            vip_price = info.getVip_price();
+            product_id = info.getId();
+            name = info.getName();
+        }
         initData();
         return view;
     }

@@ -205,7 +205,7 @@ public class CoursesTest {
         assertEquals("认识数独", player.getTitleTextView().getText().toString());
     }
 
-    /** the screen turned (re-created by the system): the introduction still shows */
+    /** the screen turned (re-created by the system): the introduction and the catalog still show */
     @Test
     public void introductionAndCatalogStayWhenTheScreenIsRecreated() throws Exception {
         Media.login();
@@ -213,8 +213,9 @@ public class CoursesTest {
                 new Intent().putExtra("id", 901)).setup();
         Async.waitFor(() -> chapter(controller.get(), 0) != null);
         ExcellentCoursesIntroduceActivity intro = controller.recreate().get();
-        Async.waitFor(() -> text(intro, R.id.tv_study_progress).startsWith("已学到"));
+        Async.waitFor(() -> text(intro, R.id.tv_study_progress).startsWith("已学到") && chapter(intro, 0) != null);
         assertEquals("趣味数独：每节课配有练习题。", text(intro, R.id.tv_introduce).trim());
+        assertEquals(Arrays.asList("认识数独", "四宫数独"), Media.texts(chapter(intro, 0), R.id.tv_name));
     }
 
     /** the lesson's question dialog on screen, null if none */
