@@ -42,7 +42,7 @@ import java.util.List;
 public class ExcellentCoursesModelFragment extends BaseFragment implements PostCallBack {
     private Unbinder unbinder;
     /**
-     * Set only by getInstance; a fragment built any other way posts tid 0.
+     * Set by getInstance and kept in the arguments, so a re-created fragment posts the same tid.
      */
     private int tid;//序列id
     private ExcCoursesTypeInfo mTypeInfo;
@@ -58,6 +58,9 @@ public class ExcellentCoursesModelFragment extends BaseFragment implements PostC
     public static ExcellentCoursesModelFragment getInstance(int id) {
         ExcellentCoursesModelFragment modelFragment = new ExcellentCoursesModelFragment();
         modelFragment.tid = id;
+        Bundle args = new Bundle();
+        args.putInt("tid", id);
+        modelFragment.setArguments(args);
         return modelFragment;
     }
 
@@ -67,6 +70,9 @@ public class ExcellentCoursesModelFragment extends BaseFragment implements PostC
         // Binding has to come first: bindData later writes to banner and mRecyclerView, and both
         // are null until the bind.
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            tid = getArguments().getInt("tid");
+        }
         initView();
         initData();
         return view;
