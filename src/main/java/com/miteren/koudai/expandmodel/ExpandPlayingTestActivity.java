@@ -510,6 +510,7 @@ public class ExpandPlayingTestActivity extends BaseActivity implements CustomTit
         // The parameter shadows the field, so this.position is needed to move the current item to
         // the tapped one.
         rootDrawerLayout.closeDrawer(Gravity.RIGHT);
+        isOpen = false;
         this.position = position;
 
         getExpandInfo();
