@@ -157,6 +157,10 @@ public class EnListenPricticeTestResultActivity extends BaseActivity implements 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_all_parsing:
+                // Until the history has arrived there is nothing to review.
+                if (mListBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(context, EnListenPricticeParsingActivity.class);
                 // Passes the bean without a position, so the parsing screen opens at index 0.
                 intent.putExtra("mListBean", mListBean);

@@ -1,5 +1,6 @@
 package com.miteren.koudai.english.listening;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -34,6 +37,7 @@ import static com.miteren.koudai.english.listening.Steps.fill;
 import static com.miteren.koudai.english.listening.Steps.find;
 import static com.miteren.koudai.english.listening.Steps.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +103,17 @@ public class ListenPricticeTest {
         EnListenPricticeTestResultActivity again = follow(home.getActivity(), EnListenPricticeTestResultActivity.class);
         Async.waitFor(() -> "67".equals(((TextView) again.findViewById(R.id.tv_score)).getText().toString()));
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_errorNum)).getText().toString());
+    }
+
+    @Test
+    public void aResultWithoutHistoryOffersNoReview() throws Exception {
+        Steps.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnListenPricticeTestResultActivity.class).putExtra("mUnitId", 701);
+        EnListenPricticeTestResultActivity done = Robolectric.buildActivity(EnListenPricticeTestResultActivity.class, intent).setup().get();
+        // a new user has no kept result of the unit
+        Async.waitFor(() -> "暂无答题记录".equals(ShadowToast.getTextOfLatestToast()));
+        tapWhenIdle(done.findViewById(R.id.btn_all_parsing));
+        assertNull(shadowOf(done).getNextStartedActivity());
     }
 
     static List<EnListenBigTopicFragment> pages(FragmentActivity a) {
