@@ -279,14 +279,21 @@ public class EnOrderView extends RelativeLayout implements CombineChooseWordAdap
 
     @Override
     public void onFillClickListener(TextView textView, String item,int position) {
-        // Nothing happens until a word has been selected. The word is first cleared from every
-        // slot, so each word occupies at most one slot. It is then placed in the tapped slot, set
-        // on both the TextView and the bean, before the adapter refresh.
+        // Nothing happens until a word has been selected. A word offered n times in the grid may
+        // sit in up to n slots; once that many other slots hold it, the last of them is cleared.
+        // It is then placed in the tapped slot, set on both the TextView and the bean, before the
+        // adapter refresh.
         if (!isParsing){
                 if (!StringUtils.isEmpty(topicListBean.getSelectWord())){
+                    int limit = 0;
+                    for (String option : mFalse_result) {
+                        if (option.equals(topicListBean.getSelectWord())) limit++;
+                    }
+                    int placed = 0;
                     for (int i = 0; i <mList.size() ; i++) {
-                        if (mList.get(i).getMyResult().equals(topicListBean.getSelectWord())){
-                            mList.get(i).setMyResult("&");
+                        if (i != position && mList.get(i).getMyResult().equals(topicListBean.getSelectWord())){
+                            placed++;
+                            if (placed >= limit) mList.get(i).setMyResult("&");
                         }
                     }
                     textView.setText(topicListBean.getSelectWord());

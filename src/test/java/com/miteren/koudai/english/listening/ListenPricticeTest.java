@@ -1,5 +1,6 @@
 package com.miteren.koudai.english.listening;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -9,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.miteren.koudai.Async;
+import com.miteren.koudai.Bean.OldTopicBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Ui;
 import com.miteren.koudai.englishmodels.listenprictice.EnListenBigTopicFragment;
@@ -17,6 +19,7 @@ import com.miteren.koudai.englishmodels.listenprictice.EnListenPricticeParsingAc
 import com.miteren.koudai.englishmodels.listenprictice.EnListenPricticeTestResultActivity;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 import com.miteren.koudai.widget.readpricticeview.EnFillBlankView;
+import com.miteren.koudai.widget.readpricticeview.EnOrderView;
 import com.miteren.koudai.widget.readpricticeview.EnSingleChoiceView;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.miteren.koudai.Ui.follow;
@@ -114,6 +118,26 @@ public class ListenPricticeTest {
         Async.waitFor(() -> "暂无答题记录".equals(ShadowToast.getTextOfLatestToast()));
         tapWhenIdle(done.findViewById(R.id.btn_all_parsing));
         assertNull(shadowOf(done).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWordTwiceInTheSentenceFillsBothItsSlots() throws Exception {
+        OldTopicBean topic = new OldTopicBean();
+        topic.setId(7024);
+        topic.setTopic_type(16);
+        topic.setOptions("[\"dog\",\"a\",\"and\",\"cat\",\"a\"]");
+        topic.setFile_list(Arrays.asList("1", "2", "3", "4", "5"));
+        topic.setTrue_result(Arrays.asList("a", "cat", "and", "a", "dog"));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        EnOrderView order = new EnOrderView(screen, topic, false, topic.getId());
+        screen.setContentView(order);
+        int[] picks = {1, 3, 2, 4, 0};   // a cat and a dog
+        for (int slot = 0; slot < 5; slot++) {
+            row(order.findViewById(R.id.recyclerView_grid), 5, picks[slot]).findViewById(R.id.tv_word).performClick();
+            row(order.findViewById(R.id.recyclerView_grid1), 5, slot).findViewById(R.id.tv_word).performClick();
+        }
+        assertTrue(order.isFinishAnswer());
+        assertTrue(order.isMyAnswerRight());
     }
 
     static List<EnListenBigTopicFragment> pages(FragmentActivity a) {
