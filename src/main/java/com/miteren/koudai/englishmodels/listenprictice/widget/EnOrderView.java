@@ -235,10 +235,10 @@ public class EnOrderView extends RelativeLayout implements CombineChooseWordAdap
 
 
     /**
-     * Turns on error display in the fill adapter; it is always given true.
+     * Turns error display in the fill adapter on or off.
      */
     public void setShowError(boolean isNext) {
-        mSortFillWordAdapter.setShowError(true);
+        mSortFillWordAdapter.setShowError(isNext);
     }
 
 
