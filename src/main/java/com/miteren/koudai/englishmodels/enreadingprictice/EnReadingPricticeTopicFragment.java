@@ -87,6 +87,12 @@ public class EnReadingPricticeTopicFragment extends BaseFragment {
      */
     private boolean isNext;
     /**
+     * Set once the results have been added to the activity's list, so a later press (a retry
+     * after a failed submission, or a return to this page) posts the event again without adding
+     * them twice.
+     */
+    private boolean isSubmitted;
+    /**
      * Read only after the first commit. It picks the button label in showNext, and it picks event
      * 43 or 42 once results are collected.
      */
@@ -250,11 +256,14 @@ public class EnReadingPricticeTopicFragment extends BaseFragment {
                         ToastUtil.showTextToast("请先完成题目");
                         return;
                     }
-                    // Second phase. Results are appended to the activity's list before either
-                    // event is posted, so the list already holds this question's entries when the
-                    // event goes out.
+                    // Second phase. Results are appended to the activity's list, on the first such
+                    // press only, before either event is posted, so the list already holds this
+                    // question's entries when the event goes out.
                     if (isNext) {
-                        addAllResult();
+                        if (!isSubmitted) {
+                            isSubmitted = true;
+                            addAllResult();
+                        }
                         // The last question posts event 43 and any other posts event 42; no other
                         // state changes here.
                         if (isLast) {
@@ -567,9 +576,9 @@ public class EnReadingPricticeTopicFragment extends BaseFragment {
      */
     private void addAllResult() {
         for (int i = 0; i < mViews.size(); i++) {
-            // Example: one EnSingleChoiceView in mViews appends exactly one bean. Because isNext
-            // is never reset, this pass runs once per fragment unless the button is pressed again
-            // after the event.
+            // Example: one EnSingleChoiceView in mViews appends exactly one bean. isSubmitted
+            // makes this pass run once per fragment, even when the button is pressed again after
+            // the event.
             if (mViews.get(i) instanceof EnSingleChoiceView) {
                 ((EnSingleChoiceView) mViews.get(i)).isMyAnswerRight();
                 ((EnReadingPricticeTestActivity) getActivity()).getResult_list().add(((EnSingleChoiceView) mViews.get(i)).getChineseResultBean());
