@@ -41,8 +41,8 @@ public class Analysis_0Fragment extends Fragment {
     BounceScrollView mineBounceScrollView;
     Unbinder unbinder;
     /**
-     * Set only by getInstance; onStart dereferences it, so the fragment must come from getInstance
-     * rather than the bare constructor.
+     * Set only by getInstance; a fragment the system re-creates with the bare constructor has
+     * none, and onStart then leaves the page empty.
      */
     private DoAnswerResultBean.TopicListBean topicListBean;
     private DoAnswerResultBean doAnswerResultBean;
@@ -79,6 +79,9 @@ public class Analysis_0Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         tvTitle.setText(topicListBean.getTitle());
         // Every "#" in the stem becomes "▁▁", so a stem such as "I # tea" shows as "I ▁▁ tea".
         tvName.setText(topicListBean.getStem().replace("#", "▁▁"));
