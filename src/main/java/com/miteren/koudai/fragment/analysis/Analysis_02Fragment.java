@@ -76,6 +76,9 @@ public class Analysis_02Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         content = "";
         // Character ranges, start inclusive and end exclusive, of answer text inside content.
         List<AnswerRange> rangeList = new ArrayList<>();
@@ -104,11 +107,13 @@ public class Analysis_02Fragment extends Fragment {
             imgUserAnwser.setImageResource(R.mipmap.sds_54);
             tvUserAnwser.setTextColor(getResources().getColor(R.color.red));
             tvUserAnwser.setText(topicListBean.getTest_result());
-            // For a wrong answer every # becomes the user's answer, but only its first occurrence
-            // is recorded for highlighting.
+            // For a wrong answer every # becomes the user's answer, but only the first blank,
+            // where the stem's first # was, is recorded for highlighting.
             content = topicListBean.getStem().replace("#", topicListBean.getTest_result());
-            int i = content.indexOf(topicListBean.getTest_result(), 0);
-            rangeList.add(new AnswerRange(i, i + topicListBean.getTest_result().length()));
+            int i = topicListBean.getStem().indexOf("#", 0);
+            if (i >= 0) {
+                rangeList.add(new AnswerRange(i, i + topicListBean.getTest_result().length()));
+            }
         }
 
         content1 = new SpannableStringBuilder(content);
