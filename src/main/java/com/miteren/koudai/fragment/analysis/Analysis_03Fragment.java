@@ -75,6 +75,9 @@ public class Analysis_03Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         content = "";
         rightAnswer = "";
         // With true results [a, b] this builds "a,b,". The trailing comma is shown as it is, and
