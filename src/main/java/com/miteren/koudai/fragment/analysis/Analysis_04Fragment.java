@@ -52,8 +52,8 @@ public class Analysis_04Fragment extends Fragment {
     private ForegroundColorSpan colorSpan;
     private String content;
     /**
-     * onStart reads topicListBean without a null check, so instances must come from here with a
-     * non-null bean before the fragment starts.
+     * The only place topicListBean is set; a fragment the system re-creates has none, and onStart
+     * then leaves the page empty.
      */
     public static Analysis_04Fragment getInstance(TopicListBean topicListBean,DoAnswerResultBean doAnswerResultBean){
         Analysis_04Fragment analysis_set1Fragment=new Analysis_04Fragment();
@@ -94,6 +94,9 @@ public class Analysis_04Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         // Reset first because onStart runs again after every stop, and the loop below only
         // appends.
         stringRight = "";
@@ -129,11 +132,13 @@ public class Analysis_04Fragment extends Fragment {
             tvUserAnwser.setText(topicListBean.getTest_result());
             String jcontent = topicListBean.getStem().replace("# #" , "#" ); //将两个#替换成一个#
             content = jcontent.replace("#", topicListBean.getTest_result()); //去题干中#号替换为答案
-            // Only the first occurrence of the user's answer is marked, while the correct branch
-            // marks every occurrence.
-            int index = content.indexOf(topicListBean.getTest_result(), 0);
-            AnswerRange answerRange = new AnswerRange(index , index + topicListBean.getTest_result().length());
-            rangeList.add(answerRange);
+            // Only the first blank, where the collapsed stem's first # was, is marked, while the
+            // correct branch marks every occurrence.
+            int index = jcontent.indexOf("#", 0);
+            if (index >= 0) {
+                AnswerRange answerRange = new AnswerRange(index , index + topicListBean.getTest_result().length());
+                rangeList.add(answerRange);
+            }
 
         }
 
