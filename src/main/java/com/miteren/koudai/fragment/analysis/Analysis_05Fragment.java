@@ -42,8 +42,8 @@ public class Analysis_05Fragment extends Fragment {
     private String rightAnswer = "";
 
     /**
-     * onStart reads topicListBean without a null check, so it must be set here before the fragment
-     * starts.
+     * The only place topicListBean is set; a fragment the system re-creates has none, and onStart
+     * then leaves the page empty.
      */
     public static Analysis_05Fragment getInstance(DoAnswerResultBean.TopicListBean topicListBean, DoAnswerResultBean doAnswerResultBean) {
         Analysis_05Fragment analysis_set1Fragment = new Analysis_05Fragment();
@@ -113,6 +113,9 @@ public class Analysis_05Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         // Cleared first because onStart runs on every restart and the loop below appends.
         rightAnswer = "";
         tvTop.setText(topicListBean.getTitle());
@@ -154,9 +157,9 @@ public class Analysis_05Fragment extends Fragment {
                     break;
             }
         }
-        // Always reads exactly four accepted answers. true_result must hold at least four entries,
-        // or get throws IndexOutOfBoundsException, and any extra entries are not shown.
-        for (int i = 0; i < 4; i++) {
+        // Reads at most four accepted answers, fewer when true_result is shorter; any extra
+        // entries are not shown.
+        for (int i = 0; i < Math.min(4, topicListBean.getTrue_result().size()); i++) {
             rightAnswer = rightAnswer + topicListBean.getTrue_result().get(i) + "  ";
         }
         tvRightAnwser.setText(rightAnswer);
