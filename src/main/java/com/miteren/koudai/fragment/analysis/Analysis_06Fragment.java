@@ -87,6 +87,9 @@ public class Analysis_06Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         rightAnswer = "";
         userAnwserList2.clear();
 
