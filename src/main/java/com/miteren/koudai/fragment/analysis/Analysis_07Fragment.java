@@ -79,6 +79,9 @@ public class Analysis_07Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         LogUtil.getInstense().e("SpecialAnalysis_07Fragment");
         if (!StringUtils.isEmpty(topicListBean.getTitle())){
             tvTitle.setText(topicListBean.getTitle());
