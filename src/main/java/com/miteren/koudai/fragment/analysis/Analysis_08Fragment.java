@@ -67,6 +67,9 @@ public class Analysis_08Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         LogUtil.getInstense().e("SpecialAnalysis_08Fragment");
         // onStart runs on every start; without these resets the options and answers would be
         // appended again.
