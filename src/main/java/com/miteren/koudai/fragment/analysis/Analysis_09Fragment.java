@@ -75,6 +75,9 @@ public class Analysis_09Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         // Without this reset, a repeated start would append the answers a second time.
         rightAnswer = "";
         // The title is set even when null or empty, which blanks the view.
