@@ -1,8 +1,8 @@
 /*
  * Shows the review of one answered fill-in-the-blank question. onStart writes the chosen answer
  * into each "#" of the stem, then underlines and colours where that answer sits in the resulting
- * text. It marks every occurrence when the answer was right, but only the first when it was wrong.
- * The offsets are collected as AnswerRange entries and then turned into spans on a
+ * text. It marks every occurrence when the answer was right, but only the first blank when it was
+ * wrong. The offsets are collected as AnswerRange entries and then turned into spans on a
  * SpannableStringBuilder. A tap on the play image, wired by Analysis_10Fragment_ViewBinding, posts
  * an event on the default EventBus.
  */
@@ -49,8 +49,8 @@ public class Analysis_10Fragment extends Fragment {
     BounceScrollView mineBounceScrollView;
     Unbinder unbinder;
     /**
-     * Set only by getInstance and read throughout onStart, so it must be in place before the
-     * fragment starts.
+     * Set only by getInstance and read throughout onStart; a fragment the system re-creates has
+     * none, and onStart then leaves the page empty.
      */
     private DoAnswerResultBean.TopicListBean topicListBean;
     private DoAnswerResultBean doAnswerResultBean;
@@ -81,6 +81,9 @@ public class Analysis_10Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         // content and rangeList are rebuilt on every onStart, so a later start does not stack
         // ranges from an earlier one.
         content = "";
@@ -106,12 +109,14 @@ public class Analysis_10Fragment extends Fragment {
             imgUserAnwser.setImageResource(R.mipmap.sds_54);
             tvUserAnwser.setTextColor(getResources().getColor(R.color.red));
             tvUserAnwser.setText(topicListBean.getTest_result());
-            // In the wrong branch the user's answer fills the blanks, but only its first
-            // occurrence is marked.
+            // In the wrong branch the user's answer fills the blanks, but only the first blank,
+            // where the stem's first "#" was, is marked.
             content = topicListBean.getStem().replace("#",
                     topicListBean.getTest_result());
-            int i = content.indexOf(topicListBean.getTest_result(), 0);
-            rangeList.add(new AnswerRange(i, i + topicListBean.getTest_result().length()));
+            int i = topicListBean.getStem().indexOf("#", 0);
+            if (i >= 0) {
+                rangeList.add(new AnswerRange(i, i + topicListBean.getTest_result().length()));
+            }
         }
         content1 = new SpannableStringBuilder(content);
         // The colour follows the same is_right flag, so right and wrong answers are marked in
