@@ -44,8 +44,8 @@ public class Analysis_11Fragment extends Fragment {
     BounceScrollView mineBounceScrollView;
     Unbinder unbinder;
     /**
-     * Assigned only in getInstance; every step of onStart reads it, so a fragment made with the
-     * bare constructor would fail there.
+     * Assigned only in getInstance; every step of onStart reads it, so a fragment the system
+     * re-creates with the bare constructor has none, and onStart then leaves the page empty.
      */
     private DoAnswerResultBean.TopicListBean topicListBean;
     private DoAnswerResultBean doAnswerResultBean;
@@ -82,6 +82,9 @@ public class Analysis_11Fragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (topicListBean == null) {
+            return;
+        }
         // getFile_list().get(0) requires at least one file. That entry is turned into a URL by
         // ShortKeyUtil.getUrl before MyBitmapUtil.display loads it into imgLook.
         MyBitmapUtil.display(imgLook, ShortKeyUtil.getUrl(topicListBean.getFile_list().get(0)));
