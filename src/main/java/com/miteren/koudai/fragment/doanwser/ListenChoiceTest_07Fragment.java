@@ -238,14 +238,18 @@ public class ListenChoiceTest_07Fragment extends BaseFragment implements BaseRec
             stopPlay();
             mediaPlayer = new MediaPlayer();
             FileInputStream fis = new FileInputStream(tempMp3);
-            mediaPlayer.setDataSource(fis.getFD());
-            mediaPlayer.prepare();
+            try {
+                mediaPlayer.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     mediaPlayer.start();
                 }
             });
+            mediaPlayer.prepare();
         } catch (IOException ex) {
             String s = ex.toString();
             ex.printStackTrace();
