@@ -127,9 +127,9 @@ public class LookWiringTest_05Fragment extends Fragment {
         results.add(-1);
         results.add(-1);
         results.add(-1);
-        // Uses the first four true results, each followed by two spaces, so four true results are
-        // needed. Commit builds userChoice the same way.
-        for (int i = 0; i < results.size(); i++) {
+        // Uses at most the first four true results, each followed by two spaces. Commit builds
+        // userChoice the same way.
+        for (int i = 0; i < Math.min(results.size(), topicListBean.getTrue_result().size()); i++) {
             rightAnswer = rightAnswer + (topicListBean.getTrue_result().get(i)) + "  ";
         }
 
