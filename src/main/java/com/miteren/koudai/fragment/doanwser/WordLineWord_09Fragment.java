@@ -141,14 +141,14 @@ public class WordLineWord_09Fragment extends Fragment {
         //拼接正确答案
         rightAnswer = "";
         // Clearing before re-adding keeps exactly four slots, even though onStart runs again each
-        // time the fragment is started. The loop below uses that size to read four true_result
-        // entries.
+        // time the fragment is started. The loop below reads up to that many true_result
+        // entries, fewer when true_result is shorter.
         results.clear();
         results.add(-1);
         results.add(-1);
         results.add(-1);
         results.add(-1);
-        for (int i = 0; i < results.size(); i++) {
+        for (int i = 0; i < Math.min(results.size(), topicListBean.getTrue_result().size()); i++) {
             rightAnswer = rightAnswer + topicListBean.getTrue_result().get(i) + "  ";
         }
         // Eight is the number of endpoint indices, 0 through 7, that the click handler passes on.
