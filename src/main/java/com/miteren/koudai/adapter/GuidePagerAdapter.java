@@ -55,8 +55,8 @@ public class GuidePagerAdapter extends PagerAdapter {
 
         // Inflated without a parent; the pager's container adds it at the end of this method.
         View view = inflater.inflate(R.layout.item_pager_guide, null);
-        holderView.image_pager = (ImageView) view.findViewById(R.id.image_pager);
-        holderView.text_pager = (TextView) view.findViewById(R.id.text_pager);
+        holderView.image_pager = view.findViewById(R.id.image_pager);
+        holderView.text_pager = view.findViewById(R.id.text_pager);
         view.setTag(holderView);
 
         holderView.image_pager.setImageResource(images[position]);

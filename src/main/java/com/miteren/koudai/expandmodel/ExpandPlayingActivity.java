@@ -951,8 +951,8 @@ public class ExpandPlayingActivity extends BaseActivity implements CustomTitleBa
                     .setDesktopShow(true)                        //桌面显示
                     .build();
 
-            ImageView ivPlay = (ImageView) dialogView.findViewById(R.id.iv_rank_icon);
-            ImageView ivXuanfu1 = (ImageView) dialogView.findViewById(R.id.iv_word);
+            ImageView ivPlay = dialogView.findViewById(R.id.iv_rank_icon);
+            ImageView ivXuanfu1 = dialogView.findViewById(R.id.iv_word);
 
             // The starting icon follows whether the player is running when the window is built.
             if (mediaPlayer.isPlaying()){

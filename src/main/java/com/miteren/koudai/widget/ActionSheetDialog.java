@@ -38,9 +38,9 @@ public class ActionSheetDialog {
     public ActionSheetDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.widget_action_sheet, null);
         view.setMinimumWidth(context.getResources().getDisplayMetrics().widthPixels);
-        txtTitle = (TextView) view.findViewById(R.id.txt_sheet_title);
-        lLayoutContent = (LinearLayout) view.findViewById(R.id.lLayout_sheet_content);
-        TextView txtCancel = (TextView) view.findViewById(R.id.txt_sheet_cancel);
+        txtTitle = view.findViewById(R.id.txt_sheet_title);
+        lLayoutContent = view.findViewById(R.id.lLayout_sheet_content);
+        TextView txtCancel = view.findViewById(R.id.txt_sheet_cancel);
         txtCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class AnalysisBottomDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.widget_analysis_bottom_dialog, container, false);
-        WebView webView = (WebView) view.findViewById(R.id.web_analysis);
+        WebView webView = view.findViewById(R.id.web_analysis);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(ShortKeyUtil.getUrl(parsingPath));
         view.findViewById(R.id.iv_analysis_close).setOnClickListener(new View.OnClickListener() {

@@ -49,10 +49,10 @@ public class BtnBottomDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.widget_btn_bottom_dialog, container, false);
-        TextView tvMyAnswer = (TextView) view.findViewById(R.id.tv_my_answer);
-        TextView tvRightAnswer = (TextView) view.findViewById(R.id.tv_right_answer);
-        WebView webView = (WebView) view.findViewById(R.id.web_btn_analysis);
-        TextView btnNext = (TextView) view.findViewById(R.id.btn_next_topic);
+        TextView tvMyAnswer = view.findViewById(R.id.tv_my_answer);
+        TextView tvRightAnswer = view.findViewById(R.id.tv_right_answer);
+        WebView webView = view.findViewById(R.id.web_btn_analysis);
+        TextView btnNext = view.findViewById(R.id.btn_next_topic);
         tvMyAnswer.setText(myAnswer);
         tvMyAnswer.setTextColor(isRight ? Color.parseColor("#4CC47A") : Color.parseColor("#FF5656"));
         tvRightAnswer.setText(rightAnswer);

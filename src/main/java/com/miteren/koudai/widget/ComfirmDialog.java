@@ -40,9 +40,9 @@ public class ComfirmDialog extends Dialog {
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        TextView tvMessage = (TextView) findViewById(R.id.tv_comfirm_message);
-        TextView tvCancel = (TextView) findViewById(R.id.tv_comfirm_cancel);
-        TextView tvOk = (TextView) findViewById(R.id.tv_comfirm_ok);
+        TextView tvMessage = findViewById(R.id.tv_comfirm_message);
+        TextView tvCancel = findViewById(R.id.tv_comfirm_cancel);
+        TextView tvOk = findViewById(R.id.tv_comfirm_ok);
         tvMessage.setText(message);
         tvOk.setText(comfirmText);
         tvCancel.setOnClickListener(new View.OnClickListener() {

@@ -34,10 +34,10 @@ public class CustomTitleBar extends FrameLayout implements View.OnClickListener 
     public CustomTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_custom_title_bar, this, true);
-        barLayout = (RelativeLayout) findViewById(R.id.bar_layout);
-        tvLeftTitle = (CustomTextView) findViewById(R.id.tvLeftTitle);
-        tvMiddleTitle = (CustomTextView) findViewById(R.id.tvMiddleTitle);
-        tvRightTitle = (CustomTextView) findViewById(R.id.tvRightTitle);
+        barLayout = findViewById(R.id.bar_layout);
+        tvLeftTitle = findViewById(R.id.tvLeftTitle);
+        tvMiddleTitle = findViewById(R.id.tvMiddleTitle);
+        tvRightTitle = findViewById(R.id.tvRightTitle);
         tvLeftTitle.setOnClickListener(this);
         tvRightTitle.setOnClickListener(this);
     }

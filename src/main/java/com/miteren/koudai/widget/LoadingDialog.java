@@ -80,9 +80,9 @@ public class LoadingDialog extends Dialog {
             LoadingDialog dialog = new LoadingDialog(context);
             dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             View view = LayoutInflater.from(context).inflate(R.layout.widget_loading_dialog, null);
-            LinearLayout llRoot = (LinearLayout) view.findViewById(R.id.ll_loading_root);
-            ImageView ivLoading = (ImageView) view.findViewById(R.id.iv_loading);
-            TextView tvMsg = (TextView) view.findViewById(R.id.tv_loading_msg);
+            LinearLayout llRoot = view.findViewById(R.id.ll_loading_root);
+            ImageView ivLoading = view.findViewById(R.id.iv_loading);
+            TextView tvMsg = view.findViewById(R.id.tv_loading_msg);
             if (background != 0) {
                 llRoot.setBackgroundResource(background);
             }

@@ -36,9 +36,9 @@ public class PauseDialog extends Dialog {
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        TextView tvCancel = (TextView) findViewById(R.id.tv_pause_cancel);
-        TextView tvRestart = (TextView) findViewById(R.id.tv_pause_restart);
-        TextView tvFinish = (TextView) findViewById(R.id.tv_pause_finish);
+        TextView tvCancel = findViewById(R.id.tv_pause_cancel);
+        TextView tvRestart = findViewById(R.id.tv_pause_restart);
+        TextView tvFinish = findViewById(R.id.tv_pause_finish);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

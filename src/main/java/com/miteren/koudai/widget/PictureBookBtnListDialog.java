@@ -57,7 +57,7 @@ public class PictureBookBtnListDialog extends Dialog {
     }
 
     private void initView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         BaseRecyclerAdapter<PictureBookAllBean.PagesBean> adapter = new BaseRecyclerAdapter<PictureBookAllBean.PagesBean>(context, mDatas, R.layout.item_picture_book_btn_list) {
             @Override

@@ -81,8 +81,8 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
         }
         filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/sgs/record/picturebook/" + statement.getId() + ".m4a";
 
-        tvRecordText = (TextView) findViewById(R.id.tv_record_text);
-        ivRecord = (ImageView) findViewById(R.id.iv_record);
+        tvRecordText = findViewById(R.id.tv_record_text);
+        ivRecord = findViewById(R.id.iv_record);
         tvRecordText.setText(statement.getChinese_text());
         findViewById(R.id.iv_play_original).setOnClickListener(this);
         findViewById(R.id.iv_play_record).setOnClickListener(this);

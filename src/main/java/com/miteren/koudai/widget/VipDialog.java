@@ -34,8 +34,8 @@ public class VipDialog extends Dialog {
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        TextView tvOpen = (TextView) findViewById(R.id.tv_vip_open);
-        TextView tvCancel = (TextView) findViewById(R.id.tv_vip_cancel);
+        TextView tvOpen = findViewById(R.id.tv_vip_open);
+        TextView tvCancel = findViewById(R.id.tv_vip_cancel);
         tvOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -92,7 +92,7 @@ public class AccumulateSearchActivity extends BaseSearchActivity implements Post
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 View view = mInflater.inflate(R.layout.item_search_tuijian, id_flowlayout, false);
-                TextView tv = (TextView) view.findViewById(R.id.item_search_tuijian_tv);
+                TextView tv = view.findViewById(R.id.item_search_tuijian_tv);
                 tv.setText(s);
                 return view;
             }
@@ -171,7 +171,7 @@ public class AccumulateSearchActivity extends BaseSearchActivity implements Post
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         View view = mInflater.inflate(R.layout.item_search_tuijian, id_flowlayout, false);
-                        TextView tv = (TextView) view.findViewById(R.id.item_search_tuijian_tv);
+                        TextView tv = view.findViewById(R.id.item_search_tuijian_tv);
                         tv.setText(s);
                         return view;
                     }
@@ -238,7 +238,7 @@ public class AccumulateSearchActivity extends BaseSearchActivity implements Post
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         View view = mInflater.inflate(R.layout.item_search_tuijian, id_flowlayout,false);
-                        TextView tv = (TextView) view.findViewById(R.id.item_search_tuijian_tv);
+                        TextView tv = view.findViewById(R.id.item_search_tuijian_tv);
                         tv.setText(s);
                         return view;
                     }

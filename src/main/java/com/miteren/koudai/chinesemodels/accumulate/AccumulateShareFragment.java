@@ -115,7 +115,7 @@ public class AccumulateShareFragment extends BaseFragment {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 View view = mInflater.inflate(R.layout.item_flowlayout_accumulate, flowlayout, false);
-                TextView tv = (TextView) view.findViewById(R.id.tv_content);
+                TextView tv = view.findViewById(R.id.tv_content);
                 tv.setText(s);
                 return view;
             }

@@ -327,19 +327,19 @@ public class CompositionDetailNewActivity extends BaseActivity implements PostCa
         Bitmap bmp = QRCodeUtil.createQRImage(configBean.getShare_url(), 200, 200);//生成二维码
         // Inflated with no parent, so it is laid out separately from the visible screen.
         mView = LayoutInflater.from(context).inflate(R.layout.composition_detail_share, null);
-        ImageView ivCover = (ImageView) mView.findViewById(R.id.iv_cover);
-        LinearLayout itemDetailContainer = (LinearLayout) mView.findViewById(R.id.cl_bg);
-        TextView tvName = (TextView) mView.findViewById(R.id.tv_name);
-        TextView tvAuthor = (TextView) mView.findViewById(R.id.tv_author);
-        TextView tvCommitTime = (TextView) mView.findViewById(R.id.tv_commit_time);
-        TextView tvContent = (TextView) mView.findViewById(R.id.tv_content);
+        ImageView ivCover = mView.findViewById(R.id.iv_cover);
+        LinearLayout itemDetailContainer = mView.findViewById(R.id.cl_bg);
+        TextView tvName = mView.findViewById(R.id.tv_name);
+        TextView tvAuthor = mView.findViewById(R.id.tv_author);
+        TextView tvCommitTime = mView.findViewById(R.id.tv_commit_time);
+        TextView tvContent = mView.findViewById(R.id.tv_content);
 
-        TextView tvReadNumber = (TextView) mView.findViewById(R.id.tv_read_number);
-        TextView tvAwesomeNumber = (TextView) mView.findViewById(R.id.tv_awesome_number);
-        TextView tvTeacherContent = (TextView) mView.findViewById(R.id.tv_teacher_content);
-        ImageView ivLine2 = (ImageView) mView.findViewById(R.id.iv_line2);
-        ImageView ivIsLike = (ImageView) mView.findViewById(R.id.iv_is_like);
-        LinearLayout clTeacher = (LinearLayout) mView.findViewById(R.id.cl_teacher);
+        TextView tvReadNumber = mView.findViewById(R.id.tv_read_number);
+        TextView tvAwesomeNumber = mView.findViewById(R.id.tv_awesome_number);
+        TextView tvTeacherContent = mView.findViewById(R.id.tv_teacher_content);
+        ImageView ivLine2 = mView.findViewById(R.id.iv_line2);
+        ImageView ivIsLike = mView.findViewById(R.id.iv_is_like);
+        LinearLayout clTeacher = mView.findViewById(R.id.cl_teacher);
 
         //背景色
         if (mBean.getComposition().getBackground() == 0 || mBean.getComposition().getBackground() == 1) {
@@ -383,7 +383,7 @@ public class CompositionDetailNewActivity extends BaseActivity implements PostCa
         tvAwesomeNumber.setText("" + mAwesome_number);
 
         //二维码
-        ImageView imgWechatCode = (ImageView) mView.findViewById(R.id.img_wechat_code);
+        ImageView imgWechatCode = mView.findViewById(R.id.img_wechat_code);
         imgWechatCode.setImageBitmap(bmp);
 
         // The detached layout is turned into the full-size image that becomes the message body.

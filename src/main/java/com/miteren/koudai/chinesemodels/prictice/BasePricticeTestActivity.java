@@ -234,9 +234,9 @@ public abstract class BasePricticeTestActivity extends BaseActivity implements C
                     .enableBackgroundDark(true)
                     .setBgDarkAlpha(0.7f)
                     .create();
-            TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-            TextView tvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
-            RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+            TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
+            TextView tvConfirm = contentView.findViewById(R.id.tv_confirm);
+            RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
             tvConfirm.setText("交卷");
             mCardAdapter = new AnswerCardAdapter(context, mChineseTopicBeans, R.layout.adapter_circle);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 5));

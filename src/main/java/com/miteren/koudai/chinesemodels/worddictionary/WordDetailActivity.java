@@ -274,7 +274,7 @@ public class WordDetailActivity extends BaseActivity implements PostCallBack, Cu
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     View view = mInflater.inflate(R.layout.item_flowlayout_red, flowlayoutSynonym, false);
-                    TextView tv = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv = view.findViewById(R.id.tv_content);
                     tv.setText(s);
                     return view;
                 }
@@ -301,7 +301,7 @@ public class WordDetailActivity extends BaseActivity implements PostCallBack, Cu
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     View view = mInflater.inflate(R.layout.item_flowlayout_red, flowlayoutAntonym, false);
-                    TextView tv = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv = view.findViewById(R.id.tv_content);
                     tv.setText(s);
                     return view;
                 }
@@ -351,7 +351,7 @@ public class WordDetailActivity extends BaseActivity implements PostCallBack, Cu
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     View view = mInflater.inflate(R.layout.item_flowlayout_red, flowlayoutStart, false);
-                    TextView tv = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv = view.findViewById(R.id.tv_content);
                     tv.setText(s);
                     return view;
                 }
@@ -378,7 +378,7 @@ public class WordDetailActivity extends BaseActivity implements PostCallBack, Cu
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     View view = mInflater.inflate(R.layout.item_flowlayout_red, flowlayoutEnd, false);
-                    TextView tv = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv = view.findViewById(R.id.tv_content);
                     tv.setText(s);
                     return view;
                 }
@@ -413,7 +413,7 @@ public class WordDetailActivity extends BaseActivity implements PostCallBack, Cu
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     View view = mInflater.inflate(R.layout.item_flowlayout_red, flowlayoutIdiom, false);
-                    TextView tv = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv = view.findViewById(R.id.tv_content);
                     tv.setText(s);
                     return view;
                 }

@@ -161,7 +161,7 @@ public class WordsDetailActivity extends BaseActivity implements PostCallBack, C
                 public View getView(FlowLayout parent, int position, String s) {
                     View view = mInflater.inflate(R.layout.item_flowlayout_red,
                             flowlayoutSynonym, false);
-                    TextView tv = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv = view.findViewById(R.id.tv_content);
                     tv.setText(s);
                     return view;
                 }
@@ -187,7 +187,7 @@ public class WordsDetailActivity extends BaseActivity implements PostCallBack, C
                 public View getView(FlowLayout parent, int position, String s) {
                     View view = mInflater.inflate(R.layout.item_flowlayout_red,
                             flowlayoutAntonym, false);
-                    TextView tv = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv = view.findViewById(R.id.tv_content);
                     tv.setText(s);
                     return view;
                 }

@@ -212,9 +212,9 @@ public class CnWritePricticeListActivity extends BaseActivity implements PostCal
                     .setBgDarkAlpha(0.7f) // 控制亮度
                     .create()
                     .showAtLocation(layoutBase, Gravity.BOTTOM, 0, 0);
-            TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-            TextView tvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
-            RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+            TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
+            TextView tvConfirm = contentView.findViewById(R.id.tv_confirm);
+            RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
             // Marks the level matching mDid: for ids 3, 5, 7 and mDid 5, index 1 is selected and
             // the others are cleared. If no id matches, currentSelectPosition keeps its previous
             // value.

@@ -270,8 +270,8 @@ public class InternationalNewActivity extends BaseActivity
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_image_top_close_bottom, null);
         // Both views are looked up before the popup is shown; they are final so the close listener
         // below can reach them.
-        final ImageView iv_close = (ImageView) contentView.findViewById(R.id.iv_close);
-        final ImageView iv_picture = (ImageView) contentView.findViewById(R.id.iv_picture);
+        final ImageView iv_close = contentView.findViewById(R.id.iv_close);
+        final ImageView iv_picture = contentView.findViewById(R.id.iv_picture);
         //创建并显示popWindow
         final CustomPopWindow customPopWindow = new CustomPopWindow.PopupWindowBuilder(context)
                 .setOutsideTouchable(true)

@@ -136,7 +136,7 @@ public class EnDailySpokenGoodWorksDetailActivity extends BaseActivity implement
     public void onRightClick() {
         //阅读提示
         final View contentView = LayoutInflater.from(context).inflate(R.layout.pop_prepare_read_tip, null);
-        final TextView tvIkonw = (TextView) contentView.findViewById(R.id.tv_iknow);
+        final TextView tvIkonw = contentView.findViewById(R.id.tv_iknow);
         final CustomPopWindow customPopWindow = new CustomPopWindow.PopupWindowBuilder(context)
                 .setOutsideTouchable(false)
                 .enableOutsideTouchableDissmiss(false)

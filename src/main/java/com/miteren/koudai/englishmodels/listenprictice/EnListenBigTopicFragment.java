@@ -336,7 +336,7 @@ public class EnListenBigTopicFragment extends BaseFragment {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.pop_look_original, null);
         final float screenWidth = DeviceUtils.getScreenWidth(getContext());
         DeviceUtils.getScreenHeight(getContext());
-        TextView tvContent = (TextView) contentView.findViewById(R.id.tv_content);
+        TextView tvContent = contentView.findViewById(R.id.tv_content);
         // Size comes from the screen width with integer math after the cast. For a width of 1080,
         // 1080 / 5 = 216, giving a popup 864 wide and 1296 tall; a width of 1082 gives the same
         // size because the division truncates.

@@ -73,7 +73,7 @@ public class WordClassifySearchActivity extends BaseSearchActivity implements Po
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 View view = mInflater.inflate(R.layout.item_search_tuijian, id_flowlayout, false);
-                TextView tv = (TextView) view.findViewById(R.id.item_search_tuijian_tv);
+                TextView tv = view.findViewById(R.id.item_search_tuijian_tv);
                 tv.setText(s);
                 return view;
             }
@@ -139,7 +139,7 @@ public class WordClassifySearchActivity extends BaseSearchActivity implements Po
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         View view = mInflater.inflate(R.layout.item_search_tuijian, id_flowlayout, false);
-                        TextView tv = (TextView) view.findViewById(R.id.item_search_tuijian_tv);
+                        TextView tv = view.findViewById(R.id.item_search_tuijian_tv);
                         tv.setText(s);
                         return view;
                     }
@@ -197,7 +197,7 @@ public class WordClassifySearchActivity extends BaseSearchActivity implements Po
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         View view = mInflater.inflate(R.layout.item_search_tuijian, id_flowlayout, false);
-                        TextView tv = (TextView) view.findViewById(R.id.item_search_tuijian_tv);
+                        TextView tv = view.findViewById(R.id.item_search_tuijian_tv);
                         tv.setText(s);
                         return view;
                     }

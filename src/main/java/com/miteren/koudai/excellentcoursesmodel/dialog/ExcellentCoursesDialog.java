@@ -79,11 +79,11 @@ public class ExcellentCoursesDialog extends Dialog implements SingleChoiceAdapte
     }
 
     private void initView() {
-        mTvStem = (TextView) findViewById(R.id.tv_stem);
+        mTvStem = findViewById(R.id.tv_stem);
         // Every '#' in the stem becomes two block characters, so "A # B" is shown as "A ▁▁ B".
         mTvStem.setText(mBean.getStem().replace("#", "▁▁"));
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerView);
-        mIvClose = (ImageView) findViewById(R.id.iv_close);
+        recyclerview = findViewById(R.id.recyclerView);
+        mIvClose = findViewById(R.id.iv_close);
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         final ChineseSingleChooseAdapter mAdapter = new ChineseSingleChooseAdapter(context,
                 mBean.getOptions_list(), R.layout.item_chinese_single_choice_2);

@@ -657,8 +657,8 @@ public class MathCalculationActivity extends BaseActivity implements PostCallBac
     public void share() {
         Bitmap qrCodeBitmap = QRCodeUtil.createQRImage(configBean.getShare_url(), 200, 200);
         mView = LayoutInflater.from(context).inflate(R.layout.vertical_calculation_share, null);
-        ImageView imgWechatCode = (ImageView) mView.findViewById(R.id.img_wechat_code);
-        TextView tvName = (TextView) mView.findViewById(R.id.tv_name);
+        ImageView imgWechatCode = mView.findViewById(R.id.img_wechat_code);
+        TextView tvName = mView.findViewById(R.id.tv_name);
         imgWechatCode.setImageBitmap(qrCodeBitmap);
         tvName.setText(SharedPreferencesUtil.getString(context, "User_Nikename", ""));
         Bitmap bmp = MyBitmapUtil.convertViewToBitmap(mView);

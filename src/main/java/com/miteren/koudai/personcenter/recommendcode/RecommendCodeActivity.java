@@ -172,7 +172,7 @@ public class RecommendCodeActivity extends BaseActivity implements CustomTitleBa
 
                             View mView =
                                     LayoutInflater.from(context).inflate(R.layout.share_qrcode, null);
-                            ImageView imgWechatCode = (ImageView) mView.findViewById(R.id.img_wechat_code);
+                            ImageView imgWechatCode = mView.findViewById(R.id.img_wechat_code);
                             imgWechatCode.setImageBitmap(qrCodeBitmap);
 
                             Bitmap bmp = MyBitmapUtil.convertViewToBitmap(mView);
@@ -215,9 +215,9 @@ public class RecommendCodeActivity extends BaseActivity implements CustomTitleBa
 
                             View mView =
                                     LayoutInflater.from(context).inflate(R.layout.share_qrcode_pic, null);
-                            ImageView imgWechatCode = (ImageView) mView.findViewById(R.id.img_wechat_code);
-                            ConstraintLayout clBase = (ConstraintLayout) mView.findViewById(R.id.cl_base);
-                            ImageView ivBg = (ImageView) mView.findViewById(R.id.iv_bg);
+                            ImageView imgWechatCode = mView.findViewById(R.id.img_wechat_code);
+                            ConstraintLayout clBase = mView.findViewById(R.id.cl_base);
+                            ImageView ivBg = mView.findViewById(R.id.iv_bg);
                             imgWechatCode.setImageBitmap(qrCodeBitmap);
 
                             Glide.with((Activity) context)

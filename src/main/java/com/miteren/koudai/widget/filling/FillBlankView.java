@@ -120,8 +120,8 @@ public class FillBlankView extends RelativeLayout {
         @Override
         public void onClick(View widget) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_input, null);
-            final EditText etInput = (EditText) view.findViewById(R.id.et_answer);
-            Button btnFillBlank = (Button) view.findViewById(R.id.btn_fill_blank);
+            final EditText etInput = view.findViewById(R.id.et_answer);
+            Button btnFillBlank = view.findViewById(R.id.btn_fill_blank);
             String oldAnswer = answerList.get(position);
             if (!TextUtils.isEmpty(oldAnswer)) {
                 etInput.setText(oldAnswer);

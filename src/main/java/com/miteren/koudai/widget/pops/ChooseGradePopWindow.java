@@ -33,7 +33,7 @@ public class ChooseGradePopWindow extends PopupWindow {
     public ChooseGradePopWindow(final Activity context, List<LableBean> list) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.pop_choose_grade, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         mGradeAdapter = new GradeAdapter(context, list, R.layout.item_grade_label);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.setAdapter(mGradeAdapter);

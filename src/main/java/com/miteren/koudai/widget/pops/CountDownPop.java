@@ -45,7 +45,7 @@ public class CountDownPop extends PopupWindow {
     public CountDownPop(Context context) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.widget_count_down_pop, null);
-        tvCount = (TextView) view.findViewById(R.id.tv_count_down);
+        tvCount = view.findViewById(R.id.tv_count_down);
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -36,16 +36,16 @@ public class DictationModelPopWindow extends PopupWindow implements View.OnClick
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.widget_dictation_model_pop, null);
         intervalViews = new TextView[]{
-                (TextView) view.findViewById(R.id.tv_interval_3),
-                (TextView) view.findViewById(R.id.tv_interval_5),
-                (TextView) view.findViewById(R.id.tv_interval_10)};
+                view.findViewById(R.id.tv_interval_3),
+                view.findViewById(R.id.tv_interval_5),
+                view.findViewById(R.id.tv_interval_10)};
         countViews = new TextView[]{
-                (TextView) view.findViewById(R.id.tv_count_1),
-                (TextView) view.findViewById(R.id.tv_count_2),
-                (TextView) view.findViewById(R.id.tv_count_3)};
+                view.findViewById(R.id.tv_count_1),
+                view.findViewById(R.id.tv_count_2),
+                view.findViewById(R.id.tv_count_3)};
         typeViews = new TextView[]{
-                (TextView) view.findViewById(R.id.tv_type_order),
-                (TextView) view.findViewById(R.id.tv_type_random)};
+                view.findViewById(R.id.tv_type_order),
+                view.findViewById(R.id.tv_type_random)};
         for (TextView tv : intervalViews) {
             tv.setOnClickListener(this);
         }

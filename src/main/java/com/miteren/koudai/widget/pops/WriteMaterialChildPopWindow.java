@@ -30,7 +30,7 @@ public class WriteMaterialChildPopWindow extends PopupWindow {
     public WriteMaterialChildPopWindow(Activity context, List<IdAndNameBean> list, int tabInt) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.pop_write_material_child, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         mLabelAdapter = new LabelAdapter(context, list, R.layout.item_grade_label);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         recyclerView.setAdapter(mLabelAdapter);

@@ -120,12 +120,12 @@ public class CnConnectionWordView extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.view_connection_word, this,true);
 
-        tvStem = (TextView) mView.findViewById(R.id.tv_stem);
-        mConnect = (ConnectingView) mView.findViewById(R.id.m_connect);
-        llTrueAnswer = (LinearLayout) mView.findViewById(R.id.ll_true_answer);
-        recyclerViewAnswer = (RecyclerView) mView.findViewById(R.id.recyclerView_answer);
-        llParsing = (LinearLayout) mView.findViewById(R.id.ll_parsing);
-        tvParsing = (TextView) mView.findViewById(R.id.tv_parsing);
+        tvStem = mView.findViewById(R.id.tv_stem);
+        mConnect = mView.findViewById(R.id.m_connect);
+        llTrueAnswer = mView.findViewById(R.id.ll_true_answer);
+        recyclerViewAnswer = mView.findViewById(R.id.recyclerView_answer);
+        llParsing = mView.findViewById(R.id.ll_parsing);
+        tvParsing = mView.findViewById(R.id.tv_parsing);
 
         mFile_path = topicListBean.getFile_list();
         mTrue_result = topicListBean.getTrue_result();

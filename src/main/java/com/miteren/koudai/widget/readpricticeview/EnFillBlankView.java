@@ -120,12 +120,12 @@ public class EnFillBlankView extends RelativeLayout {
 
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.layout_fill_blank, this);
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        tvContent = findViewById(R.id.tv_content);
         mChineseResultBean.setId(topicListBean.getId());
-        tvAnswer = (TextView) findViewById(R.id.tv_answer);
-        llTrueAnswer = (LinearLayout) findViewById(R.id.ll_true_answer);
-        llParsing = (LinearLayout) findViewById(R.id.ll_parsing);
-        tvParsing = (TextView) findViewById(R.id.tv_parsing);
+        tvAnswer = findViewById(R.id.tv_answer);
+        llTrueAnswer = findViewById(R.id.ll_true_answer);
+        llParsing = findViewById(R.id.ll_parsing);
+        tvParsing = findViewById(R.id.tv_parsing);
         mTrue_result = topicListBean.getTrue_result();
         if (!StringUtils.isEmpty(topicListBean.getTest_result())) {
             myResult = topicListBean.getTest_result();
@@ -309,8 +309,8 @@ public class EnFillBlankView extends RelativeLayout {
             final InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
             View view = LayoutInflater.from(context).inflate(R.layout.layout_input, null);
-            final EditText etInput = (EditText) view.findViewById(R.id.et_answer);
-            Button btnFillBlank = (Button) view.findViewById(R.id.btn_fill_blank);
+            final EditText etInput = view.findViewById(R.id.et_answer);
+            Button btnFillBlank = view.findViewById(R.id.btn_fill_blank);
             etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
             // Preloads the previous answer and puts the cursor at its end, so the user can edit it

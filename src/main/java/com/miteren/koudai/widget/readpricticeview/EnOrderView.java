@@ -107,13 +107,13 @@ public class EnOrderView extends RelativeLayout implements CombineChooseWordAdap
 
     private void initView() {
         mView = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_order, this, true);
-        tvAnswer = (TextView) mView.findViewById(R.id.tv_answer);
-        tvStem = (TextView) mView.findViewById(R.id.tv_stem);
-        llTrueAnswer = (LinearLayout) mView.findViewById(R.id.ll_true_answer);
-        recyclerViewChooseGrid = (RecyclerView) mView.findViewById(R.id.recyclerView_grid);
-        recyclerViewFillGrid = (RecyclerView) mView.findViewById(R.id.recyclerView_grid1);
-        llParsing = (LinearLayout) mView.findViewById(R.id.ll_parsing);
-        tvParsing= (TextView) mView.findViewById(R.id.tv_parsing);
+        tvAnswer = mView.findViewById(R.id.tv_answer);
+        tvStem = mView.findViewById(R.id.tv_stem);
+        llTrueAnswer = mView.findViewById(R.id.ll_true_answer);
+        recyclerViewChooseGrid = mView.findViewById(R.id.recyclerView_grid);
+        recyclerViewFillGrid = mView.findViewById(R.id.recyclerView_grid1);
+        llParsing = mView.findViewById(R.id.ll_parsing);
+        tvParsing= mView.findViewById(R.id.tv_parsing);
 
         if (!StringUtils.isEmpty(topicListBean.getStem())){
             tvStem.setText(topicListBean.getStem().replace("#","▁▁"));

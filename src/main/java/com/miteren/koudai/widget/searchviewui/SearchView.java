@@ -119,12 +119,12 @@ public class SearchView extends LinearLayout {
     private void init() {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_search, this);
-        et_search = (EditText) findViewById(R.id.et_search);
-        item_clear_img = (ImageView) findViewById(R.id.iv_clear);
-        back_tv = (TextView) findViewById(R.id.tv_back);
-        llHot = (LinearLayout) findViewById(R.id.ll_hot);
-        rvHot = (RecyclerView) findViewById(R.id.rv_hot);
-        recycleview = (RecyclerView) findViewById(R.id.recyclerView);
+        et_search = findViewById(R.id.et_search);
+        item_clear_img = findViewById(R.id.iv_clear);
+        back_tv = findViewById(R.id.tv_back);
+        llHot = findViewById(R.id.ll_hot);
+        rvHot = findViewById(R.id.rv_hot);
+        recycleview = findViewById(R.id.recyclerView);
 
         et_search.setOnKeyListener(new View.OnKeyListener() {
             @Override

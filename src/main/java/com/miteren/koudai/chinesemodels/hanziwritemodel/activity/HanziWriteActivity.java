@@ -103,21 +103,21 @@ public class HanziWriteActivity extends BaseActivity implements View.OnClickList
             }
         });
         bitmapList = new ArrayList<>();
-        mPaintView = (GridPaintView) findViewById(R.id.mPaintView);
-        btn_resume = (Button) findViewById(R.id.btn_resume);
-        btn_save = (Button) findViewById(R.id.btn_save);
-        mIvGreen = (ImageView) findViewById(R.id.iv_green);
-        mIvPurple = (ImageView) findViewById(R.id.iv_purple);
-        mIvRed = (ImageView) findViewById(R.id.iv_red);
-        mIvBlue = (ImageView) findViewById(R.id.iv_blue);
-        mIvOrange = (ImageView) findViewById(R.id.iv_orange);
-        recyclerView = (RecyclerView) findViewById(R.id.rec);
-        tvTingxieMid = (TextView) findViewById(R.id.tv_tingxie_mid);
-        btnSound = (ImageView) findViewById(R.id.btn_sound);
-        tvPinyin = (TextView) findViewById(R.id.tv_pinyin);
-        ivLeft = (ImageView) findViewById(R.id.iv_left);
-        ivRight = (ImageView) findViewById(R.id.iv_right);
-        mTvWriteRecord = (TextView) findViewById(R.id.tv_write_record);
+        mPaintView = findViewById(R.id.mPaintView);
+        btn_resume = findViewById(R.id.btn_resume);
+        btn_save = findViewById(R.id.btn_save);
+        mIvGreen = findViewById(R.id.iv_green);
+        mIvPurple = findViewById(R.id.iv_purple);
+        mIvRed = findViewById(R.id.iv_red);
+        mIvBlue = findViewById(R.id.iv_blue);
+        mIvOrange = findViewById(R.id.iv_orange);
+        recyclerView = findViewById(R.id.rec);
+        tvTingxieMid = findViewById(R.id.tv_tingxie_mid);
+        btnSound = findViewById(R.id.btn_sound);
+        tvPinyin = findViewById(R.id.tv_pinyin);
+        ivLeft = findViewById(R.id.iv_left);
+        ivRight = findViewById(R.id.iv_right);
+        mTvWriteRecord = findViewById(R.id.tv_write_record);
 
         manimationdrawable= (AnimationDrawable) btnSound.getDrawable();
 

@@ -61,7 +61,7 @@ public class ChineseWriteWordPopWindow extends PopupWindow {
     private void initView() {
         mBtnClear = view.findViewById(R.id.btn_clear);
         mBtnCommit = view.findViewById(R.id.btn_commit);
-        mPaintView = (GridPaintView) view.findViewById(R.id.mPaintView);
+        mPaintView = view.findViewById(R.id.mPaintView);
         ivClose = view.findViewById(R.id.iv_close);
         mPaintView.setPaintColor(Color.BLACK);
         ivClose.setOnClickListener(new View.OnClickListener() {

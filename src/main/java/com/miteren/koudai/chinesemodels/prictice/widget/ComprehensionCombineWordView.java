@@ -97,10 +97,10 @@ public class ComprehensionCombineWordView extends RelativeLayout implements Chin
         initPermission();
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.view_combine_word, this, true);
-        tvStem = (TextView) mView.findViewById(R.id.tv_stem);
-        llTrueAnswer = (LinearLayout) mView.findViewById(R.id.ll_true_answer);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.recyclerView);
-        recyclerViewAnswer = (RecyclerView) mView.findViewById(R.id.recyclerView_answer);
+        tvStem = mView.findViewById(R.id.tv_stem);
+        llTrueAnswer = mView.findViewById(R.id.ll_true_answer);
+        mRecyclerView = mView.findViewById(R.id.recyclerView);
+        recyclerViewAnswer = mView.findViewById(R.id.recyclerView_answer);
         // The number of parsed options sets how many cells are built. `mTrue_result` is read with
         // the same index, so it must be at least as long.
         mFalse_result = GsonUtil.GsonToList(topicListBean.getOptions(), String.class);

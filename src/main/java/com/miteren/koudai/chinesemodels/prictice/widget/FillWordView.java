@@ -232,12 +232,12 @@ public class FillWordView extends RelativeLayout implements PostCallBack {
     private void initView() {
         initPermission();
         mView = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_fill_word, this, true);
-        tvStem = (TextView) mView.findViewById(R.id.tv_stem);
-        llTrueAnswer = (LinearLayout) mView.findViewById(R.id.ll_true_answer);
-        llContent = (LinearLayout) mView.findViewById(R.id.ll_content);
-        llTrueContent = (LinearLayout) mView.findViewById(R.id.ll_true_content);
-        llParsing = (LinearLayout) mView.findViewById(R.id.ll_parsing);
-        tvParsing = (TextView) mView.findViewById(R.id.tv_parsing);
+        tvStem = mView.findViewById(R.id.tv_stem);
+        llTrueAnswer = mView.findViewById(R.id.ll_true_answer);
+        llContent = mView.findViewById(R.id.ll_content);
+        llTrueContent = mView.findViewById(R.id.ll_true_content);
+        llParsing = mView.findViewById(R.id.ll_parsing);
+        tvParsing = mView.findViewById(R.id.tv_parsing);
         if (!StringUtils.isEmpty(topicListBean.getStem())) {
             // Each '#' in the stem is shown as an underline gap.
             tvStem.setText(topicListBean.getStem().replace("#","▁▁"));

@@ -124,13 +124,13 @@ public class HomophonicToWordView extends RelativeLayout implements CombineChoos
         // Inflating with `attachToRoot` set to true returns this view itself, so `mView` and
         // `this` hold the same children.
         mView = ((LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_homophonic_to_word, this, true);
-        llTrueAnswer = (LinearLayout) mView.findViewById(R.id.ll_true_answer);
-        recyclerViewChooseGrid = (RecyclerView) mView.findViewById(R.id.recyclerView_grid);
-        recyclerViewFillGrid = (RecyclerView) mView.findViewById(R.id.recyclerView_grid1);
-        recyclerViewAnswer = (RecyclerView) mView.findViewById(R.id.recyclerView_answer);
-        tvStem = (TextView) mView.findViewById(R.id.tv_stem);
-        llParsing = (LinearLayout) mView.findViewById(R.id.ll_parsing);
-        tvParsing = (TextView) mView.findViewById(R.id.tv_parsing);
+        llTrueAnswer = mView.findViewById(R.id.ll_true_answer);
+        recyclerViewChooseGrid = mView.findViewById(R.id.recyclerView_grid);
+        recyclerViewFillGrid = mView.findViewById(R.id.recyclerView_grid1);
+        recyclerViewAnswer = mView.findViewById(R.id.recyclerView_answer);
+        tvStem = mView.findViewById(R.id.tv_stem);
+        llParsing = mView.findViewById(R.id.ll_parsing);
+        tvParsing = mView.findViewById(R.id.tv_parsing);
         // `#` marks a blank in the stem and is shown as an underline.
         if (!StringUtils.isEmpty(topicListBean.getStem()))
             tvStem.setText(topicListBean.getStem().replace("#", "▁▁"));

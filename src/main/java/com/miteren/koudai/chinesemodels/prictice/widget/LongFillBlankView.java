@@ -116,13 +116,13 @@ public class LongFillBlankView extends RelativeLayout implements CombineChooseWo
                 Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.view_long_fill_blank, this, true);
 
-        mRecyclerViewChooseGrid = (RecyclerView) mView.findViewById(R.id.recyclerView_grid);
-        mRecyclerViewFillGrid = (RecyclerView) mView.findViewById(R.id.recyclerView_grid1);
-        mRecyclerViewAnswer = (RecyclerView) mView.findViewById(R.id.recyclerView_answer);
-        mTvStem = (TextView) mView.findViewById(R.id.tv_stem);
-        mLlTrueAnswer = (LinearLayout) mView.findViewById(R.id.ll_true_answer);
-        llParsing = (LinearLayout) mView.findViewById(R.id.ll_parsing);
-        tvParsing = (TextView) mView.findViewById(R.id.tv_parsing);
+        mRecyclerViewChooseGrid = mView.findViewById(R.id.recyclerView_grid);
+        mRecyclerViewFillGrid = mView.findViewById(R.id.recyclerView_grid1);
+        mRecyclerViewAnswer = mView.findViewById(R.id.recyclerView_answer);
+        mTvStem = mView.findViewById(R.id.tv_stem);
+        mLlTrueAnswer = mView.findViewById(R.id.ll_true_answer);
+        llParsing = mView.findViewById(R.id.ll_parsing);
+        tvParsing = mView.findViewById(R.id.tv_parsing);
 
 
         // The options text is a JSON array of strings, which becomes the pool of candidate words.

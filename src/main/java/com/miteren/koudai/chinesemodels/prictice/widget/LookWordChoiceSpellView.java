@@ -105,12 +105,12 @@ public class LookWordChoiceSpellView extends RelativeLayout implements SelectPro
                 Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.view_look_word_choice_spell, this, true);
 
-        tvStem = (TextView) mView.findViewById(R.id.tv_stem);
-        llTrueAnswer = (LinearLayout) mView.findViewById(R.id.ll_true_answer);
-        recyclerViewAnswer = (RecyclerView) mView.findViewById(R.id.recyclerView_answer);
-        recyclerViewFillGrid = (RecyclerView) mView.findViewById(R.id.recyclerView_grid1);
-        llParsing = (LinearLayout) mView.findViewById(R.id.ll_parsing);
-        tvParsing = (TextView) mView.findViewById(R.id.tv_parsing);
+        tvStem = mView.findViewById(R.id.tv_stem);
+        llTrueAnswer = mView.findViewById(R.id.ll_true_answer);
+        recyclerViewAnswer = mView.findViewById(R.id.recyclerView_answer);
+        recyclerViewFillGrid = mView.findViewById(R.id.recyclerView_grid1);
+        llParsing = mView.findViewById(R.id.ll_parsing);
+        tvParsing = mView.findViewById(R.id.tv_parsing);
 
         // The options text is a JSON array of arrays. Wrapping it as {"two_result": ...} lets Gson
         // map it onto HomophonicToWordBean, with one inner list of candidate readings per word.

@@ -130,13 +130,13 @@ public class OrderView extends RelativeLayout implements CombineChooseWordAdapte
     private void initView() {
         view = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
                 inflate(R.layout.view_order, this, true);
-        tvAnswer = (TextView) view.findViewById(R.id.tv_answer);
-        tvStem = (TextView) view.findViewById(R.id.tv_stem);
-        llTrueAnswer = (LinearLayout) view.findViewById(R.id.ll_true_answer);
-        recyclerViewChooseGrid = (RecyclerView) view.findViewById(R.id.recyclerView_grid);
-        recyclerViewFillGrid = (RecyclerView) view.findViewById(R.id.recyclerView_grid1);
-        llParsing = (LinearLayout) view.findViewById(R.id.ll_parsing);
-        tvParsing = (TextView) view.findViewById(R.id.tv_parsing);
+        tvAnswer = view.findViewById(R.id.tv_answer);
+        tvStem = view.findViewById(R.id.tv_stem);
+        llTrueAnswer = view.findViewById(R.id.ll_true_answer);
+        recyclerViewChooseGrid = view.findViewById(R.id.recyclerView_grid);
+        recyclerViewFillGrid = view.findViewById(R.id.recyclerView_grid1);
+        llParsing = view.findViewById(R.id.ll_parsing);
+        tvParsing = view.findViewById(R.id.tv_parsing);
         if (!StringUtils.isEmpty(topicListBean.getStem())) {
             // Each '#' in the stem is drawn as a blank line.
             tvStem.setText(topicListBean.getStem().replace("#", "▁▁"));

@@ -118,13 +118,13 @@ public class ShortFillBlankView extends RelativeLayout implements CombineChooseW
     private void initView() {
         mView = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
                 inflate(R.layout.view_long_fill_blank, this, true);
-        mRecyclerViewChooseGrid = (RecyclerView) mView.findViewById(R.id.recyclerView_grid);
-        mRecyclerViewFillGrid = (RecyclerView) mView.findViewById(R.id.recyclerView_grid1);
-        mRecyclerViewAnswer = (RecyclerView) mView.findViewById(R.id.recyclerView_answer);
-        mTvStem = (TextView) mView.findViewById(R.id.tv_stem);
-        mLlTrueAnswer = (LinearLayout) mView.findViewById(R.id.ll_true_answer);
-        llParsing = (LinearLayout) mView.findViewById(R.id.ll_parsing);
-        tvParsing = (TextView) mView.findViewById(R.id.tv_parsing);
+        mRecyclerViewChooseGrid = mView.findViewById(R.id.recyclerView_grid);
+        mRecyclerViewFillGrid = mView.findViewById(R.id.recyclerView_grid1);
+        mRecyclerViewAnswer = mView.findViewById(R.id.recyclerView_answer);
+        mTvStem = mView.findViewById(R.id.tv_stem);
+        mLlTrueAnswer = mView.findViewById(R.id.ll_true_answer);
+        llParsing = mView.findViewById(R.id.ll_parsing);
+        tvParsing = mView.findViewById(R.id.tv_parsing);
 
         // The options JSON becomes the list of selectable words.
         mFalse_result = GsonUtil.GsonToList(topicListBean.getOptions(), String.class);

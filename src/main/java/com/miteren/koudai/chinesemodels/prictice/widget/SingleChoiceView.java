@@ -110,13 +110,13 @@ public class SingleChoiceView  extends RelativeLayout implements BaseRecyclerAda
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.view_single_choice, this, true);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.recyclerView);
-        tvStem = (TextView) mView.findViewById(R.id.tv_stem);
-        tvAnswer = (TextView) mView.findViewById(R.id.tv_answer);
-        llTrueAnswer = (LinearLayout) mView.findViewById(R.id.ll_true_answer);
+        mRecyclerView = mView.findViewById(R.id.recyclerView);
+        tvStem = mView.findViewById(R.id.tv_stem);
+        tvAnswer = mView.findViewById(R.id.tv_answer);
+        llTrueAnswer = mView.findViewById(R.id.ll_true_answer);
 
-        llParsing = (LinearLayout) mView.findViewById(R.id.ll_parsing);
-        tvParsing = (TextView) mView.findViewById(R.id.tv_parsing);
+        llParsing = mView.findViewById(R.id.ll_parsing);
+        tvParsing = mView.findViewById(R.id.tv_parsing);
 
 
         mChineseResultBean.setId(topicListBean.getId());

@@ -108,12 +108,12 @@ public class TrueOrFalseView extends RelativeLayout implements BaseRecyclerAdapt
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.view_true_or_false, this, true);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.recyclerView);
-        tvStem = (TextView) mView.findViewById(R.id.tv_stem);
-        tvAnswer = (TextView) mView.findViewById(R.id.tv_answer);
-        llTrueAnswer = (LinearLayout) mView.findViewById(R.id.ll_true_answer);
-        llParsing = (LinearLayout) mView.findViewById(R.id.ll_parsing);
-        tvParsing = (TextView) mView.findViewById(R.id.tv_parsing);
+        mRecyclerView = mView.findViewById(R.id.recyclerView);
+        tvStem = mView.findViewById(R.id.tv_stem);
+        tvAnswer = mView.findViewById(R.id.tv_answer);
+        llTrueAnswer = mView.findViewById(R.id.ll_true_answer);
+        llParsing = mView.findViewById(R.id.ll_parsing);
+        tvParsing = mView.findViewById(R.id.tv_parsing);
         // Row positions index this list directly in onItemClick and onConvert.
         mFalse_result = GsonUtil.GsonToList(topicListBean.getOptions(), String.class);
         mTrue_result = topicListBean.getTrue_result();

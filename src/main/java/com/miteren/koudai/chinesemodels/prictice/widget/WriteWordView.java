@@ -219,12 +219,12 @@ public class WriteWordView extends RelativeLayout implements PostCallBack {
         // mActivity.
         initPermission();
         mView = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_write_word, this, true);
-        tvStem = (TextView) mView.findViewById(R.id.tv_stem);
-        llTrueAnswer = (LinearLayout) mView.findViewById(R.id.ll_true_answer);
-        mRecyclerViewAnswer = (RecyclerView) mView.findViewById(R.id.recyclerView_answer);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.recyclerView);
-        llParsing = (LinearLayout) mView.findViewById(R.id.ll_parsing);
-        tvParsing = (TextView) mView.findViewById(R.id.tv_parsing);
+        tvStem = mView.findViewById(R.id.tv_stem);
+        llTrueAnswer = mView.findViewById(R.id.ll_true_answer);
+        mRecyclerViewAnswer = mView.findViewById(R.id.recyclerView_answer);
+        mRecyclerView = mView.findViewById(R.id.recyclerView);
+        llParsing = mView.findViewById(R.id.ll_parsing);
+        tvParsing = mView.findViewById(R.id.tv_parsing);
 
         if (!StringUtils.isEmpty(topicListBean.getStem())) {
             // Each "#" in the stem is shown as two underline blocks marking a blank.

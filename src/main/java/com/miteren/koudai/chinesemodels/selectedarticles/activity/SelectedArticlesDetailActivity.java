@@ -127,7 +127,7 @@ public class SelectedArticlesDetailActivity extends BaseActivity implements Cust
                 // Passing the flow layout with attachToRoot false gives the tag view proper layout
                 // params without adding it; TagFlowLayout adds the returned view itself.
                 View view = mInflater.inflate(R.layout.layout_tab_left, id_flowlayout, false);
-                TextView tv = (TextView) view.findViewById(R.id.iv_book);
+                TextView tv = view.findViewById(R.id.iv_book);
                 tv.setText(s);
                 return view;
             }

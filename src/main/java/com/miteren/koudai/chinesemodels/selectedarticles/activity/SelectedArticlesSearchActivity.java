@@ -133,7 +133,7 @@ public class SelectedArticlesSearchActivity extends BaseActivity implements Post
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 View view = mInflater.inflate(R.layout.layout_tab_bottom, mFlowLayout, false);
-                TextView tv = (TextView) view.findViewById(R.id.iv_book);
+                TextView tv = view.findViewById(R.id.iv_book);
                 tv.setText(s);
                 return view;
             }

@@ -280,12 +280,12 @@ public class ChineseShiCiSearchView extends LinearLayout {
         // Inflates straight into this view; the ids looked up below must exist in that layout, or
         // findViewById returns null.
         LayoutInflater.from(context).inflate(2131362521, this);
-        et_search = (EditText) findViewById(R.id.textinput_counter);
-        item_clear_img = (ImageView) findViewById(R.id.iv_back);
-        recycleview = (RecyclerView)  findViewById(R.id.rl_read);
-        rlEmpty = (RelativeLayout)  findViewById(R.id.save_image_matrix);
+        et_search = findViewById(R.id.textinput_counter);
+        item_clear_img = findViewById(R.id.iv_back);
+        recycleview = findViewById(R.id.rl_read);
+        rlEmpty = findViewById(R.id.save_image_matrix);
         et_search.setHint(textHintSearch);
-        back_tv = (TextView) findViewById(R.id.bannerDefaultImage);
+        back_tv = findViewById(R.id.bannerDefaultImage);
     }
 
     /**

@@ -85,8 +85,8 @@ public class ChineseStrokeActivity extends BaseActivity implements CustomTitleBa
         setUpBarColor(R.id.titleBar, R.color.white);
         titleBar.setLeftClickListener(this);
         javaScriptinterface = new JavaScriptinterface(this, this);
-        mWebView = (WebView) findViewById(R.id.webView);
-        tvTips = (TextView) findViewById(R.id.tv_tips);
+        mWebView = findViewById(R.id.webView);
+        tvTips = findViewById(R.id.tv_tips);
         javaScriptinterface.setTvTips(tvTips);
         javaScriptinterface.setWebView(mWebView);
         initWebView(javaScriptinterface);

@@ -65,9 +65,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_common);
 
-        btnOne = (TextView) findViewById(R.id.btn_one);
-        btnTwo = (TextView) findViewById(R.id.btn_two);
-        title = (TextView) findViewById(R.id.title);
+        btnOne = findViewById(R.id.btn_one);
+        btnTwo = findViewById(R.id.btn_two);
+        title = findViewById(R.id.title);
 
         //点击监听
         btnOne.setOnClickListener(this);

@@ -47,8 +47,8 @@ public class StrokeFinishDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_stroke_finish);
 
-        rewrite = (TextView) findViewById(R.id.btn_rewrite);
-        next = (TextView) findViewById(R.id.btn_next);
+        rewrite = findViewById(R.id.btn_rewrite);
+        next = findViewById(R.id.btn_next);
 
         //点击监听
         rewrite.setOnClickListener(this);

@@ -64,12 +64,12 @@ public class WordChallangeView extends RelativeLayout {
         // inflate returns this view. The findViewById calls below therefore search the inflated
         // children.
         mView = layoutInflater.inflate(R.layout.item_challenge_new, this, true);
-        mLayoutBase = (RelativeLayout) mView.findViewById(R.id.layout_base);
-        mTvNum = (TextView) mView.findViewById(R.id.tv_num);
-        mRlStars = (RelativeLayout) mView.findViewById(R.id.rl_stars);
-        mIvStarOne = (ImageView) mView.findViewById(R.id.iv_star_one);
-        mIvStarTwo = (ImageView) mView.findViewById(R.id.iv_star_two);
-        mIvStarThree = (ImageView) mView.findViewById(R.id.iv_star_three);
+        mLayoutBase = mView.findViewById(R.id.layout_base);
+        mTvNum = mView.findViewById(R.id.tv_num);
+        mRlStars = mView.findViewById(R.id.rl_stars);
+        mIvStarOne = mView.findViewById(R.id.iv_star_one);
+        mIvStarTwo = mView.findViewById(R.id.iv_star_two);
+        mIvStarThree = mView.findViewById(R.id.iv_star_three);
 
         // The click listener sits on the inner base layout, not on this view itself.
         mLayoutBase.setOnClickListener(new OnClickListener() {

@@ -50,7 +50,7 @@ public class CompositionAdapter extends BaseRecyclerAdapter<CompositionListBean.
                 // attachToRoot is false because the TagFlowLayout adds the returned view itself.
                 // Passing the layout as parent still lets the item XML's layout params apply.
                 View view = mInflater.inflate(R.layout.item_flowlayout_composition, flowlayout, false);
-                TextView tv = (TextView) view.findViewById(R.id.tv_content);
+                TextView tv = view.findViewById(R.id.tv_content);
                 tv.setText(s);
                 return view;
 

@@ -68,9 +68,9 @@ public class WordSelfChoosePictureView extends RelativeLayout {
         // With attachToRoot set to true, the layout's views become children of this
         // RelativeLayout, and the returned mView is this view itself.
         mView = inflater.inflate(R.layout.view_choose_picture, this, true);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.recyclerView);
-        tvTitle = (TextView) mView.findViewById(R.id.tv_title);
-        tvContent = (TextView) mView.findViewById(R.id.tv_content);
+        mRecyclerView = mView.findViewById(R.id.recyclerView);
+        tvTitle = mView.findViewById(R.id.tv_title);
+        tvContent = mView.findViewById(R.id.tv_content);
         tvTitle.setText(listbean.getTitle());
         tvContent.setText(listbean.getContent());
 

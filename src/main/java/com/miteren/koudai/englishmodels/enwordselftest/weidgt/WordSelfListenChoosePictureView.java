@@ -71,9 +71,9 @@ public class WordSelfListenChoosePictureView extends RelativeLayout {
         // Attaching to this view makes the inflated views its children, and the returned mView is
         // this RelativeLayout.
         mView = inflater.inflate(R.layout.view_listen_choose_picture, this, true);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.recyclerView);
-        tvTitle = (TextView) mView.findViewById(R.id.tv_title);
-        imgPlay = (ImageView) mView.findViewById(R.id.img_play);
+        mRecyclerView = mView.findViewById(R.id.recyclerView);
+        tvTitle = mView.findViewById(R.id.tv_title);
+        imgPlay = mView.findViewById(R.id.img_play);
         // The view plays nothing itself. It only forwards the tap to whatever listener the host
         // has set.
         imgPlay.setOnClickListener(new OnClickListener() {

@@ -118,10 +118,10 @@ public class EnFillBlankView extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.pop_count_down, this);
         tvContent = findViewById(R.id.tv_forget_psd);
         mChineseResultBean.setId(topicListBean.getId());
-        tvAnswer = (TextView) findViewById(R.id.tv_dianpin_title);
-        llTrueAnswer = (LinearLayout) findViewById(R.id.music_duration);
-        llParsing = (LinearLayout) findViewById(R.id.ll_toweek);
-        tvParsing = (TextView) findViewById(R.id.tv_rihgt_content_english);
+        tvAnswer = findViewById(R.id.tv_dianpin_title);
+        llTrueAnswer = findViewById(R.id.music_duration);
+        llParsing = findViewById(R.id.ll_toweek);
+        tvParsing = findViewById(R.id.tv_rihgt_content_english);
         mTrue_result = topicListBean.getTrue_result();
         if(!StringUtils.isEmpty(topicListBean.getTest_result())){
             myResult = topicListBean.getTest_result();
@@ -312,8 +312,8 @@ public class EnFillBlankView extends RelativeLayout {
             // answer and the cursor at its end.
             final InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             View view = LayoutInflater.from(context).inflate(R.layout.pop_dictation_model, null);
-            final EditText etInput = (EditText) view.findViewById(R.id.exo_controller_placeholder);
-            Button btnFillBlank = (Button) view.findViewById(R.id.btn_left);
+            final EditText etInput = view.findViewById(R.id.exo_controller_placeholder);
+            Button btnFillBlank = view.findViewById(R.id.btn_left);
             etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             final String oldAnswer = answerList.get(position);
             if (!TextUtils.isEmpty(oldAnswer)) {

@@ -117,13 +117,13 @@ public class EnOrderView extends RelativeLayout implements CombineChooseWordAdap
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(2131362543, this, true);
-        tvAnswer = (TextView) mView.findViewById(R.id.tv_dianpin_title);
-        tvStem = (TextView) mView.findViewById(R.id.tv_true_topic_number);
-        llTrueAnswer = (LinearLayout) mView.findViewById(R.id.music_duration);
-        recyclerViewChooseGrid = (RecyclerView) mView.findViewById(R.id.rl_comment);
-        recyclerViewFillGrid = (RecyclerView) mView.findViewById(R.id.rl_compare_header);
-        llParsing = (LinearLayout) mView.findViewById(R.id.ll_toweek);
-        tvParsing = (TextView) mView.findViewById(R.id.tv_rihgt_content_english);
+        tvAnswer = mView.findViewById(R.id.tv_dianpin_title);
+        tvStem = mView.findViewById(R.id.tv_true_topic_number);
+        llTrueAnswer = mView.findViewById(R.id.music_duration);
+        recyclerViewChooseGrid = mView.findViewById(R.id.rl_comment);
+        recyclerViewFillGrid = mView.findViewById(R.id.rl_compare_header);
+        llParsing = mView.findViewById(R.id.ll_toweek);
+        tvParsing = mView.findViewById(R.id.tv_rihgt_content_english);
         if(!StringUtils.isEmpty(topicListBean.getStem()))
             tvStem.setText(topicListBean.getStem().replace("#", "▁▁"));
         mFile_path = topicListBean.getFile_list();

@@ -31,8 +31,8 @@ public class SoundmarkFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_soundmark, container, false);
-        bindSyll((TextView) view.findViewById(R.id.tv_left), (ImageView) view.findViewById(R.id.iv_left), 0);
-        bindSyll((TextView) view.findViewById(R.id.tv_right), (ImageView) view.findViewById(R.id.iv_right), 1);
+        bindSyll(view.findViewById(R.id.tv_left), view.findViewById(R.id.iv_left), 0);
+        bindSyll(view.findViewById(R.id.tv_right), view.findViewById(R.id.iv_right), 1);
         return view;
     }
 

@@ -36,8 +36,8 @@ public class SpecialAnalysis_0Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_special_analysis, container, false);
-        tvParsing = (TextView) view.findViewById(R.id.tv_parsing);
-        imgPlay = (ImageView) view.findViewById(R.id.img_play);
+        tvParsing = view.findViewById(R.id.tv_parsing);
+        imgPlay = view.findViewById(R.id.img_play);
         imgPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -93,11 +93,11 @@ public class MathSearchView extends LinearLayout {
     private void init() {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_math_search, this);
-        et_search = (EditText) findViewById(R.id.et_search);
-        item_clear_img = (ImageView) findViewById(R.id.iv_clear);
-        back_tv = (TextView) findViewById(R.id.tv_back);
-        recycleview = (RecyclerView) findViewById(R.id.recyclerView);
-        rlEmpty = (RelativeLayout) findViewById(R.id.rl_empty);
+        et_search = findViewById(R.id.et_search);
+        item_clear_img = findViewById(R.id.iv_clear);
+        back_tv = findViewById(R.id.tv_back);
+        recycleview = findViewById(R.id.recyclerView);
+        rlEmpty = findViewById(R.id.rl_empty);
 
         et_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
