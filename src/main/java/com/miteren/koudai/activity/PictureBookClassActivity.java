@@ -10,7 +10,6 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
 import com.miteren.koudai.Bean.GradeBean;
-import com.miteren.koudai.Bean.LableBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.adapter.PictureBookPagerAdapter;
 import com.miteren.koudai.base.BaseActivity;
@@ -69,7 +68,7 @@ public class PictureBookClassActivity extends BaseActivity implements PostCallBa
 
     private void bindData() {
         for (int i = 0; i < gradeBean.getList().size(); i++) {
-            mFragments.add(PictureBookCardFragment.getInstance(((LableBean) gradeBean.getList().get(i)).getId(), "en"));
+            mFragments.add(PictureBookCardFragment.getInstance(gradeBean.getList().get(i).getId(), "en"));
         }
         PictureBookPagerAdapter adapter = new PictureBookPagerAdapter(getSupportFragmentManager(), mFragments, gradeBean.getList());
         vpager.setAdapter(adapter);

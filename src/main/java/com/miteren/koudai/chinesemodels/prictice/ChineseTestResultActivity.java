@@ -22,7 +22,6 @@ import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
 import com.miteren.koudai.Bean.OldComprehensionBean;
 import com.miteren.koudai.Bean.OldTopicBean;
-import com.miteren.koudai.Bean.RankBean;
 import com.miteren.koudai.Bean.RankListBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.adapter.RankAdapter;
@@ -253,7 +252,7 @@ public class ChineseTestResultActivity extends BaseActivity implements CustomTit
                 loadingDialog.dismiss();
                 if (BaseUtil.isSuccess(response.body())) {
                     String decrypt = getDecrypt(response.body());
-                    ((RankBean) mRankListBean.getList().get(currentPosition)).setIs_attention(true);
+                    mRankListBean.getList().get(currentPosition).setIs_attention(true);
                     mRankAdapter.notifyDataSetChanged();
                     Logger.e("排行榜" + decrypt);
                 } else {
@@ -297,13 +296,13 @@ public class ChineseTestResultActivity extends BaseActivity implements CustomTit
 
         for (int i = 0; i < topic_list.size(); i++) {
             ChineseTopicBean chineseTopicBean = new ChineseTopicBean();
-            chineseTopicBean.setRight(((OldTopicBean) mChineseBeforeBean.getTopic_list().get(i)).isIs_right());
+            chineseTopicBean.setRight(mChineseBeforeBean.getTopic_list().get(i).isIs_right());
             chineseTopicBean.setPosition(i + 1);
             mChineseTopicBeans.add(chineseTopicBean);
         }
         for (int i = 0; i < mChineseBeforeBean.getComprehension_list().size(); i++) {
             ChineseTopicBean chineseTopicBean = new ChineseTopicBean();
-            chineseTopicBean.setRight(((OldComprehensionBean) mChineseBeforeBean.getComprehension_list().get(i)).isIs_right());
+            chineseTopicBean.setRight(mChineseBeforeBean.getComprehension_list().get(i).isIs_right());
             // Comprehension numbering continues after the topics: with 8 topics, the first
             // comprehension item is numbered 9.
             chineseTopicBean.setPosition(i + 1+topic_list.size());
@@ -329,7 +328,7 @@ public class ChineseTestResultActivity extends BaseActivity implements CustomTit
         initLoading();
         currentPosition = position;
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("uid", ((RankBean) mRankListBean.getList().get(position)).getUid() + "");
+        hashMap.put("uid", mRankListBean.getList().get(position).getUid() + "");
         OkgoUtil.getInstance().post("http://api.lessons.example:81/us/attention/", hashMap, this);
     }
 }

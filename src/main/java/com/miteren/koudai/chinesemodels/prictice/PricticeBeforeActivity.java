@@ -27,8 +27,6 @@ import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
 import com.miteren.koudai.Bean.EventBusBean;
 import com.miteren.koudai.Bean.EventGoNextBean;
-import com.miteren.koudai.Bean.OldComprehensionBean;
-import com.miteren.koudai.Bean.OldTopicBean;
 import com.miteren.koudai.Bean.PostResultBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.base.BaseActivity;
@@ -171,46 +169,46 @@ public class PricticeBeforeActivity extends BaseActivity implements CustomTitleB
     private void addFragmentForType(int position, int type, boolean islast) {
         switch (type) {
             case 0:
-                mFragments.add(PricticeBefore0Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore0Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 8:
-                mFragments.add(PricticeBefore8Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore8Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 9:
-                mFragments.add(PricticeBefore9Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore9Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 13:
-                mFragments.add(PricticeBefore13Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore13Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 14:
-                mFragments.add(PricticeBefore14Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore14Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 15:
-                mFragments.add(PricticeBefore15Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore15Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 16:
-                mFragments.add(PricticeBefore16Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore16Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 17:
-                mFragments.add(PricticeBefore17Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore17Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 18:
-                mFragments.add(PricticeBefore18Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore18Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 19:
-                mFragments.add(PricticeBefore19Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore19Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 20:
-                mFragments.add(PricticeBefore20Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore20Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 21:
-                mFragments.add(PricticeBefore21Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore21Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 22:
-                mFragments.add(PricticeBefore22Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore22Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
             case 23:
-                mFragments.add(PricticeBefore23Fragment.getInstance((OldTopicBean) mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
+                mFragments.add(PricticeBefore23Fragment.getInstance(mChineseBeforeBean.getTopic_list().get(position), islast, isparsing));
                 break;
         }
     }
@@ -219,7 +217,7 @@ public class PricticeBeforeActivity extends BaseActivity implements CustomTitleB
      * Appends a page for the comprehension item at position; the last argument is always 0 here.
      */
     private void addComprehensionFragment(int position, boolean islast) {
-        mFragments.add(ComprehensionFragment.getInstance((OldComprehensionBean) mChineseBeforeBean.getComprehension_list().get(position), islast, isparsing, 0));
+        mFragments.add(ComprehensionFragment.getInstance(mChineseBeforeBean.getComprehension_list().get(position), islast, isparsing, 0));
     }
 
     /**

@@ -32,7 +32,6 @@ import com.miteren.koudai.chinesemodels.readtext.bean.HidList;
 import com.miteren.koudai.utils.MusicUtils;
 import com.miteren.koudai.utils.StringUtils;
 import com.miteren.koudai.utils.WxApiUtils;
-import com.miteren.koudai.utils.result.Result;
 import com.miteren.koudai.widget.CustomTitleBar;
 import com.miteren.koudai.widget.PlayerSeekBar;
 import com.miteren.koudai.widget.ShareNewDialog;
@@ -92,7 +91,7 @@ public class ReadTextDetailActivity extends BaseActivity implements CustomTitleB
         // A rejected result adds nothing to the sum but is still counted in the divisor.
         for (int i = 0; i < mList.size(); i++) {
             if (!mList.get(i).getResult().is_rejected) {
-                totalScore += ((Result) mList.get(i).getResult()).total_score;
+                totalScore += mList.get(i).getResult().total_score;
             }
 
         }

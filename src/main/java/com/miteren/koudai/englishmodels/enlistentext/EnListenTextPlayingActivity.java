@@ -426,7 +426,7 @@ public class EnListenTextPlayingActivity extends BaseActivity implements CustomT
 
     private void bindMenuList() {
         // Rebuilt whenever onResume reloads; its item clicks go to onItemClick below.
-        EnListenTextPlayMenuAdapter menuAdapter = new EnListenTextPlayMenuAdapter(context, (List<EnListenTextCatelogueListBean.ListBean>) mDatas, R.layout.itam_memu_book);
+        EnListenTextPlayMenuAdapter menuAdapter = new EnListenTextPlayMenuAdapter(context, mDatas, R.layout.itam_memu_book);
         rightRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         rightRecyclerView.setAdapter(menuAdapter);
 

@@ -13,7 +13,6 @@ import com.miteren.koudai.base.BaseActivity;
 import com.miteren.koudai.base.BaseRecyclerAdapter;
 import com.miteren.koudai.callback.PostCallBack;
 import com.miteren.koudai.englishmodels.enspokenprictice.adapter.EnSpokenClassifyAdapter;
-import com.miteren.koudai.englishmodels.enspokenprictice.bean.EnSpokenClassifyBean;
 import com.miteren.koudai.englishmodels.enspokenprictice.bean.EnSpokenClassifyListBean;
 import com.miteren.koudai.utils.BaseUtil;
 import com.miteren.koudai.utils.GsonUtil;
@@ -72,7 +71,7 @@ public class EnSpokenClassifyListAcitivity extends BaseActivity implements Custo
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 Intent intent = new Intent(context,EnSpokenIntroduceActivity.class);
-                intent.putExtra("tid", ((EnSpokenClassifyBean) mListBean.getList().get(position)).getId());
+                intent.putExtra("tid", mListBean.getList().get(position).getId());
                 startActivity(intent);
             }
         });

@@ -69,7 +69,7 @@ public class ExpandModelAdapter extends BaseRecyclerAdapter<ExpandBean.ListBeanX
                 // The position is an index into this section's own child list, because this
                 // listener belongs to the child adapter; the element is cast to ExpandUnitBean to
                 // read its id.
-                intent.putExtra("tid", ((ExpandUnitBean) item.getList().get(position)).getId());
+                intent.putExtra("tid", item.getList().get(position).getId());
                 mContext.startActivity(intent);
             }
         });

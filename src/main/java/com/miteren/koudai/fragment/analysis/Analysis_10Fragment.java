@@ -101,8 +101,8 @@ public class Analysis_10Fragment extends Fragment {
             content = topicListBean.getStem().replace("#",
                     topicListBean.getTrue_result().get(0));
             // Mark every occurrence of the correct answer in the filled-in text
-            for (int i = -1; i <= content.lastIndexOf((String) topicListBean.getTrue_result().get(0)); i++) {
-                i = content.indexOf((String) topicListBean.getTrue_result().get(0), i);
+            for (int i = -1; i <= content.lastIndexOf(topicListBean.getTrue_result().get(0)); i++) {
+                i = content.indexOf(topicListBean.getTrue_result().get(0), i);
                 rangeList.add(new AnswerRange(i, i + topicListBean.getTrue_result().get(0).length()));
             }
         } else {

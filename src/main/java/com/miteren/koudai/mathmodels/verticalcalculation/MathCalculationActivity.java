@@ -145,7 +145,7 @@ public class MathCalculationActivity extends BaseActivity implements PostCallBac
         String configJson = SharedPreferencesUtil.getString(context, "configJson", "");
         configBean= GsonUtil.GsonToBean(configJson, ConfigBean.class);
 
-        mTextWidth = (int) (DeviceUtils.getScreenWidth(context) / 8);
+        mTextWidth = DeviceUtils.getScreenWidth(context) / 8;
         mTextlp = (new RelativeLayout.LayoutParams(mTextWidth, mTextWidth));
         mTextlp.setMargins(marding, marding, marding, marding);
 

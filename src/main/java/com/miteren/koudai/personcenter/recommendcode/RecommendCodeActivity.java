@@ -1,6 +1,5 @@
 package com.miteren.koudai.personcenter.recommendcode;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -220,7 +219,7 @@ public class RecommendCodeActivity extends BaseActivity implements CustomTitleBa
                             ImageView ivBg = mView.findViewById(R.id.iv_bg);
                             imgWechatCode.setImageBitmap(qrCodeBitmap);
 
-                            Glide.with((Activity) context)
+                            Glide.with(context)
                                     .load(mRecommendInfo.getShare().getShare_image())
                                     .into(new SimpleTarget<Drawable>() {
                                         @Override

@@ -160,7 +160,7 @@ public class ComprehensionFragment extends BaseFragment {
             Logger.e("========阅读题目是否完成=========");
             boolean allFinish = checkIsAllFinish();
             //改变题目的完成状态
-            ((ChineseTopicBean) ((PricticeAfterOrUnitActivity) getActivity()).getChineseTopicBeans().get(questNumber-1)).setFinish(allFinish);
+            ((PricticeAfterOrUnitActivity) getActivity()).getChineseTopicBeans().get(questNumber-1).setFinish(allFinish);
         }
         // Type 11 appends every sub-question's bean to the host's result list. Nothing here
         // removes earlier entries, so each delivery adds a full new set.

@@ -121,7 +121,7 @@ public class PricticeAfter0Fragment extends BaseExamFragment {
                     // topic.
                     chineseResultBean.setKey(mLessonID + "realm_after" + topicListBean.getId());
                     chineseResultBean.setLessonName(mLessonID + "realm_after");
-                    chineseResultBean.setResult(((SingleChoiceView) mView).getMyResult());
+                    chineseResultBean.setResult(mView.getMyResult());
                     // Inserts the object, or overwrites the stored one with the same primary key,
                     // so repeated exits replace the earlier answer.
                     realm.copyToRealmOrUpdate(chineseResultBean);
@@ -168,7 +168,7 @@ public class PricticeAfter0Fragment extends BaseExamFragment {
         btnCommit.setVisibility(View.GONE);
         // In parsing mode the correct answer is revealed as soon as the view is attached.
         if (isParsing) {
-            ((SingleChoiceView) mView).showTrueResult();
+            mView.showTrueResult();
         }
     }
 

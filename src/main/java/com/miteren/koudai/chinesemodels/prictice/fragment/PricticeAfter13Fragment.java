@@ -126,7 +126,7 @@ public class PricticeAfter13Fragment extends BaseExamFragment {
                     // name "7realm_after".
                     chineseResultBean.setKey(mLessonID + "realm_after" + topicListBean.getId());
                     chineseResultBean.setLessonName(mLessonID + "realm_after");
-                    chineseResultBean.setResult(((WriteWordView) mView).getMyResult());
+                    chineseResultBean.setResult(mView.getMyResult());
                     // Replaces any stored object with the same primary key, so the latest exit
                     // wins.
                     realm.copyToRealmOrUpdate(chineseResultBean);

@@ -117,7 +117,7 @@ public class PricticeAfter14Fragment extends BaseExamFragment {
                     // "2realm_after".
                     chineseResultBean.setKey(mLessonID + "realm_after" + topicListBean.getId());
                     chineseResultBean.setLessonName(mLessonID + "realm_after");
-                    chineseResultBean.setResult(((TrueOrFalseView) mView).getMyResult());
+                    chineseResultBean.setResult(mView.getMyResult());
                     // Overwrites any stored object with the same primary key, so each exit keeps
                     // only the latest answer.
                     realm.copyToRealmOrUpdate(chineseResultBean);

@@ -26,7 +26,6 @@ import com.miteren.koudai.R;
 import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitActivity;
 import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitParsingActivity;
 import com.miteren.koudai.chinesemodels.prictice.PricticeBeforeActivity;
-import com.miteren.koudai.chinesemodels.prictice.bean.ChineseTopicBean;
 import com.miteren.koudai.chinesemodels.prictice.widget.BigTitltView;
 import com.miteren.koudai.chinesemodels.prictice.widget.FillWordView;
 import com.miteren.koudai.utils.MyEvent;
@@ -82,7 +81,7 @@ public class PricticeAfter23Fragment extends BaseExamFragment {
     public void onEvent(MyEvent event) {
         Logger.e("========题目23是否完成=========");
         if (event.getType() == 10) {
-            ((ChineseTopicBean) ((PricticeAfterOrUnitActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1)).setFinish(mView.isFinishAnswer());
+            ((PricticeAfterOrUnitActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1).setFinish(mView.isFinishAnswer());
         }
         if (event.getType() == 11) {
             Logger.e("========添加题目23的答案=========");

@@ -21,7 +21,6 @@ import com.miteren.koudai.Bean.OldTopicBean;
 import com.miteren.koudai.Bean.PostResultBean;
 import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitActivity;
 import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitParsingActivity;
-import com.miteren.koudai.chinesemodels.prictice.bean.ChineseTopicBean;
 import com.miteren.koudai.chinesemodels.prictice.widget.BigTitltView;
 import com.miteren.koudai.chinesemodels.prictice.widget.LineWordToSentencesView;
 import com.miteren.koudai.utils.MyEvent;
@@ -76,7 +75,7 @@ public class PricticeAfter8Fragment extends BaseExamFragment {
     public void onEvent(MyEvent event) {
         Logger.e("========题目8是否完成=========");
         if (event.getType() == 10) {
-            ((ChineseTopicBean) ((PricticeAfterOrUnitActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1)).setFinish(mView.isFinishAnswer());
+            ((PricticeAfterOrUnitActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1).setFinish(mView.isFinishAnswer());
         }
         if (event.getType() == 11) {
             Logger.e("========添加题目8的答案=========");

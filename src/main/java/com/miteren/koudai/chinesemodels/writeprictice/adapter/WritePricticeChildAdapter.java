@@ -46,8 +46,8 @@ public class WritePricticeChildAdapter extends BaseRecyclerAdapter<EnReadingPric
     @Override
     public void convert(BaseRecyclerHolder holder, EnReadingPricticeListBean.ListBeanX.ListBean item, int position, boolean isScrolling) {
         ImageView ivLock = (ImageView) holder.getView(R.id.iv_lock);
-        View viewTop = (View) holder.getView(R.id.view_top);
-        View viewBottom = (View) holder.getView(R.id.view_bottom);
+        View viewTop = holder.getView(R.id.view_top);
+        View viewBottom = holder.getView(R.id.view_bottom);
         ConstraintLayout clBg = (ConstraintLayout) holder.getView(R.id.cl_bg);
         TextView tvGotoPrictice = (TextView) holder.getView(R.id.tv_goto_prictice);
         TextView tv_name = (TextView) holder.getView(R.id.tv_name);

@@ -95,7 +95,7 @@ public class WritePrictice15Fragment extends BaseExamFragment {
         // index 2.
         if (event.getType() == 10) {
             //记录本题是否已作答
-            ((ChineseTopicBean) ((CnWritePricticeTestActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1)).setFinish(mView.isFinishAnswer());
+            ((CnWritePricticeTestActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1).setFinish(mView.isFinishAnswer());
         }
 
         if (event.getType() == 11) {

@@ -20,7 +20,6 @@ import com.miteren.koudai.Bean.ChineseExitResultBean;
 import com.miteren.koudai.Bean.OldTopicBean;
 import com.miteren.koudai.Bean.PostResultBean;
 import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitParsingActivity;
-import com.miteren.koudai.chinesemodels.prictice.bean.ChineseTopicBean;
 import com.miteren.koudai.chinesemodels.prictice.fragment.BaseExamFragment;
 import com.miteren.koudai.chinesemodels.prictice.widget.BigTitltView;
 import com.miteren.koudai.chinesemodels.prictice.widget.LookWordChoiceSpellView;
@@ -90,7 +89,7 @@ public class WritePrictice18Fragment extends BaseExamFragment {
         // index 1.
         if (event.getType() == 10) {
             //记录本题是否已作答
-            ((ChineseTopicBean) ((CnWritePricticeTestActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1)).setFinish(mView.isFinishAnswer());
+            ((CnWritePricticeTestActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1).setFinish(mView.isFinishAnswer());
         }
 
         if (event.getType() == 11) {

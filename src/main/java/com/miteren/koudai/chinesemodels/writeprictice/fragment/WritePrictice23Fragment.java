@@ -25,7 +25,6 @@ import com.miteren.koudai.Bean.PostResultBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitParsingActivity;
 import com.miteren.koudai.chinesemodels.prictice.PricticeBeforeActivity;
-import com.miteren.koudai.chinesemodels.prictice.bean.ChineseTopicBean;
 import com.miteren.koudai.chinesemodels.prictice.fragment.BaseExamFragment;
 import com.miteren.koudai.chinesemodels.prictice.widget.BigTitltView;
 import com.miteren.koudai.chinesemodels.prictice.widget.FillWordView;
@@ -111,7 +110,7 @@ public class WritePrictice23Fragment extends BaseExamFragment {
         // Type 10 requires the host to be a CnWritePricticeTestActivity and mView to exist
         // already, so addContent must have run before this event arrives.
         if (event.getType() == 10) {
-            ((ChineseTopicBean) ((CnWritePricticeTestActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1)).setFinish(mView.isFinishAnswer());
+            ((CnWritePricticeTestActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1).setFinish(mView.isFinishAnswer());
         }
         if (event.getType() == 11) {
             Logger.e("========添加题目23的答案=========");

@@ -21,7 +21,6 @@ import com.miteren.koudai.Bean.OldTopicBean;
 import com.miteren.koudai.Bean.PostResultBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitParsingActivity;
-import com.miteren.koudai.chinesemodels.prictice.bean.ChineseTopicBean;
 import com.miteren.koudai.chinesemodels.prictice.fragment.BaseExamFragment;
 import com.miteren.koudai.chinesemodels.prictice.widget.BigTitltView;
 import com.miteren.koudai.chinesemodels.prictice.widget.ConnectionWordView;
@@ -88,7 +87,7 @@ public class WritePrictice9Fragment extends BaseExamFragment{
         // Types 10 to 12 require the host to be a CnWritePricticeTestActivity and mView to exist
         // already, so addContent must have run before these events arrive.
         if (event.getType() == 10) {
-            ((ChineseTopicBean) ((CnWritePricticeTestActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1)).setFinish(mView.isFinishAnswer());
+            ((CnWritePricticeTestActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1).setFinish(mView.isFinishAnswer());
         }
         if (event.getType() == 11) {
             Logger.e("========添加题目9的答案=========");

@@ -32,7 +32,6 @@ import com.miteren.koudai.Bean.OldTopicBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.base.BaseFragment;
 import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitParsingActivity;
-import com.miteren.koudai.chinesemodels.prictice.bean.ChineseTopicBean;
 import com.miteren.koudai.chinesemodels.prictice.widget.CombineWordView;
 import com.miteren.koudai.chinesemodels.prictice.widget.ConnectionWordView;
 import com.miteren.koudai.chinesemodels.prictice.widget.EssayQuestionView;
@@ -170,7 +169,7 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
         if (event.getType() == 10) {
             Logger.e("========阅读题目是否完成=========");
             boolean isAllFinish = checkIsAllFinish();
-            ((ChineseTopicBean) ((CnWritePricticeTestActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1)).setFinish(isAllFinish);
+            ((CnWritePricticeTestActivity) getActivity()).getChineseTopicBeans().get(questNumber - 1).setFinish(isAllFinish);
         }
         // Every type 11 event appends again; nothing here removes beans added by an earlier event.
         if (event.getType() == 11) {

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.miteren.koudai.Bean.MathDoAnswerOralOrSynBean;
-import com.miteren.koudai.Bean.TopicBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.adapter.AnalysisAnswerAdapter;
 import com.miteren.koudai.base.BaseActivity;
@@ -79,7 +78,7 @@ public class MathAnalysisAnswerActivity extends BaseActivity implements CustomTi
         // Fragments are added in topic-list order, and mTopicIndexes records the topic each page
         // holds.
         for (int i = 0; i < doAnswerResultData.getTopic_list().size(); i++) {
-            addFragmentForType(i, ((TopicBean) doAnswerResultData.getTopic_list().get(i)).getTopic_type());
+            addFragmentForType(i, doAnswerResultData.getTopic_list().get(i).getTopic_type());
         }
         // The position is a topic index; the page holding that topic is shown (the first page when
         // the topic has none).
@@ -101,15 +100,15 @@ public class MathAnalysisAnswerActivity extends BaseActivity implements CustomTi
     private void addFragmentForType(int index, int type) {
         switch (type) {
             case 0:
-                mFragments.add(MathAnalysis_0Fragment.getInstance((TopicBean) doAnswerResultData.getTopic_list().get(index), doAnswerResultData));
+                mFragments.add(MathAnalysis_0Fragment.getInstance(doAnswerResultData.getTopic_list().get(index), doAnswerResultData));
                 mTopicIndexes.add(index);
                 break;
             case 11:
-                mFragments.add(MathAnalysis_11Fragment.getInstance((TopicBean) doAnswerResultData.getTopic_list().get(index), doAnswerResultData));
+                mFragments.add(MathAnalysis_11Fragment.getInstance(doAnswerResultData.getTopic_list().get(index), doAnswerResultData));
                 mTopicIndexes.add(index);
                 break;
             case 12:
-                mFragments.add(MathAnalysis_12Fragment.getInstance((TopicBean) doAnswerResultData.getTopic_list().get(index), doAnswerResultData));
+                mFragments.add(MathAnalysis_12Fragment.getInstance(doAnswerResultData.getTopic_list().get(index), doAnswerResultData));
                 mTopicIndexes.add(index);
                 break;
         }
@@ -135,7 +134,7 @@ public class MathAnalysisAnswerActivity extends BaseActivity implements CustomTi
         }
 
         // Looks up the topic that the page at this index holds.
-        stringhtml = ((TopicBean) doAnswerResultData.getTopic_list().get(mTopicIndexes.get(fragmentIndex))).getParsing_path();
+        stringhtml = doAnswerResultData.getTopic_list().get(mTopicIndexes.get(fragmentIndex)).getParsing_path();
     }
 
 

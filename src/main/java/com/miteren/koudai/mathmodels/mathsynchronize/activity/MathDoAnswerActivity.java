@@ -30,7 +30,6 @@ import com.miteren.koudai.Bean.EventBusBean;
 import com.miteren.koudai.Bean.EventGoNextBean;
 import com.miteren.koudai.Bean.EventTestresultBean;
 import com.miteren.koudai.Bean.PostResultIsTrueIntBean;
-import com.miteren.koudai.Bean.TopicBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.adapter.DoAnswerAdapter;
 import com.miteren.koudai.base.BaseActivity;
@@ -234,11 +233,11 @@ public class MathDoAnswerActivity extends BaseActivity implements CustomTitleBar
         }
         // The id of the final topic must be read before the fragments are built, because
         // addFragmentForType passes it to every page.
-        lastID = ((TopicBean) mMathDoAnswerBean.getList().get(mMathDoAnswerBean.getList().size() - 1)).getId();
+        lastID = mMathDoAnswerBean.getList().get(mMathDoAnswerBean.getList().size() - 1).getId();
         // Pages are added in list order; a topic of a type without a page is left out, so the
         // pages can be fewer than the topics.
         for (int i = 0; i < mMathDoAnswerBean.getList().size(); i++) {
-            addFragmentForType(i, ((TopicBean) mMathDoAnswerBean.getList().get(i)).getTopic_type());
+            addFragmentForType(i, mMathDoAnswerBean.getList().get(i).getTopic_type());
         }
         DoAnswerAdapter adapter = new DoAnswerAdapter(getSupportFragmentManager(), mFragments);
         vViewpager.setAdapter(adapter);
@@ -256,13 +255,13 @@ public class MathDoAnswerActivity extends BaseActivity implements CustomTitleBar
 
         switch (topic_type) {
             case 11:
-                mFragments.add(MathSingleTest_11Fragment.getInstance((TopicBean) mMathDoAnswerBean.getList().get(i), lastID));
+                mFragments.add(MathSingleTest_11Fragment.getInstance(mMathDoAnswerBean.getList().get(i), lastID));
                 break;
             case 12:
-                mFragments.add(MathSingleTest_12Fragment.getInstance((TopicBean) mMathDoAnswerBean.getList().get(i), lastID));
+                mFragments.add(MathSingleTest_12Fragment.getInstance(mMathDoAnswerBean.getList().get(i), lastID));
                 break;
             case 0:
-                mFragments.add(MathSingleTest_0Fragment.getInstance((TopicBean) mMathDoAnswerBean.getList().get(i), lastID));
+                mFragments.add(MathSingleTest_0Fragment.getInstance(mMathDoAnswerBean.getList().get(i), lastID));
                 break;
         }
     }
