@@ -428,8 +428,7 @@ public class TabActivity extends AppCompatActivity implements PostCallBack, Cust
             String decrypt;
             baseBean = GsonUtil.GsonToBean(qstString, BaseBean.class);
             decrypt = baseBean.getData();
-            String s = AesUtils.decrypt(decrypt);
-            return s;
+            return AesUtils.decrypt(decrypt);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -67,10 +67,7 @@ public class InternationalList2Adapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public int getItemCount() {
-        int i = super.getItemCount();
-
-
-        return i;
+        return super.getItemCount();
     }
 
 

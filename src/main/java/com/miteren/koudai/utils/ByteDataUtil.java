@@ -77,8 +77,7 @@ public class ByteDataUtil {
      */
     public static Bitmap ByteToBitmap(byte[] result) {
         // byte[] --> Bitmap
-        Bitmap mBitmap = BitmapFactory.decodeByteArray(result, 0, result.length);
-        return mBitmap;
+        return BitmapFactory.decodeByteArray(result, 0, result.length);
     }
 
 }

@@ -63,8 +63,7 @@ public class ClassTest {
     }
 
     private static MyClassListActivity classes() throws Exception {
-        MyClassListActivity list = Mine.enter(Mine.open(), R.id.ll_my_study_icon_class, MyClassListActivity.class);
-        return list;
+        return Mine.enter(Mine.open(), R.id.ll_my_study_icon_class, MyClassListActivity.class);
     }
 
     private static RecyclerView rows(MyClassListActivity list) {

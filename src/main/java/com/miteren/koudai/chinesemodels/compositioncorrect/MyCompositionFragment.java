@@ -72,8 +72,7 @@ public class MyCompositionFragment extends BaseFragment implements PostCallBack,
     private CompositionListBean mListBean;
 
     public static MyCompositionFragment getInstance() {
-        MyCompositionFragment myCompositionFragment = new MyCompositionFragment();
-        return myCompositionFragment;
+        return new MyCompositionFragment();
     }
 
     @Override

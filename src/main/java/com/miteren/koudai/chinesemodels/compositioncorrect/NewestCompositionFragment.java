@@ -66,8 +66,7 @@ public class NewestCompositionFragment extends BaseFragment implements PostCallB
     private CompositionListBean mListBean;
 
     public static NewestCompositionFragment getInstance(){
-        NewestCompositionFragment newestCompositionFragment = new NewestCompositionFragment();
-        return newestCompositionFragment;
+        return new NewestCompositionFragment();
     }
 
     @Override

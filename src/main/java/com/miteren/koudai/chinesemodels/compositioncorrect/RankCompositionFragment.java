@@ -68,8 +68,7 @@ public class RankCompositionFragment extends BaseFragment implements PostCallBac
     List<CompositionBean> mDatas = new ArrayList<>();
 
     public static RankCompositionFragment getInstance() {
-        RankCompositionFragment rankCompositionFragment = new RankCompositionFragment();
-        return rankCompositionFragment;
+        return new RankCompositionFragment();
     }
 
     @Override

@@ -66,8 +66,7 @@ public class FansFragment extends BaseFragment implements
     private FansBean.ListBean attentionBean;
 
     public static FansFragment getInstance() {
-        FansFragment fansFragment = new FansFragment();
-        return fansFragment;
+        return new FansFragment();
     }
 
     @Override

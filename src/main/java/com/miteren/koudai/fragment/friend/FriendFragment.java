@@ -69,8 +69,7 @@ public class FriendFragment extends BaseFragment  implements
 
 
     public static FriendFragment getInstance() {
-        FriendFragment friendFragment = new FriendFragment();
-        return friendFragment;
+        return new FriendFragment();
     }
 
     @Override

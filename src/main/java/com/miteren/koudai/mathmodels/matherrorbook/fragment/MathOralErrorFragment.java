@@ -56,8 +56,7 @@ public class MathOralErrorFragment extends BaseFragment implements PostCallBack,
     private MathOralErrorAdapter mMathOralErrorAdapter;
 
     public static MathOralErrorFragment getInstance() {
-        MathOralErrorFragment mathOralErrorFragment = new MathOralErrorFragment();
-        return mathOralErrorFragment;
+        return new MathOralErrorFragment();
     }
 
     @Override

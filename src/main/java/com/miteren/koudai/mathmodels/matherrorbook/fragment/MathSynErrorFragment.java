@@ -53,8 +53,7 @@ public class MathSynErrorFragment extends BaseFragment implements PostCallBack, 
     LinearLayout llEmpty;
 
     public static MathSynErrorFragment getInstance() {
-        MathSynErrorFragment mathSynErrorFragment = new MathSynErrorFragment();
-        return mathSynErrorFragment;
+        return new MathSynErrorFragment();
     }
 
     @Override
