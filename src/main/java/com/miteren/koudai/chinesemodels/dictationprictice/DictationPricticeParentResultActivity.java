@@ -69,18 +69,18 @@ public class DictationPricticeParentResultActivity extends BaseActivity implemen
     CustomPopWindow addPopWindow;
     CustomPopWindow removePopWindow;
     /**
-     * Message 1 dismisses an add tip and message 2 a remove tip. Both are sent 2000 ms after the
-     * matching showAddPop or showRemovePop call, carrying the popup that call opened.
+     * CLOSE_ADD_POP dismisses an add tip and CLOSE_REMOVE_POP a remove tip. Both are sent 2000 ms
+     * after the matching showAddPop or showRemovePop call, carrying the popup that call opened.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case DictationPricticeParentActivity.CLOSE_ADD_POP:
                     ((CustomPopWindow) msg.obj).dissmiss();
                     break;
-                case 2:
+                case DictationPricticeParentActivity.CLOSE_REMOVE_POP:
                     ((CustomPopWindow) msg.obj).dissmiss();
                     break;
                 default:
@@ -247,7 +247,7 @@ public class DictationPricticeParentResultActivity extends BaseActivity implemen
                     mChangingWords.get(0).setIs_strange(true);
                     mAdapter.notifyDataSetChanged();
                     showAddPop();
-                    mHandler.sendMessageDelayed(mHandler.obtainMessage(1, addPopWindow), 2000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(DictationPricticeParentActivity.CLOSE_ADD_POP, addPopWindow), 2000);
 
                 } else {
                     BaseUtil.loadMsg(response.body());
@@ -265,7 +265,7 @@ public class DictationPricticeParentResultActivity extends BaseActivity implemen
                     }
                     mAdapter.notifyDataSetChanged();
                     showRemovePop();
-                    mHandler.sendMessageDelayed(mHandler.obtainMessage(2, removePopWindow), 2000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(DictationPricticeParentActivity.CLOSE_REMOVE_POP, removePopWindow), 2000);
                 } else {
                     BaseUtil.loadMsg(response.body());
                 }

@@ -185,7 +185,7 @@ public class EnglishDictationPricticeParentResultActivity extends BaseActivity i
                     mList.get(addPos).setIs_strange(true);
                     mAdapter.notifyDataSetChanged();
                     showAddPop();
-                    mHandler.sendMessageDelayed(mHandler.obtainMessage(1, addPopWindow), 2000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(EnglishDictationPricticeParentActivity.CLOSE_ADD_POP, addPopWindow), 2000);
                 } else {
                     BaseUtil.loadMsg(mResponse.body());
                 }
@@ -198,7 +198,7 @@ public class EnglishDictationPricticeParentResultActivity extends BaseActivity i
                     mList.get(removePos).setIs_strange(false);
                     mAdapter.notifyDataSetChanged();
                     showRemovePop();
-                    mHandler.sendMessageDelayed(mHandler.obtainMessage(2, removePopWindow), 2000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(EnglishDictationPricticeParentActivity.CLOSE_REMOVE_POP, removePopWindow), 2000);
                 } else {
                     BaseUtil.loadMsg(mResponse.body());
 
@@ -212,10 +212,10 @@ public class EnglishDictationPricticeParentResultActivity extends BaseActivity i
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case EnglishDictationPricticeParentActivity.CLOSE_ADD_POP:
                     ((CustomPopWindow) msg.obj).dissmiss();
                     break;
-                case 2:
+                case EnglishDictationPricticeParentActivity.CLOSE_REMOVE_POP:
                     ((CustomPopWindow) msg.obj).dissmiss();
                     break;
             }
