@@ -296,13 +296,13 @@ public class PersonDataActivity extends BaseActivity implements CustomTitleBar.L
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 100:   //打开相机   拍照
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri uri = Uri.fromFile(tempFile);
                     gotoClipActivity(uri);
                 }
                 break;
             case 101:  //打开系统相册
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     gotoClipActivity(uri);
                 }
