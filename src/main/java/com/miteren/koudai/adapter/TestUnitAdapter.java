@@ -7,6 +7,7 @@
 package com.miteren.koudai.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public class TestUnitAdapter extends BaseRecyclerAdapter<TestLessonListBean.Less
         ivLock.setImageResource(R.mipmap.point_blue);
         tvGotoPrictice.setBackgroundResource(R.mipmap.btn_short_blue);
         tvGotoPrictice.setText("开始练习");
-        tvGotoPrictice.setTextColor(-1);
+        tvGotoPrictice.setTextColor(Color.WHITE);
 
         if (item.isIs_todo()) {
             tvGotoPrictice.setText(item.getFraction() + "分");
