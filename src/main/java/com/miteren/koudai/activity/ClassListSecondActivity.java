@@ -100,7 +100,7 @@ public class ClassListSecondActivity extends BaseActivity implements CustomTitle
     @Override
     public void onConvert(BaseRecyclerHolder holder, BookCityBean.CommodityListBean item, int position, boolean isScrolling) {
         holder.setText(R.id.tv_gread, item.getName());
-        ImageView img_gread = (ImageView) holder.getView(R.id.img_gread);
+        ImageView img_gread = holder.getView(R.id.img_gread);
         MyBitmapUtil.display(img_gread, ShortKeyUtil.getUrl(item.getCover()));
     }
 

@@ -33,8 +33,8 @@ public class Analysis01Adapter extends BaseRecyclerAdapter<String> {
     @Override
     public void convert(BaseRecyclerHolder holder, String item, int position, boolean isScrolling) {
         holder.setText(R.id.tv_name, StringUtils.getABCForPosition(position) + ". " + item);
-        LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        LinearLayout ll_root = holder.getView(R.id.ll_root);
+        TextView tv_name = holder.getView(R.id.tv_name);
         if (rightPositionList.contains(position)) {
             ll_root.setBackgroundResource(R.drawable.shape_green_20_pull);
             tv_name.setTextColor(mContext.getResources().getColor(R.color.white));

@@ -32,8 +32,8 @@ public class AnalysisSingleAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void convert(BaseRecyclerHolder holder, String item, int position, boolean isScrolling) {
         holder.setText(R.id.tv_name, StringUtils.getABCForPosition(position) + ". " + item);
-        LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        LinearLayout ll_root = holder.getView(R.id.ll_root);
+        TextView tv_name = holder.getView(R.id.tv_name);
         if (position == rightPosition) {
             //正确答案
             ll_root.setBackgroundResource(R.drawable.shape_green_20_pull);

@@ -26,7 +26,7 @@ public class ChoosePublishAdapter extends BaseRecyclerAdapter<PublishingBean.Pub
 
     @Override
     public void convert(BaseRecyclerHolder holder, PublishingBean.PublishingListBean bookCategory, int position, boolean isScrolling) {
-        TextView tvPublishing = (TextView) holder.getView(R.id.tv_publishing);
+        TextView tvPublishing = holder.getView(R.id.tv_publishing);
         View viewLeft = holder.getView(R.id.view_left);
 
         // A selected row shows the left marker, a tinted background and bold text; otherwise all

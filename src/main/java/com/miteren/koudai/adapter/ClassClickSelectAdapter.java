@@ -28,10 +28,10 @@ public class ClassClickSelectAdapter extends BaseRecyclerAdapter<BookCityBean.Co
     @Override
     public void convert(BaseRecyclerHolder holder, BookCityBean.CommodityListBean videoLogistics, int position, boolean isScrolling) {
         holder.setText(R.id.tv_gread, videoLogistics.getName());
-        ImageView img_gread = (ImageView) holder.getView(R.id.img_gread);
+        ImageView img_gread = holder.getView(R.id.img_gread);
         MyBitmapUtil.display(img_gread, ShortKeyUtil.getUrl(videoLogistics.getCover()));
         View view_circinate = holder.getView(R.id.view_circinate);
-        ImageView img_have = (ImageView) holder.getView(R.id.img_have);
+        ImageView img_have = holder.getView(R.id.img_have);
 
         // img_have follows isIs_have and does not depend on the selection marker below.
         if (videoLogistics.isIs_have()) {

@@ -28,7 +28,7 @@ public class ClassModel2Adapter extends BaseRecyclerAdapter<ClassModelBean> {
         holder.setImageResource(R.id.img_home_name, classModelBean.getIcon());
 
         //显示VIP角标
-        ImageView ivShowVip = (ImageView) holder.getView(R.id.iv_show_vip);
+        ImageView ivShowVip = holder.getView(R.id.iv_show_vip);
         // INVISIBLE rather than GONE keeps the badge's space in the layout, so icons stay aligned
         // whether or not a badge shows; the bean decides this per row.
         ivShowVip.setVisibility(classModelBean.isIs_show_vip_icon() ? View.VISIBLE : View.INVISIBLE);

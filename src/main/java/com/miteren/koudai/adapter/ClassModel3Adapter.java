@@ -30,8 +30,8 @@ public class ClassModel3Adapter extends BaseRecyclerAdapter<ClassModelBean> {
     public void convert(BaseRecyclerHolder holder, ClassModelBean classModelBean, int position, boolean isScrolling) {
         holder.setImageResource(R.id.iv_icon, classModelBean.getIcon());
 
-        RelativeLayout rlBg = (RelativeLayout) holder.getView(R.id.rl_bg);
-        TextView tvText = (TextView) holder.getView(R.id.tv_text);
+        RelativeLayout rlBg = holder.getView(R.id.rl_bg);
+        TextView tvText = holder.getView(R.id.tv_text);
         tvText.setText(classModelBean.getText());
         // getText_color must return a string that Color.parseColor accepts, such as "#RRGGBB" or
         // "#AARRGGBB"; any other string makes parseColor throw IllegalArgumentException and the
@@ -41,7 +41,7 @@ public class ClassModel3Adapter extends BaseRecyclerAdapter<ClassModelBean> {
         rlBg.setBackgroundResource(classModelBean.getBackground());
 
         //显示VIP角标
-        ImageView ivShowVip = (ImageView) holder.getView(R.id.iv_show_vip);
+        ImageView ivShowVip = holder.getView(R.id.iv_show_vip);
         // INVISIBLE keeps the badge's slot, so the card layout does not shift between VIP and
         // non-VIP items.
         ivShowVip.setVisibility(classModelBean.isIs_show_vip_icon() ? View.VISIBLE : View.INVISIBLE);

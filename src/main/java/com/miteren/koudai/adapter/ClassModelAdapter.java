@@ -32,7 +32,7 @@ public class ClassModelAdapter extends BaseRecyclerAdapter<ClassModelBean> {
         holder.setImageResource(R.id.img_home_name, classModelBean.getIcon());
 
         //显示VIP角标
-        ImageView ivShowVip = (ImageView) holder.getView(R.id.iv_show_vip);
+        ImageView ivShowVip = holder.getView(R.id.iv_show_vip);
         ivShowVip.setVisibility(classModelBean.isIs_show_vip_icon() ? View.VISIBLE : View.INVISIBLE);
     }
 

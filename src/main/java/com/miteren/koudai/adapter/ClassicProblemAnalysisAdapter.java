@@ -29,8 +29,8 @@ public class ClassicProblemAnalysisAdapter extends BaseRecyclerAdapter<ClassicPr
     public void convert(BaseRecyclerHolder holder, ClassicProblemAnalysisBean.ListBean listBean, int position, boolean isScrolling) {
         holder.setText(R.id.tv_title, listBean.getTitle());
         holder.setText(R.id.tv_content, listBean.getContent());
-        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
-        ImageView iv_cover = (ImageView) holder.getView(R.id.iv_cover);
+        TextView tv_status = holder.getView(R.id.tv_status);
+        ImageView iv_cover = holder.getView(R.id.iv_cover);
         MyBitmapUtil.display(iv_cover, ShortKeyUtil.getUrl(listBean.getCover()));
         // tv_status tracks isIs_read; GONE removes its space entirely, so unread rows lay out
         // without the label.

@@ -25,8 +25,8 @@ public class DictationResultAdapter extends BaseRecyclerAdapter<WordUnitBean.Lis
 
     @Override
     public void convert(BaseRecyclerHolder holder, WordUnitBean.ListBean bookCategory, int position, boolean isScrolling) {
-        ImageView img_check = (ImageView) holder.getView(R.id.img_check);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        ImageView img_check = holder.getView(R.id.img_check);
+        TextView tv_name = holder.getView(R.id.tv_name);
         // Both branches set an image, so a recycled row always shows the icon for its current
         // word.
         if (bookCategory.isIs_check()){

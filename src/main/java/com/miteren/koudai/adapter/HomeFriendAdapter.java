@@ -23,7 +23,7 @@ public class HomeFriendAdapter extends BaseRecyclerAdapter<FriendBean.ListBean> 
 
     @Override
     public void convert(BaseRecyclerHolder holder, FriendBean.ListBean item, int position, boolean isScrolling) {
-        RoundImageView round_img= (RoundImageView) holder.getView(R.id.round_img);
+        RoundImageView round_img= holder.getView(R.id.round_img);
         // Null or empty avatars load login_logo, so a recycled image view never keeps the previous row's avatar.
         if (item.getAvatar()!=null&&!item.getAvatar().isEmpty()){
             MyBitmapUtil.display(round_img, ShortKeyUtil.getUrl(item.getAvatar()));

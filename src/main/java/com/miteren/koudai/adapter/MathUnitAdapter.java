@@ -32,10 +32,10 @@ public class MathUnitAdapter extends BaseRecyclerAdapter<MathUnitListBean.ListBe
 
     @Override
     public void convert(BaseRecyclerHolder helper, MathUnitListBean.ListBean item, int position, boolean isScrolling) {
-        TextView tvName = (TextView)helper.getView(R.id.tv_name);
-        ImageView ivSelect = (ImageView)helper.getView(R.id.iv_select);
-        ImageView ivLock = (ImageView)helper.getView(R.id.iv_lock);
-        RelativeLayout rlBg = (RelativeLayout)helper.getView(R.id.rl_bg);
+        TextView tvName = helper.getView(R.id.tv_name);
+        ImageView ivSelect = helper.getView(R.id.iv_select);
+        ImageView ivLock = helper.getView(R.id.iv_lock);
+        RelativeLayout rlBg = helper.getView(R.id.rl_bg);
 
         tvName.setText(item.getName());
         // GONE rather than INVISIBLE, so unselected rows don't reserve space for the icon. Every

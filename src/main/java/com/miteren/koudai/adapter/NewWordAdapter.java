@@ -27,8 +27,8 @@ public class NewWordAdapter extends BaseRecyclerAdapter<SychroTestBean.UnitListB
     public void convert(BaseRecyclerHolder helper, SychroTestBean.UnitListBean itme,
                         int position, boolean isScrolling) {
         helper.setText(R.id.tv_name, itme.getName());
-        TextView tv_go_test = (TextView) helper.getView(R.id.tv_go_test);
-        ImageView img_lock = (ImageView) helper.getView(R.id.img_lock);
+        TextView tv_go_test = helper.getView(R.id.tv_go_test);
+        ImageView img_lock = helper.getView(R.id.img_lock);
         // These three lines are the same for every row, so the lock state never comes from the
         // item. Setting them on each bind also resets views that were recycled.
         tv_go_test.setText("练习");

@@ -33,11 +33,11 @@ public class NewWordsAdapter extends BaseRecyclerAdapter<WordUnitBean.ListBean> 
         helper.setText(R.id.word_english_tv, "" + item.getWord())
                 .setText(R.id.word_read_tv, "" + item.getPhonetic())
                 .setText(R.id.word_chinese_tv, "" + item.getChinese());
-        RelativeLayout view = (RelativeLayout) helper.getView(R.id.re_img_click);
-        ImageView ward_img = (ImageView) helper.getView(R.id.ward_img);
-        ImageView play_img = (ImageView) helper.getView(R.id.play_img);
+        RelativeLayout view = helper.getView(R.id.re_img_click);
+        ImageView ward_img = helper.getView(R.id.ward_img);
+        ImageView play_img = helper.getView(R.id.play_img);
 
-        TextView word_chinese_tv = (TextView) helper.getView(R.id.word_chinese_tv);
+        TextView word_chinese_tv = helper.getView(R.id.word_chinese_tv);
         // The word picture is always hidden and the meaning always shown, whatever the item holds.
         ward_img.setVisibility(View.GONE);
         word_chinese_tv.setVisibility(View.VISIBLE);

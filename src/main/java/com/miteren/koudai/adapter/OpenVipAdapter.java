@@ -22,7 +22,7 @@ public class OpenVipAdapter extends BaseRecyclerAdapter<VipMsgBean.ListBean> {
 
     @Override
     public void convert(BaseRecyclerHolder helper, VipMsgBean.ListBean item, int position, boolean isScrolling) {
-        LinearLayout llBg= (LinearLayout) helper.getView(R.id.ll_bg);
+        LinearLayout llBg= helper.getView(R.id.ll_bg);
         if(item.isSelect()){
             llBg.setBackgroundResource(R.drawable.shape_circinate_1_corners_8yellow);
         }else {

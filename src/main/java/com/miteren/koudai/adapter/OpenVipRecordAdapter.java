@@ -38,7 +38,7 @@ public class OpenVipRecordAdapter extends BaseRecyclerAdapter<OpenVipRecordBean.
             helper.setText(R.id.tv_pay_time, "购买时间：" + item.getPurchase_date());
             helper.setText(R.id.tv_expire_time, "到期时间：" + item.getExpires_date());
         }
-        ImageView img_free = (ImageView) helper.getView(R.id.img_free);
+        ImageView img_free = helper.getView(R.id.img_free);
         // Only type 0 shows the icon; every other type hides it.
         if (item.getTransaction_type() == 0) {
             img_free.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ public class OpenVipRecordAdapter extends BaseRecyclerAdapter<OpenVipRecordBean.
             img_free.setVisibility(View.GONE);
         }
 
-        ImageView img_status = (ImageView) helper.getView(R.id.img_status);
+        ImageView img_status = helper.getView(R.id.img_status);
 
         // Statuses 0, 2 and 3 each map to one fixed icon, while status 1 splits on is_right. Any
         // other status leaves the image unchanged.

@@ -30,7 +30,7 @@ public class ParentWordResultAdapter extends BaseRecyclerAdapter<ParentsWordResu
     public void convert(BaseRecyclerHolder helper, ParentsWordResultBean.WordListBean item, int position, boolean isScrolling) {
 
         helper.setText(R.id.tv_name, item.getWord());
-        ImageView img_left = (ImageView) helper.getView(R.id.img_left);
+        ImageView img_left = helper.getView(R.id.img_left);
         // Both branches set an image, so a recycled row never keeps the previous word's icon.
         if(item.isIs_right()){
             img_left.setImageDrawable(context.getResources().getDrawable(R.mipmap.sds_50));

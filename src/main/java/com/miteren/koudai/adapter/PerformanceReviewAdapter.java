@@ -107,20 +107,20 @@ public class PerformanceReviewAdapter extends BaseRecyclerAdapter<PrepareReadBea
         // Opened on every bind to look up this item's word analysis.
         Realm mRealm = Realm.getDefaultInstance();
         LinearLayout
-                ll_control = (LinearLayout) holder.getView(R.id.ll_control),
-                ll_root = (LinearLayout) holder.getView(R.id.ll_root);
+                ll_control = holder.getView(R.id.ll_control),
+                ll_root = holder.getView(R.id.ll_root);
         TextView
-                tv_point = (TextView) holder.getView(R.id.tv_point),
-                tv_name = (TextView) holder.getView(R.id.tv_name),
-                tv_chinese = (TextView) holder.getView(R.id.tv_chinese);
+                tv_point = holder.getView(R.id.tv_point),
+                tv_name = holder.getView(R.id.tv_name),
+                tv_chinese = holder.getView(R.id.tv_chinese);
         final ImageView
-                img_playback = (ImageView) holder.getView(R.id.img_playback),   //口语回放
-                img_original_sound = (ImageView) holder.getView(R.id.img_original_sound);  //原音播放
-        TextView tv_index = (TextView) holder.getView(R.id.tv_index);
+                img_playback = holder.getView(R.id.img_playback),   //口语回放
+                img_original_sound = holder.getView(R.id.img_original_sound);  //原音播放
+        TextView tv_index = holder.getView(R.id.tv_index);
         TextView
-                tvLeft = (TextView) holder.getView(R.id.tv_left),
-                tvCenter = (TextView) holder.getView(R.id.tv_center),
-                tvRight = (TextView) holder.getView(R.id.tv_right);
+                tvLeft = holder.getView(R.id.tv_left),
+                tvCenter = holder.getView(R.id.tv_center),
+                tvRight = holder.getView(R.id.tv_right);
         // The counter shows position plus one over the list size, e.g. position 0 of 10 reads 1/10
         // with the 1 in orange.
         tv_chinese.setText(item.getChinese());

@@ -29,9 +29,9 @@ public class PictureBookHorizintalAdapter extends BaseRecyclerAdapter<PictureBoo
     public void convert(BaseRecyclerHolder holder, PictureBookHomeBean.ListBean.PictureBookListBean item, int position, boolean isScrolling) {
 
         holder.setText(R.id.tv_name,item.getName());
-        RadiusImageView r_img=(RadiusImageView)holder.getView(R.id.r_img);
+        RadiusImageView r_img=holder.getView(R.id.r_img);
         MyBitmapUtil.display(r_img, ShortKeyUtil.getUrl(item.getCover_path()));
-        RelativeLayout re_vip=(RelativeLayout)holder.getView(R.id.re_vip);
+        RelativeLayout re_vip=holder.getView(R.id.re_vip);
         // Open books hide the overlay; the alpha of xx_id is only set in the closed branch.
         if (item.isIs_open()){
             re_vip.setVisibility(View.GONE);
@@ -39,7 +39,7 @@ public class PictureBookHorizintalAdapter extends BaseRecyclerAdapter<PictureBoo
         }else {
             re_vip.setVisibility(View.VISIBLE);
             //设置透明度
-            RadiusImageView xx_id = (RadiusImageView)holder.getView(R.id.xx_id);
+            RadiusImageView xx_id = holder.getView(R.id.xx_id);
             // Alpha 150 dims the xx_id image under the overlay for closed books.
             xx_id.setAlpha(150);
 

@@ -28,7 +28,7 @@ public class PictureBookKnownSeriesAdapter extends BaseRecyclerAdapter<KnownSeri
         holder.setText(R.id.tv_detail,item.getSynopsis());
         // The count is concatenated directly, e.g. 120 becomes 阅读：120.
         holder.setText(R.id.tv_look_num,"阅读："+item.getRead_number());
-        RadiusImageView look_img=(RadiusImageView)holder.getView(R.id.look_img);
+        RadiusImageView look_img=holder.getView(R.id.look_img);
         MyBitmapUtil.display(look_img, ShortKeyUtil.getUrl(item.getCover()));
 
     }

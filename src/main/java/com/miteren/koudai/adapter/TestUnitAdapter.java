@@ -36,7 +36,7 @@ public class TestUnitAdapter extends BaseRecyclerAdapter<TestLessonListBean.Less
         View viewTop = holder.getView(R.id.view_top);
         View viewBottom = holder.getView(R.id.view_bottom);
         TextView tvGotoPrictice = holder.getView(R.id.tv_goto_prictice);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        TextView tv_name = holder.getView(R.id.tv_name);
         tv_name.setText(item.getName());
         // Every bound row is first reset to the default icon, button background and label, because
         // a recycled holder may still carry the score label of an earlier row.

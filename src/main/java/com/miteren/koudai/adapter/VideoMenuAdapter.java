@@ -30,11 +30,11 @@ public class VideoMenuAdapter extends BaseRecyclerAdapter<VideoPlayingBean.ListB
 
     @Override
     public void convert(BaseRecyclerHolder holder, VideoPlayingBean.ListBean item, int position, boolean isScrolling) {
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-        TextView tv_over = (TextView) holder.getView(R.id.tv_over);
-        ImageView img_open = (ImageView) holder.getView(R.id.img_open);
-        LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        TextView tv_time = holder.getView(R.id.tv_time);
+        TextView tv_over = holder.getView(R.id.tv_over);
+        ImageView img_open = holder.getView(R.id.img_open);
+        LinearLayout ll_root = holder.getView(R.id.ll_root);
         tv_name.setText((position + 1) + "." + item.getName());
         // The duration goes through TimeUtils.secToTime and then TimeUtils.getMinutesTime, so the
         // string format produced by the first must be the one the second expects.

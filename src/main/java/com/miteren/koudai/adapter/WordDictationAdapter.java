@@ -25,8 +25,8 @@ public class WordDictationAdapter extends BaseRecyclerAdapter<WordUnitBean.ListB
 
     @Override
     public void convert(BaseRecyclerHolder holder, WordUnitBean.ListBean item, int position, boolean isScrolling) {
-        ImageView img_check = (ImageView) holder.getView(R.id.img_check);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        ImageView img_check = holder.getView(R.id.img_check);
+        TextView tv_name = holder.getView(R.id.tv_name);
         if (item.isIs_check()) {
             img_check.setImageResource(R.mipmap.worddictation_seleted);
         } else {

@@ -34,10 +34,10 @@ public class WordReadAdapter extends BaseRecyclerAdapter<NewWordListBean.ListBea
         holder.setText(R.id.word_english_tv, item.getWord() + "")
                 .setText(R.id.word_read_tv, "" + item.getPhonetic())
                 .setText(R.id.word_chinese_tv, item.getChinese() + "");
-        RelativeLayout re_img_click = (RelativeLayout) holder.getView(R.id.re_img_click);
-        ImageView ward_img = (ImageView) holder.getView(R.id.ward_img);
-        ImageView play_img = (ImageView) holder.getView(R.id.play_img);
-        TextView word_chinese_tv = (TextView) holder.getView(R.id.word_chinese_tv);
+        RelativeLayout re_img_click = holder.getView(R.id.re_img_click);
+        ImageView ward_img = holder.getView(R.id.ward_img);
+        ImageView play_img = holder.getView(R.id.play_img);
+        TextView word_chinese_tv = holder.getView(R.id.word_chinese_tv);
         if (item.isIs_select()) {
             ward_img.setVisibility(View.GONE);
             word_chinese_tv.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public class WordSpellAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void convert(BaseRecyclerHolder holder, String item, int position, boolean isScrolling) {
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        TextView tv_name = holder.getView(R.id.tv_name);
         RelativeLayout ll_one_word = holder.getView(R.id.ll_one_word);
         View v_view = holder.getView(R.id.v_view);
 

@@ -48,10 +48,10 @@ public class WordUnitAdapter extends BaseRecyclerAdapter<WordUnitBean.ListBean> 
         holder.setText(R.id.word_english_tv, item.getWord() + "")
                 .setText(R.id.word_read_tv, "" + item.getPhonetic())
                 .setText(R.id.word_chinese_tv, item.getChinese() + "");
-        RelativeLayout re_img_click = (RelativeLayout) holder.getView(R.id.re_img_click);
-        TextView tvScore = (TextView) holder.getView(R.id.tv_score);
-        ImageView view = (ImageView) holder.getView(R.id.ward_img);
-        ImageView play_img = (ImageView) holder.getView(R.id.play_img);
+        RelativeLayout re_img_click = holder.getView(R.id.re_img_click);
+        TextView tvScore = holder.getView(R.id.tv_score);
+        ImageView view = holder.getView(R.id.ward_img);
+        ImageView play_img = holder.getView(R.id.play_img);
         //得到当前单词的分数
         int wordPoint = SharedPreferencesUtil.getInt(mContext, "WordPint" + item.getId(), -1);
         if (wordPoint == -1) {

@@ -38,9 +38,9 @@ public class WordUnitListAdapter extends BaseRecyclerAdapter<WordUnitBean.ListBe
                 .setText(R.id.word_chinese_tv, item.getChinese() + "");
         LinearLayout layoutBase = holder.getView(R.id.layout_base);
         RelativeLayout re_img_click = holder.getView(R.id.re_img_click);
-        ImageView ward_img = (ImageView) holder.getView(R.id.ward_img);
-        ImageView view = (ImageView) holder.getView(R.id.play_img);
-        TextView word_chinese_tv = (TextView) holder.getView(R.id.word_chinese_tv);
+        ImageView ward_img = holder.getView(R.id.ward_img);
+        ImageView view = holder.getView(R.id.play_img);
+        TextView word_chinese_tv = holder.getView(R.id.word_chinese_tv);
         // isIs_select and isSelect are different accessors: the first decides what the meaning
         // area shows, the second only the row background.
         if (item.isIs_select()) {

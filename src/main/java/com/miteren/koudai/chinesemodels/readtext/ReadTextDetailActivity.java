@@ -165,9 +165,9 @@ public class ReadTextDetailActivity extends BaseActivity implements CustomTitleB
 
     @Override
     public void convert(BaseRecyclerHolder holder, ReadBean item, int position) {
-        ImageView ivPlay = (ImageView) holder.getView(R.id.iv_play);
-        TextView tvTime = (TextView) holder.getView(R.id.tv_time);
-        PlayerSeekBar playSeek = (PlayerSeekBar) holder.getView(R.id.play_seek);
+        ImageView ivPlay = holder.getView(R.id.iv_play);
+        TextView tvTime = holder.getView(R.id.tv_time);
+        PlayerSeekBar playSeek = holder.getView(R.id.play_seek);
 
         String fileName = "/sgs/msc/read/" + mId + "/" + mList.get(position).getParagraph() + "ise.wav";
         String filePath = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + fileName;

@@ -351,14 +351,14 @@ public class EnDailySpokenPricticeActivity extends BaseActivity implements Custo
 
     @Override
     public void onConvert(BaseRecyclerHolder holder, PrepareReadBean.ListBean item, int position, boolean isScrolling) {
-        LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        TextView tv_chinese = (TextView) holder.getView(R.id.tv_chinese);
+        LinearLayout ll_root = holder.getView(R.id.ll_root);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        TextView tv_chinese = holder.getView(R.id.tv_chinese);
 
-        TextView tvLeft = (TextView) holder.getView(R.id.tv_left);
-        TextView tvCenter = (TextView) holder.getView(R.id.tv_center);
-        TextView tvRight = (TextView) holder.getView(R.id.tv_right);
-        TextView tv_point = (TextView) holder.getView(R.id.tv_point);
+        TextView tvLeft = holder.getView(R.id.tv_left);
+        TextView tvCenter = holder.getView(R.id.tv_center);
+        TextView tvRight = holder.getView(R.id.tv_right);
+        TextView tv_point = holder.getView(R.id.tv_point);
 
         //得到当前的结果
         RealmResults<SentenceBean> key = mRealm.where(SentenceBean.class).equalTo("key", "en_spoken_900_pricticesentence" + mDatas.get(position).getId()).findAll();
@@ -522,19 +522,19 @@ public class EnDailySpokenPricticeActivity extends BaseActivity implements Custo
             }
         }
 
-        LinearLayout ll_control = (LinearLayout) holder.getView(R.id.ll_control);
-        ImageView img_original_sound = (ImageView) holder.getView(R.id.img_original_sound);
+        LinearLayout ll_control = holder.getView(R.id.ll_control);
+        ImageView img_original_sound = holder.getView(R.id.img_original_sound);
         img_original_sound.setBackground(context.getResources().getDrawable(R.drawable.anim_play_voice_circulate));
         manimationdrawable = (AnimationDrawable) img_original_sound.getDrawable();
 
-        ImageView img_record_sound = (ImageView) holder.getView(R.id.img_record_sound);
-        ImageView img_play_record_sound = (ImageView) holder.getView(R.id.img_play_record_sound);
-        RelativeLayout re_voicLine = (RelativeLayout) holder.getView(R.id.re_voicLine);
-        LinearLayout ll_play = (LinearLayout) holder.getView(R.id.ll_play);
-        voicLine = (VoiceLineView) holder.getView(R.id.voicLine);
+        ImageView img_record_sound = holder.getView(R.id.img_record_sound);
+        ImageView img_play_record_sound = holder.getView(R.id.img_play_record_sound);
+        RelativeLayout re_voicLine = holder.getView(R.id.re_voicLine);
+        LinearLayout ll_play = holder.getView(R.id.ll_play);
+        voicLine = holder.getView(R.id.voicLine);
         // The voice line shows the volume stored on the item.
         voicLine.setVolume(item.getVolume());
-        TextView tv_index = (TextView) holder.getView(R.id.tv_index);
+        TextView tv_index = holder.getView(R.id.tv_index);
         tv_chinese.setText(item.getChinese());
         // The position is highlighted within the total; the third of 20 rows reads "3/20" with the
         // 3 colored.

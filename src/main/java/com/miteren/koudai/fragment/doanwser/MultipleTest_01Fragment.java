@@ -174,8 +174,8 @@ public class MultipleTest_01Fragment extends Fragment implements MultipleChoiceA
         // Labels each row with its letter and a dot before the option text, for example position 0
         // gets the letter for 0, then ".", then the text.
         holder.setText(R.id.tv_name, StringUtils.getABCForPosition(position) + "." + item);
-        LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        LinearLayout ll_root = holder.getView(R.id.ll_root);
+        TextView tv_name = holder.getView(R.id.tv_name);
         // Selected rows get the blue background and white text; other rows get the grey background
         // and the normal text colour.
         if (multipleDatas.get(position)) {

@@ -159,8 +159,8 @@ public class SingleTest_0Fragment extends BaseFragment implements BaseRecyclerAd
     public void onConvert(BaseRecyclerHolder holder, String item, int position, boolean isScrolling) {
         // Labels rows with a letter, a dot and a space before the option text.
         holder.setText(R.id.tv_name, StringUtils.getABCForPosition(position) + ". " + item);
-        LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        LinearLayout ll_root = holder.getView(R.id.ll_root);
+        TextView tv_name = holder.getView(R.id.tv_name);
         // This is a reference comparison. It matches the clicked row because onItemClick stored
         // that row's own string object. After the reset to "" in onStart, no row is highlighted.
         if (topicListBean.getOptions_list().get(position) == topicListBean.getSingleChoice()) {

@@ -204,7 +204,7 @@ public class CnConnectionWordView extends RelativeLayout {
             @Override
             public void leftConvert(ConnectViewHolder holder, ConnectListBean item, int position,
                                     boolean isSelect, boolean ifVerifyAnswer, boolean isRight) {
-                SuperTextView leftView = (SuperTextView) holder.getView(R.id.m_text);
+                SuperTextView leftView = holder.getView(R.id.m_text);
                 leftView.setText(item.getTitle());
                 leftView.setTextColor(0xFF333333);
                 // After verification a card turns green if its link is right and red if it is
@@ -216,7 +216,7 @@ public class CnConnectionWordView extends RelativeLayout {
             @Override
             public void rightConvert(ConnectViewHolder holder, ConnectListBean item, int position,
                                      boolean isSelect, boolean ifVerifyAnswer, boolean isRight) {
-                SuperTextView rightView = (SuperTextView) holder.getView(R.id.m_text);
+                SuperTextView rightView = holder.getView(R.id.m_text);
 
                 rightView.setText(item.getTitle());
                 rightView.setTextColor(0xFF333333);

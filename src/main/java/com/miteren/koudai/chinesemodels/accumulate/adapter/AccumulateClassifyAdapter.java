@@ -24,8 +24,8 @@ public class AccumulateClassifyAdapter extends BaseRecyclerAdapter<IdAndNameBean
 
     @Override
     public void convert(BaseRecyclerHolder viewHolder, IdAndNameBean item, int position, boolean isScrolling) {
-        ConstraintLayout cl_bg = (ConstraintLayout) viewHolder.getView(R.id.cl_bg);
-        TextView tv_name = (TextView) viewHolder.getView(R.id.tv_name);
+        ConstraintLayout cl_bg = viewHolder.getView(R.id.cl_bg);
+        TextView tv_name = viewHolder.getView(R.id.tv_name);
 
         tv_name.setText(item.getName());
 

@@ -40,9 +40,9 @@ public class AccumulateSearchAdapter extends BaseRecyclerAdapter<AccumulateSearc
     @Override
     public void convert(BaseRecyclerHolder viewHolder, AccumulateSearchListBean.ListBean item, int position, boolean isScrolling) {
 
-        TextView tv_content = (TextView) viewHolder.getView(R.id.tv_content);
-        TextView tv_collect = (TextView) viewHolder.getView(R.id.tv_collect);
-        ImageView iv_collection = (ImageView) viewHolder.getView(R.id.iv_collection);
+        TextView tv_content = viewHolder.getView(R.id.tv_content);
+        TextView tv_collect = viewHolder.getView(R.id.tv_collect);
+        ImageView iv_collection = viewHolder.getView(R.id.iv_collection);
 
         tv_content.setText(item.getContent());
 

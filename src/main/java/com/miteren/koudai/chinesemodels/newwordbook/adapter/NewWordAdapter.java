@@ -38,8 +38,8 @@ public class NewWordAdapter extends BaseRecyclerAdapter<NewWordBookInfo.ListBean
     public void convert(BaseRecyclerHolder holder, NewWordBookInfo.ListBeanX item, final int position, boolean isScrolling) {
         // Each bind with a non-null word list builds a new child adapter and layout manager, so
         // the nested list shows only this group's words.
-        RecyclerView recyclerview = (RecyclerView) holder.getView(R.id.recyclerView);
-        TextView tvTime = (TextView) holder.getView(R.id.tv_time);
+        RecyclerView recyclerview = holder.getView(R.id.recyclerView);
+        TextView tvTime = holder.getView(R.id.tv_time);
         tvTime.setText(item.getTime());
         if (item.getList() != null) {
             NewWordChildAdapter childAdapter = new NewWordChildAdapter(context, item.getList(), R.layout.item_child_new_word);

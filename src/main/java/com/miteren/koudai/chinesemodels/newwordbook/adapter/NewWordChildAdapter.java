@@ -24,9 +24,9 @@ public class NewWordChildAdapter extends BaseRecyclerAdapter<DictationWordBean> 
 
     @Override
     public void convert(BaseRecyclerHolder holder, DictationWordBean item, int position, boolean isScrolling) {
-        TextView tvWord = (TextView) holder.getView(R.id.tv_word);
-        TextView tvPinyin = (TextView) holder.getView(R.id.tv_pinyin);
-        ImageView ivSelectStatus = (ImageView) holder.getView(R.id.iv_select_status);
+        TextView tvWord = holder.getView(R.id.tv_word);
+        TextView tvPinyin = holder.getView(R.id.tv_pinyin);
+        ImageView ivSelectStatus = holder.getView(R.id.iv_select_status);
         tvWord.setText(item.getWord());
         tvPinyin.setText(item.getPinyin());
         // Both branches set the background because holders are reused, so a row left showing the

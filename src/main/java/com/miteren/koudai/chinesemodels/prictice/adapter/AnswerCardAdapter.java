@@ -24,7 +24,7 @@ public class AnswerCardAdapter extends BaseRecyclerAdapter<ChineseTopicBean> {
 
     @Override
     public void convert(BaseRecyclerHolder holder, final ChineseTopicBean item, int position, boolean isScrollIdle) {
-        TextView tvNum = (TextView) holder.getView(R.id.tv_num);
+        TextView tvNum = holder.getView(R.id.tv_num);
         // The number is the topic's own position value, not the adapter position. Concatenating
         // with "" turns the int into text.
         tvNum.setText(item.getPosition() + "");

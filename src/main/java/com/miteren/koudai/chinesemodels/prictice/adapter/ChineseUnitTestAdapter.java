@@ -44,13 +44,13 @@ public class ChineseUnitTestAdapter extends BaseRecyclerAdapter<UnitTestListBean
             holder.setText(R.id.tv_name1, split[0]);
             holder.setText(R.id.tv_name2, "");
         }
-        TextView tvNum = (TextView) holder.getView(R.id.tv_number);
-        TextView tvFractino = (TextView) holder.getView(R.id.tv_fraction);
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
-        ImageView ivStatus = (ImageView) holder.getView(R.id.iv_status);
+        TextView tvNum = holder.getView(R.id.tv_number);
+        TextView tvFractino = holder.getView(R.id.tv_fraction);
+        TextView tvStatus = holder.getView(R.id.tv_status);
+        ImageView ivStatus = holder.getView(R.id.iv_status);
 
-        RelativeLayout rlStatus = (RelativeLayout) holder.getView(R.id.rl_status);
-        final LinearLayout layoutBase = (LinearLayout) holder.getView(R.id.layout_base);//点击布局
+        RelativeLayout rlStatus = holder.getView(R.id.rl_status);
+        final LinearLayout layoutBase = holder.getView(R.id.layout_base);//点击布局
         tvNum.setText("共" + item.getNumber() + "题");//习题数
         // Every view changed in one branch is set again in the other, since holders are recycled.
         // The score view is made visible here because the not-done branch hides it.

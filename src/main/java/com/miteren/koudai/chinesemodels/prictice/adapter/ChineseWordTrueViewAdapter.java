@@ -39,10 +39,10 @@ public class ChineseWordTrueViewAdapter extends BaseRecyclerAdapter<OldTopicBean
     public void convert(BaseRecyclerHolder holder, OldTopicBean.ObjResultBean item, final int position, boolean isScrollIdle) {
 
         //拼音
-        TextView tvSpell = (TextView) holder.getView(R.id.tv_spell);
+        TextView tvSpell = holder.getView(R.id.tv_spell);
         //中文
-        TextView tvWord = (TextView) holder.getView(R.id.tv_word);
-        ImageView ivWord = (ImageView) holder.getView(R.id.iv_word);
+        TextView tvWord = holder.getView(R.id.tv_word);
+        ImageView ivWord = holder.getView(R.id.iv_word);
         // ivWord gets its background only when the item has pinyin.
         if (!StringUtils.isEmpty(item.getSpell())) {
             tvSpell.setText(item.getSpell());

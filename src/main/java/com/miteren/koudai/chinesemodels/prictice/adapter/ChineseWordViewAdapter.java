@@ -41,9 +41,9 @@ public class ChineseWordViewAdapter extends BaseRecyclerAdapter<OldTopicBean.Obj
     public void convert(BaseRecyclerHolder holder, final OldTopicBean.ObjResultBean item, final int position, boolean isScrollIdle) {
 
         //拼音
-        TextView tvSpell = (TextView) holder.getView(R.id.tv_spell);
+        TextView tvSpell = holder.getView(R.id.tv_spell);
         //中文
-        final PointView tvWord = (PointView) holder.getView(R.id.tv_word);
+        final PointView tvWord = holder.getView(R.id.tv_word);
 
         // In review mode the right/wrong check runs after the prefilled-word block. An item with
         // both a given word and a written answer therefore ends with the right/wrong background.

@@ -51,7 +51,7 @@ public class ChineseWriteWords2Adapter extends BaseRecyclerAdapter<String> {
     @Override
     public void convert(BaseRecyclerHolder holder, String item, final int position, boolean isScrollIdle) {
 
-        final PointView tvWord= (PointView) holder.getView(R.id.tv_word);
+        final PointView tvWord= holder.getView(R.id.tv_word);
         holder.setText(R.id.tv_content, item.replace("#", ""));
         if(isParsing){
             tvWord.setPointPath(mWriteWordBeans.get(position).getPointPath());

@@ -24,7 +24,7 @@ public class ChineseWriteWords2TrueAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void convert(BaseRecyclerHolder holder, String item, int position, boolean isScrolling) {
         holder.setText(R.id.tv_content, item.replace("#", ""));
-        PointView tvWord = (PointView) holder.getView(R.id.tv_word);
+        PointView tvWord = holder.getView(R.id.tv_word);
         tvWord.setText(mWriteWordBeans.get(position).getTrueword());
         tvWord.setBackground(context.getResources().getDrawable(R.mipmap.sgs_121));
     }

@@ -32,7 +32,7 @@ public class ChineseWriteWordsViewAdapter extends BaseRecyclerAdapter<List<OldTo
 
     @Override
     public void convert(BaseRecyclerHolder holder, List<OldTopicBean.ObjResultBean> item, int position, boolean isScrolling) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new ChineseWordViewAdapter(context, writeWordView, item, position, R.layout.item_chinese_word, showError, isParsing));
     }

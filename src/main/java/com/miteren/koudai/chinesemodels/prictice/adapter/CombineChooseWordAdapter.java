@@ -31,7 +31,7 @@ public class CombineChooseWordAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void convert(BaseRecyclerHolder holder, final String item, final int position, boolean isScrolling) {
-        TextView tvWord = (TextView) holder.getView(R.id.tv_word);
+        TextView tvWord = holder.getView(R.id.tv_word);
         tvWord.setText(item);
         if (item.equals(selectWord)) {
             tvWord.setBackgroundResource(R.drawable.shape_corner_25_btn_yellow);

@@ -37,7 +37,7 @@ public class CombineFillWordAdapter extends BaseRecyclerAdapter<FillWordBean> {
 
     @Override
     public void convert(BaseRecyclerHolder holder, FillWordBean item, final int groupPosition, boolean isScrolling) {
-        LinearLayout llContent = (LinearLayout) holder.getView(R.id.ll_content);
+        LinearLayout llContent = holder.getView(R.id.ll_content);
         llContent.removeAllViews();
         for (int i = 0; i < item.getList().size(); i++) {
             final FillWordBean.WordBean wordBean = item.getList().get(i);

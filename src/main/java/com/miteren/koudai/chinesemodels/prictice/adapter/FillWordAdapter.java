@@ -35,7 +35,7 @@ public class FillWordAdapter extends BaseRecyclerAdapter<SortFillWordBean> {
 
     @Override
     public void convert(BaseRecyclerHolder holder, final SortFillWordBean item, final int position, boolean isScrolling) {
-        final TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+        final TextView tvContent = holder.getView(R.id.tv_content);
         String content = item.getContent().replace("&", "");
         if ("&".equals(item.getMyResult())) {
             tvContent.setText(content.replace("#", "(    )"));

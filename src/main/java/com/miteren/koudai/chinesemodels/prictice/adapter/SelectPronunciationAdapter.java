@@ -51,7 +51,7 @@ public class SelectPronunciationAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void convert(BaseRecyclerHolder holder, String item, final int position, boolean isScrolling) {
         holder.setText(R.id.tv_word, item.replace("&", ""));
-        LinearLayout llSpell = (LinearLayout) holder.getView(R.id.ll_spell);
+        LinearLayout llSpell = holder.getView(R.id.ll_spell);
         llSpell.removeAllViews();
         final String myResult = mMyResultList.get(position);
         for (final String spell : mTwo_result.get(position)) {

@@ -35,8 +35,8 @@ public class SortFillWordAdapter extends BaseRecyclerAdapter<SortFillWordBean> {
 
     @Override
     public void convert(BaseRecyclerHolder holder, final SortFillWordBean item, final int position, boolean isScrolling) {
-        final TextView tvWord = (TextView) holder.getView(R.id.tv_word);
-        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+        final TextView tvWord = holder.getView(R.id.tv_word);
+        TextView tvContent = holder.getView(R.id.tv_content);
         tvContent.setText(item.getContent());
         if ("&".equals(item.getMyResult())) {
             tvWord.setText("");

@@ -21,7 +21,7 @@ public class TrueOrFalseAdapter extends BaseRecyclerAdapter<ChineseTopicBean> {
 
     @Override
     public void convert(BaseRecyclerHolder holder, ChineseTopicBean item, int position, boolean isScrolling) {
-        TextView tvNum = (TextView) holder.getView(R.id.tv_num);
+        TextView tvNum = holder.getView(R.id.tv_num);
         tvNum.setText(item.getPosition() + "");
         if (item.isRight()) {
             tvNum.setBackgroundResource(R.drawable.shape_corner_25_btn_true);

@@ -167,7 +167,7 @@ public class ConnectionWordView extends RelativeLayout {
         mConnectAdapter = new ConnectAdapter<ConnectListBean>(getContext(), mLeftDataList, mRightDataList, R.layout.item_conn_left, R.layout.item_conn_right) {
             @Override
             public void leftConvert(ConnectViewHolder holder, ConnectListBean model, int position, boolean isSelect, boolean isVerify, boolean isRight) {
-                SuperTextView tvLeft = (SuperTextView) holder.getView(R.id.m_text);
+                SuperTextView tvLeft = holder.getView(R.id.m_text);
                 tvLeft.setText(model.getTitle());
                 tvLeft.setTextColor(0xff333333);
                 // When verified, an item shows green if its link is right and red if wrong;
@@ -177,7 +177,7 @@ public class ConnectionWordView extends RelativeLayout {
 
             @Override
             public void rightConvert(ConnectViewHolder holder, ConnectListBean model, int position, boolean isSelect, boolean isVerify, boolean isRight) {
-                SuperTextView tvRight = (SuperTextView) holder.getView(R.id.m_text);
+                SuperTextView tvRight = holder.getView(R.id.m_text);
                 tvRight.setText(model.getTitle());
                 tvRight.setTextColor(0xff333333);
                 tvRight.setSolid(isVerify ? isRight ? 0xff008000 : 0xffff0000 : Color.parseColor(isSelect ? "#FFD51C" : "#E6E7EB"));

@@ -216,9 +216,9 @@ public class SingleChoiceView  extends RelativeLayout implements BaseRecyclerAda
      */
     @Override
     public void onConvert(BaseRecyclerHolder holder, String item, int position, boolean flag) {
-        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-        ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
-        RelativeLayout rlBg = (RelativeLayout) holder.getView(R.id.rl_bg);
+        TextView tvContent = holder.getView(R.id.tv_content);
+        ImageView ivSelect = holder.getView(R.id.iv_select);
+        RelativeLayout rlBg = holder.getView(R.id.rl_bg);
         tvContent.setText(item);
         if (isParsing) {
             //错误解析

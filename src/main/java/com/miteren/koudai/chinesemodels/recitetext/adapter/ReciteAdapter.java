@@ -40,8 +40,8 @@ public class ReciteAdapter extends BaseRecyclerAdapter<ReadBean>{
 
     @Override
     public void convert(BaseRecyclerHolder holder, ReadBean item, int position, boolean isScrolling) {
-        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-        TextView tvContent2 = (TextView) holder.getView(R.id.tv_content2);
+        TextView tvContent = holder.getView(R.id.tv_content);
+        TextView tvContent2 = holder.getView(R.id.tv_content2);
         // Only these three prefixes select the centred layout; any other text, including text
         // holding the markers later on, takes the indented branch.
         if (item.getContent().startsWith("@@") || item.getContent().startsWith("&&") || item.getContent().startsWith("##")) {

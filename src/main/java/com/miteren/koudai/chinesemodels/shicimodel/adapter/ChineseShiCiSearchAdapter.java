@@ -32,7 +32,7 @@ public class ChineseShiCiSearchAdapter extends BaseRecyclerAdapter<ChineseCatego
 
     @Override
     public void convert(BaseRecyclerHolder holder, ChineseCategoryPoetryTotalBean.ChineseCategoryPoetryBean.ListBean item, int position, boolean isScrolling) {
-        TextView tv_content = (TextView) holder.getView(R.id.tv_goto_tab);
+        TextView tv_content = holder.getView(R.id.tv_goto_tab);
         // The row displays whatever changeText returns for this title, the shared search term and
         // the color id; the term is the same for every row.
         tv_content.setText(StringUtils.changeText(item.getTitle(), searchString, R.color.blue));

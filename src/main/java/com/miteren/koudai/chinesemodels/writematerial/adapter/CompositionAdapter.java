@@ -36,9 +36,9 @@ public class CompositionAdapter extends BaseRecyclerAdapter<CompositionListBean.
 
     @Override
     public void convert(BaseRecyclerHolder holder, CompositionListBean.ListBean item, int position, boolean isScrolling) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-        TagFlowLayout flowlayout = (TagFlowLayout) holder.getView(R.id.flowlayout);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvContent = holder.getView(R.id.tv_content);
+        TagFlowLayout flowlayout = holder.getView(R.id.flowlayout);
 
         tvName.setText(item.getName());
         tvContent.setText(item.getContent());

@@ -96,7 +96,7 @@ public class WriteMaterialListAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         WriteMaterialBigTypeBean.ListBeanX.ListBean lessonListBean = list.get(groupPosition).getList().get(childPosition);
-        ImageView ivCover = (ImageView) holder.get(R.id.iv4);
+        ImageView ivCover = holder.get(R.id.iv4);
         // The cover path is turned into a full URL by ShortKeyUtil.getUrl before MyBitmapUtil
         // loads it into the view.
         MyBitmapUtil.display(ivCover, ShortKeyUtil.getUrl(lessonListBean.getCover_path()));

@@ -34,7 +34,7 @@ public class WriteMaterialTwoListAdapter extends BaseRecyclerAdapter<WriteMateri
         } else {
             holder.setText(R.id.tv_name2, "");
         }
-        ImageView ivCover = (ImageView) holder.getView(R.id.iv4);
+        ImageView ivCover = holder.getView(R.id.iv4);
         MyBitmapUtil.display(ivCover, ShortKeyUtil.getUrl(item.getCover_path()));
     }
 }

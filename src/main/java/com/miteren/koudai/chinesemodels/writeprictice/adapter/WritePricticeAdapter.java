@@ -38,8 +38,8 @@ public class WritePricticeAdapter extends BaseRecyclerAdapter<EnReadingPricticeL
      */
     @Override
     public void convert(BaseRecyclerHolder holder, EnReadingPricticeListBean.ListBeanX item, int position, boolean isScrolling) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        TextView tvName = holder.getView(R.id.tv_name);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
 
         tvName.setText(item.getName());
 

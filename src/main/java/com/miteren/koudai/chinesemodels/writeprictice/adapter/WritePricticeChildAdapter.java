@@ -45,14 +45,14 @@ public class WritePricticeChildAdapter extends BaseRecyclerAdapter<EnReadingPric
 
     @Override
     public void convert(BaseRecyclerHolder holder, EnReadingPricticeListBean.ListBeanX.ListBean item, int position, boolean isScrolling) {
-        ImageView ivLock = (ImageView) holder.getView(R.id.iv_lock);
+        ImageView ivLock = holder.getView(R.id.iv_lock);
         View viewTop = holder.getView(R.id.view_top);
         View viewBottom = holder.getView(R.id.view_bottom);
-        ConstraintLayout clBg = (ConstraintLayout) holder.getView(R.id.cl_bg);
-        TextView tvGotoPrictice = (TextView) holder.getView(R.id.tv_goto_prictice);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        TextView tvScore = (TextView) holder.getView(R.id.tv_score);
-        TextView tvTime = (TextView) holder.getView(R.id.tv_time);
+        ConstraintLayout clBg = holder.getView(R.id.cl_bg);
+        TextView tvGotoPrictice = holder.getView(R.id.tv_goto_prictice);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        TextView tvScore = holder.getView(R.id.tv_score);
+        TextView tvTime = holder.getView(R.id.tv_time);
 
 
         // A nonzero getSecond counts as attempted. For example, fraction 80 shows "80分" next to

@@ -46,7 +46,7 @@ public class EnChoosePictureAdapter extends BaseRecyclerAdapter<EnWordPricticeBe
 
     @Override
     public void convert(BaseRecyclerHolder holder, EnWordPricticeBean.ListBean.OptionsBean item, int position, boolean isScrolling) {
-        RadiusImageView ivCover = (RadiusImageView) holder.getView(R.id.iv_cover);
+        RadiusImageView ivCover = holder.getView(R.id.iv_cover);
 
         MyBitmapUtil.display(ivCover, ShortKeyUtil.getUrl(item.getOption()));
         RelativeLayout rlBg = holder.getView(R.id.rl_bg);

@@ -28,12 +28,12 @@ public class EnPhoneticAdapter extends BaseRecyclerAdapter<PhoneticBean.DataBean
 
     @Override
     public void convert(BaseRecyclerHolder holder, final PhoneticBean.DataBean item, final int position, boolean isScrolling) {
-        TextView tvTypeName = (TextView) holder.getView(R.id.tv_type_name);
-        TextView tvTypeNameEn = (TextView) holder.getView(R.id.tv_type_name_en);
+        TextView tvTypeName = holder.getView(R.id.tv_type_name);
+        TextView tvTypeNameEn = holder.getView(R.id.tv_type_name_en);
         tvTypeName.setText(item.getTypeName());
         tvTypeNameEn.setText(item.getTypeNameEn());
 
-        RecyclerView recyclerViewChild = (RecyclerView) holder.getView(R.id.recyclerView_child);
+        RecyclerView recyclerViewChild = holder.getView(R.id.recyclerView_child);
         EnPhoneticChildAdapter childAdapter = new EnPhoneticChildAdapter(mContext, item.getList(), R.layout.item_en_phonetic_child);
         // Must be set before any cell is clicked, because the child adapter puts this value into
         // its click intent and it stays 0 otherwise.

@@ -45,9 +45,9 @@ public class EnPhoneticChildAdapter extends BaseRecyclerAdapter<PhoneticBean.Dat
 
     @Override
     public void convert(BaseRecyclerHolder holder, final PhoneticBean.DataBean.ListBean item, final int position, boolean isScrolling) {
-        ImageView ivLetter = (ImageView) holder.getView(R.id.iv_letter);
-        ProgressBar mProgressBar = (ProgressBar) holder.getView(R.id.progress_bar);
-        ConstraintLayout layoutBase = (ConstraintLayout) holder.getView(R.id.layout_base);
+        ImageView ivLetter = holder.getView(R.id.iv_letter);
+        ProgressBar mProgressBar = holder.getView(R.id.progress_bar);
+        ConstraintLayout layoutBase = holder.getView(R.id.layout_base);
         // The key uses the untouched symbol, for example "englishPhoneticIsfinish" + "i:", so
         // whatever writes this flag must use the same raw text; a missing key counts as not
         // finished.

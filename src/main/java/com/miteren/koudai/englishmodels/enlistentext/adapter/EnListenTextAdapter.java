@@ -36,12 +36,12 @@ public class EnListenTextAdapter extends BaseRecyclerAdapter<EnListenTextCatelog
 
     @Override
     public void convert(BaseRecyclerHolder holder, EnListenTextCatelogueListBean.ListBean bean, final int position, boolean isScrolling) {
-        ImageView ivLock = (ImageView) holder.getView(R.id.iv_lock);
+        ImageView ivLock = holder.getView(R.id.iv_lock);
         View viewTop = holder.getView(R.id.view_top);
         View viewBottom = holder.getView(R.id.view_bottom);
-        ConstraintLayout clBg = (ConstraintLayout) holder.getView(R.id.cl_bg);
-        TextView tvGotoPrictice = (TextView) holder.getView(R.id.tv_goto_prictice);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        ConstraintLayout clBg = holder.getView(R.id.cl_bg);
+        TextView tvGotoPrictice = holder.getView(R.id.tv_goto_prictice);
+        TextView tv_name = holder.getView(R.id.tv_name);
         tv_name.setText(bean.getTitle());
 
         // Style resources are set on every bind, whatever the position, so every row gets the same

@@ -23,11 +23,11 @@ public class EnSpokenCatalogAdapter extends BaseRecyclerAdapter<EnSpokenIntroduc
 
     @Override
     public void convert(BaseRecyclerHolder holder, EnSpokenIntroduceListBean.ListBean datas, int postition, boolean isScrolling) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        TextView tvIsFinish = (TextView) holder.getView(R.id.tv_is_finish);
-        TextView tvLastPosition = (TextView) holder.getView(R.id.tv_last_position);
-        ImageView ivPlay = (ImageView) holder.getView(R.id.iv_play);
-        ImageView ivIsVip = (ImageView) holder.getView(R.id.iv_is_vip);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvIsFinish = holder.getView(R.id.tv_is_finish);
+        TextView tvLastPosition = holder.getView(R.id.tv_last_position);
+        ImageView ivPlay = holder.getView(R.id.iv_play);
+        ImageView ivIsVip = holder.getView(R.id.iv_is_vip);
 
         tvName.setText(datas.getName());
         // Both branches set an image, so a recycled holder never keeps the previous row's icon.

@@ -31,7 +31,7 @@ public class EnSpokenClassifyAdapter extends BaseRecyclerAdapter<EnSpokenClassif
     @Override
     public void convert(BaseRecyclerHolder holder, EnSpokenClassifyBean datas, int postition, boolean isScrolling) {
         holder.setText(R.id.tv_name, datas.getName());
-        RadiusImageView ivCover = (RadiusImageView) holder.getView(R.id.iv_cover);
+        RadiusImageView ivCover = holder.getView(R.id.iv_cover);
         // The cover is reloaded on every bind, so a recycled row is always repointed at the
         // current item's image.
         MyBitmapUtil.display(ivCover, ShortKeyUtil.getUrl(datas.getCover()));

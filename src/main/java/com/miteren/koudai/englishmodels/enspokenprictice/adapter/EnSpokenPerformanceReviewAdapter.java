@@ -97,18 +97,18 @@ public class EnSpokenPerformanceReviewAdapter extends BaseRecyclerAdapter<Prepar
     @Override
     public void convert(BaseRecyclerHolder holder, final PrepareReadBean.ListBean datas, final int postition, boolean isScrolling) {
         Realm mRealm = Realm.getDefaultInstance();
-        final LinearLayout ll_control = (LinearLayout) holder.getView(R.id.ll_control);
-        final LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
-        final TextView tv_point = (TextView) holder.getView(R.id.tv_point);
-        final TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        TextView tv_chinese = (TextView) holder.getView(R.id.tv_chinese);
-        final ImageView img_playback = (ImageView) holder.getView(R.id.img_playback);
-        final ImageView img_original_sound = (ImageView) holder.getView(R.id.img_original_sound);
-        final TextView tv_index = (TextView) holder.getView(R.id.tv_index);
+        final LinearLayout ll_control = holder.getView(R.id.ll_control);
+        final LinearLayout ll_root = holder.getView(R.id.ll_root);
+        final TextView tv_point = holder.getView(R.id.tv_point);
+        final TextView tv_name = holder.getView(R.id.tv_name);
+        TextView tv_chinese = holder.getView(R.id.tv_chinese);
+        final ImageView img_playback = holder.getView(R.id.img_playback);
+        final ImageView img_original_sound = holder.getView(R.id.img_original_sound);
+        final TextView tv_index = holder.getView(R.id.tv_index);
 
-        final TextView tvLeft = (TextView) holder.getView(R.id.tv_left);
-        final TextView tvCenter = (TextView) holder.getView(R.id.tv_center);
-        final TextView tvRight = (TextView) holder.getView(R.id.tv_right);
+        final TextView tvLeft = holder.getView(R.id.tv_left);
+        final TextView tvCenter = holder.getView(R.id.tv_center);
+        final TextView tvRight = holder.getView(R.id.tv_right);
 
         tv_chinese.setText(datas.getChinese());
         // For position 0 in a list of 12, this shows "1/12" with only the 1 coloured.

@@ -224,9 +224,9 @@ public class EnSingleChoiceView extends RelativeLayout implements BaseRecyclerAd
 
     @Override
     public void onConvert(BaseRecyclerHolder holder, String item, int position, boolean isScrolling) {
-        TextView tvContent = (TextView) holder.getView(R.id.tv_forget_psd);
-        ImageView ivSelect = (ImageView) holder.getView(R.id.iv_topic_contrast);
-        RelativeLayout rlBg = (RelativeLayout) holder.getView(R.id.rl_top1);
+        TextView tvContent = holder.getView(R.id.tv_forget_psd);
+        ImageView ivSelect = holder.getView(R.id.iv_topic_contrast);
+        RelativeLayout rlBg = holder.getView(R.id.rl_top1);
         tvContent.setText(item);
 
         // Review mode marks only the row that matches the stored test result. Its background and

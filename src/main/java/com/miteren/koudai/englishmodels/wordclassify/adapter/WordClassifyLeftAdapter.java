@@ -38,11 +38,11 @@ public class WordClassifyLeftAdapter extends BaseRecyclerAdapter<WordClassifyLef
 
     @Override
     public void convert(BaseRecyclerHolder holder, WordClassifyLeftListBean.ListBean item, int position, boolean isScrolling) {
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        RadiusImageView iv_icon = (RadiusImageView) holder.getView(R.id.iv_icon);
-        ConstraintLayout layout_base = (ConstraintLayout) holder.getView(R.id.layout_base);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        RadiusImageView iv_icon = holder.getView(R.id.iv_icon);
+        ConstraintLayout layout_base = holder.getView(R.id.layout_base);
         View view_select = holder.getView(R.id.view_select);
-        final ImageView iv_show_vip = (ImageView) holder.getView(R.id.iv_show_vip);
+        final ImageView iv_show_vip = holder.getView(R.id.iv_show_vip);
 
         //判断是否需要显示VIP
         if (item.isIs_open()) {

@@ -36,11 +36,11 @@ public class WordClassifySearchAdapter extends BaseRecyclerAdapter<WordClassifyR
 
     @Override
     public void convert(final BaseRecyclerHolder holder, WordClassifyRightListBean.ListBean item, int position, boolean isScrolling) {
-        TextView tv_word = (TextView) holder.getView(R.id.tv_word);
-        TextView tv_chinese = (TextView) holder.getView(R.id.tv_chinese);
-        RadiusImageView iv_icon = (RadiusImageView) holder.getView(R.id.iv_icon);
-        ConstraintLayout layout_base = (ConstraintLayout) holder.getView(R.id.layout_base);
-        final ImageView iv_sound = (ImageView) holder.getView(R.id.iv_sound);
+        TextView tv_word = holder.getView(R.id.tv_word);
+        TextView tv_chinese = holder.getView(R.id.tv_chinese);
+        RadiusImageView iv_icon = holder.getView(R.id.iv_icon);
+        ConstraintLayout layout_base = holder.getView(R.id.layout_base);
+        final ImageView iv_sound = holder.getView(R.id.iv_sound);
 
         tv_word.setText(item.getWord());
         tv_chinese.setText(item.getChinese());

@@ -176,9 +176,9 @@ public class MathSingleTest_0Fragment extends BaseFragment implements BaseRecycl
 
     @Override
     public void onConvert(BaseRecyclerHolder holder, String item, int position, boolean isScrolling) {
-        FlexibleRichTextView tv_name = (FlexibleRichTextView) holder.getView(R.id.tv_name);
+        FlexibleRichTextView tv_name = holder.getView(R.id.tv_name);
         tv_name.setText(StringUtils.getABCForPosition(position) + ". " + item);
-        LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
+        LinearLayout ll_root = holder.getView(R.id.ll_root);
         // The == check compares references, so only the element stored by onItemClick matches;
         // after onStart resets the choice to "" no row is highlighted.
         if (topicListBean.getOptions_list().get(position) == topicListBean.getSingleChoice()) {

@@ -217,9 +217,9 @@ public class MathSingleTest_11Fragment extends BaseFragment implements BaseRecyc
 
     @Override
     public void onConvert(BaseRecyclerHolder holder, String item, int position, boolean isScrolling) {
-        FlexibleRichTextView tv_name = (FlexibleRichTextView) holder.getView(R.id.tv_name);
+        FlexibleRichTextView tv_name = holder.getView(R.id.tv_name);
         tv_name.setText(StringUtils.getABCForPosition(position) + ". " + item);
-        LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
+        LinearLayout ll_root = holder.getView(R.id.ll_root);
         // The == check compares references, so only the object stored by onItemClick highlights
         // its row.
         if (topicListBean.getOptions_list().get(position) == topicListBean.getSingleChoice()) {

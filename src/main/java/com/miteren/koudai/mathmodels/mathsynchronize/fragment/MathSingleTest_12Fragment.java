@@ -220,11 +220,11 @@ public class MathSingleTest_12Fragment extends BaseFragment implements BaseRecyc
 
     @Override
     public void onConvert(BaseRecyclerHolder holder, String item, int position, boolean isScrolling) {
-        FlexibleRichTextView tv_name = (FlexibleRichTextView) holder.getView(R.id.tv_name);
+        FlexibleRichTextView tv_name = holder.getView(R.id.tv_name);
         // The row text is only the label; the option content is the picture loaded below.
         tv_name.setText(StringUtils.getABCForPosition(position) + ". ");
-        ImageView iv_picture = (ImageView) holder.getView(R.id.iv_picture);
-        LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
+        ImageView iv_picture = holder.getView(R.id.iv_picture);
+        LinearLayout ll_root = holder.getView(R.id.ll_root);
         // The == check compares references, matching the element stored by onItemClick; after the
         // reset to "" no row matches.
         if (topicListBean.getOptions_list().get(position) == topicListBean.getSingleChoice()) {

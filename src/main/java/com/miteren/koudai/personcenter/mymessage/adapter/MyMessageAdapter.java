@@ -19,9 +19,9 @@ public class MyMessageAdapter extends BaseRecyclerAdapter<MessageBean.ListBean> 
 
     @Override
     public void convert(BaseRecyclerHolder holder, MessageBean.ListBean item, int position, boolean isScoll) {
-        ImageView iv_is_read = (ImageView) holder.getView(R.id.iv_is_read);
-        TextView tv_content = (TextView) holder.getView(R.id.tv_content);
-        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+        ImageView iv_is_read = holder.getView(R.id.iv_is_read);
+        TextView tv_content = holder.getView(R.id.tv_content);
+        TextView tv_time = holder.getView(R.id.tv_time);
         tv_content.setText(item.getTitle());
         tv_time.setText(item.getCreate_time());
         if (item.isHave_read()) {

@@ -29,10 +29,10 @@ public class MyStudyLessonAdapter extends BaseRecyclerAdapter<MyStudyLessonBean.
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_subject, item.getSubject());
         holder.setText(R.id.tv_study_progress, "已学习" + item.getStudy_progress() + "%");
-        TextView mJumpToCourse = (TextView) holder.getView(R.id.tv_goto_study);
-        ProgressBar mProgressBar = (ProgressBar) holder.getView(R.id.progress_bar);
-        ImageView mClassFinish = (ImageView) holder.getView(R.id.iv_class_finish);
-        RadiusImageView mIcon = (RadiusImageView) holder.getView(R.id.iv_icon);
+        TextView mJumpToCourse = holder.getView(R.id.tv_goto_study);
+        ProgressBar mProgressBar = holder.getView(R.id.progress_bar);
+        ImageView mClassFinish = holder.getView(R.id.iv_class_finish);
+        RadiusImageView mIcon = holder.getView(R.id.iv_icon);
         mProgressBar.setProgress(item.getStudy_progress());
         if (item.getStudy_progress() == 100) {
             mClassFinish.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public class MyInviteMemberAdapter extends BaseRecyclerAdapter<RecommendInfo.Lis
 
     @Override
     public void convert(BaseRecyclerHolder holder, RecommendInfo.ListBean itemData, int position, boolean isScrolling) {
-        RoundImageView round_img = (RoundImageView) holder.getView(R.id.round_img);
+        RoundImageView round_img = holder.getView(R.id.round_img);
         holder.setText(R.id.tv_name, itemData.getNickname());
         holder.setText(R.id.tv_commit_time, "获得时间：" + itemData.getCommit_time());
         holder.setText(R.id.tv_content, itemData.getContent());

@@ -42,12 +42,12 @@ public class SchoolMateCircleAdapter extends BaseRecyclerAdapter<SchoolMateBean>
         // without a null check.
         holder.setText(R.id.tv_name, itemData.getUser().getNickname());
         holder.setText(R.id.tv_commit_time, itemData.getCommit_time());
-        RadiusImageView ivCover = (RadiusImageView) holder.getView(R.id.iv_cover);
-        ImageView ivVipStatus = (ImageView) holder.getView(R.id.iv_vip_status);
-        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-        RoundImageView ivIcon = (RoundImageView) holder.getView(R.id.iv_icon);
+        RadiusImageView ivCover = holder.getView(R.id.iv_cover);
+        ImageView ivVipStatus = holder.getView(R.id.iv_vip_status);
+        TextView tvContent = holder.getView(R.id.tv_content);
+        RoundImageView ivIcon = holder.getView(R.id.iv_icon);
         View viewLine = holder.getView(R.id.view_line);
-        ConstraintLayout clIconBg = (ConstraintLayout) holder.getView(R.id.cl_icon_bg);
+        ConstraintLayout clIconBg = holder.getView(R.id.cl_icon_bg);
 
         MyBitmapUtil.display(ivIcon, ShortKeyUtil.getUrl(itemData.getUser().getAvatar()));
         MyBitmapUtil.display(ivCover, ShortKeyUtil.getUrl(itemData.getImage()));

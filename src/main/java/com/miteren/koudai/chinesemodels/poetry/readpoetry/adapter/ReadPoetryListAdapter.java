@@ -27,7 +27,7 @@ public class ReadPoetryListAdapter extends BaseRecyclerAdapter<PoetryBean.ListBe
     @Override
     public void convert(BaseRecyclerHolder holder, PoetryBean.ListBean data, int position, boolean isScrolling) {
 
-        ImageView roud_img = (ImageView) holder.getView(R.id.roud_img);
+        ImageView roud_img = holder.getView(R.id.roud_img);
 
         // Position modulo 4 picks the picture: position 6 gives 2 and so the third image, and
         // position 8 wraps back to the first.
