@@ -35,7 +35,7 @@ public class ClassModel2Adapter extends BaseRecyclerAdapter<ClassModelBean> {
     }
 
     public void setData(List<ClassModelBean> list) {
-        this.list = list;
+        this.realDatas = list;
         notifyDataSetChanged();
     }
 }

@@ -48,7 +48,7 @@ public class ClassModel3Adapter extends BaseRecyclerAdapter<ClassModelBean> {
     }
 
     public void setData(List<ClassModelBean> list) {
-        this.list = list;
+        this.realDatas = list;
         notifyDataSetChanged();
     }
 }

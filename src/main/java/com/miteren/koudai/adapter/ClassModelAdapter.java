@@ -37,7 +37,7 @@ public class ClassModelAdapter extends BaseRecyclerAdapter<ClassModelBean> {
     }
 
     public void setData(List<ClassModelBean> list) {
-        this.list = list;
+        this.realDatas = list;
         notifyDataSetChanged();
     }
 }

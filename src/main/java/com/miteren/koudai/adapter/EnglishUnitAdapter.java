@@ -1,8 +1,8 @@
 /*
  * Renders a list of units where each item's isSeclet flag drives the highlight: a check icon, a
  * selection background and a darker name color. Selection state lives only in the beans, so the
- * host flips the flags and triggers a redraw. setList stores the given list in this class's own
- * field and calls notifyDataSetChanged.
+ * host flips the flags and triggers a redraw. setList hands the given list to the base adapter
+ * and calls notifyDataSetChanged.
  */
 package com.miteren.koudai.adapter;
 
@@ -44,7 +44,7 @@ public class EnglishUnitAdapter extends BaseRecyclerAdapter<UnitListBean.ListBea
     }
 
     public void setList(List<UnitListBean.ListBean> bean) {
-        list = bean;
+        realDatas = bean;
         notifyDataSetChanged();
     }
 }

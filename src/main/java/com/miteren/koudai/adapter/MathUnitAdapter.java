@@ -1,7 +1,7 @@
 /*
  * Renders each math unit as one row showing its name. When the unit's select flag is set, the row
  * also gets a check icon, a highlight background and a darker text colour. Rows come from the list
- * given to the base adapter's constructor.
+ * given to the base adapter's constructor or to setList.
  */
 package com.miteren.koudai.adapter;
 
@@ -49,7 +49,7 @@ public class MathUnitAdapter extends BaseRecyclerAdapter<MathUnitListBean.ListBe
 
 
     public void setList(List<MathUnitListBean.ListBean> bean) {
-        list = bean;
+        realDatas = bean;
         // Stores the given list and asks for every row to be rebound.
         notifyDataSetChanged();
 

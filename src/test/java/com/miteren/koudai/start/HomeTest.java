@@ -8,7 +8,15 @@ import android.widget.ImageView;
 
 import com.miteren.koudai.Session;
 import com.miteren.koudai.Ui;
+import com.miteren.koudai.Bean.ClassModelBean;
+import com.miteren.koudai.Bean.MathUnitListBean;
+import com.miteren.koudai.Bean.UnitListBean;
 import com.miteren.koudai.activity.FeedBackActivity;
+import com.miteren.koudai.adapter.ClassModel2Adapter;
+import com.miteren.koudai.adapter.ClassModel3Adapter;
+import com.miteren.koudai.adapter.ClassModelAdapter;
+import com.miteren.koudai.adapter.EnglishUnitAdapter;
+import com.miteren.koudai.adapter.MathUnitAdapter;
 import com.miteren.koudai.chinesemodels.pinyinmodel.activity.ChinesePinYinMainActivity;
 import com.miteren.koudai.excellentcoursesmodel.ExcellentCoursesFragment;
 import com.miteren.koudai.fragment.MineFragment;
@@ -56,6 +64,27 @@ public class HomeTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // the chosen textbook travels as a sticky event: none may reach the next test's home
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void menuAndUnitAdaptersShowTheListTheyAreGivenAnew() {
+        android.content.Context context = MyApplication.getContext();
+        java.util.List<ClassModelBean> menu = java.util.Arrays.asList(new ClassModelBean(), new ClassModelBean());
+        ClassModelAdapter classModel = new ClassModelAdapter(context, new java.util.ArrayList<>(), R.layout.item_fans);
+        classModel.setData(menu);
+        ClassModel2Adapter classModel2 = new ClassModel2Adapter(context, new java.util.ArrayList<>(), R.layout.item_feedback);
+        classModel2.setData(menu);
+        ClassModel3Adapter classModel3 = new ClassModel3Adapter(context, new java.util.ArrayList<>(), R.layout.item_fill_word);
+        classModel3.setData(menu);
+        EnglishUnitAdapter englishUnits = new EnglishUnitAdapter(context, new java.util.ArrayList<>(), R.layout.item_choose_unit);
+        englishUnits.setList(java.util.Arrays.asList(new UnitListBean.ListBean()));
+        MathUnitAdapter mathUnits = new MathUnitAdapter(context, new java.util.ArrayList<>(), R.layout.item_choose_unit);
+        mathUnits.setList(java.util.Arrays.asList(new MathUnitListBean.ListBean()));
+        assertEquals(2, classModel.getItemCount());
+        assertEquals(2, classModel2.getItemCount());
+        assertEquals(2, classModel3.getItemCount());
+        assertEquals(1, englishUnits.getItemCount());
+        assertEquals(1, mathUnits.getItemCount());
     }
 
     @Test
