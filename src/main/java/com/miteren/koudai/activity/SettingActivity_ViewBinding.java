@@ -59,7 +59,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     target.reVersioncode = Utils.findRequiredViewAsType(source, R.id.re_versioncode, "field 'reVersioncode'", RelativeLayout.class);
-    target.tvVersionCode = Utils.findRequiredViewAsType(source, R.id.tv_version_code, "field 'tvVersionCode'", TextView.class);
+    target.tvVersionCode = Utils.findRequiredViewAsType(source, R.id.tv_versionCode, "field 'tvVersionCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.re_our, "field 'reOur' and method 'onViewClicked'");
     target.reOur = Utils.castView(view, R.id.re_our, "field 'reOur'", RelativeLayout.class);
     view2131231536 = view;

@@ -162,6 +162,7 @@ public class ProfileTest {
         assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
 
         SettingActivity setting = Mine.enter(mine, R.id.ll_setting, SettingActivity.class);
+        assertEquals("1.2.7", text(setting, R.id.tv_versionCode));
         assertEquals("560.0KB", text(setting, R.id.tv_cache));
         tap(setting.findViewById(R.id.re_clearcache));
         tapInDialog("取消");
