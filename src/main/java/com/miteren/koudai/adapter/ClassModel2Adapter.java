@@ -17,8 +17,6 @@ import java.util.List;
 
 public class ClassModel2Adapter extends BaseRecyclerAdapter<ClassModelBean> {
 
-    private List<ClassModelBean> list;
-
     public ClassModel2Adapter(Context context, List<ClassModelBean> list, int layoutId) {
         super(context, list, layoutId);
     }

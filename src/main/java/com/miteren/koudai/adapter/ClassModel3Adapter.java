@@ -20,8 +20,6 @@ import java.util.List;
 
 public class ClassModel3Adapter extends BaseRecyclerAdapter<ClassModelBean> {
 
-    private List<ClassModelBean> list;
-
     public ClassModel3Adapter(Context context, List<ClassModelBean> list, int layoutId) {
         super(context, list, layoutId);
     }

@@ -18,8 +18,6 @@ import java.util.List;
 
 public class ClassModelAdapter extends BaseRecyclerAdapter<ClassModelBean> {
 
-    private List<ClassModelBean> list;
-
     public ClassModelAdapter(Context context, List<ClassModelBean> list, int layoutId) {
         super(context, list, layoutId);
     }

@@ -21,7 +21,6 @@ import com.miteren.koudai.base.BaseRecyclerHolder;
 import java.util.List;
 
 public class EnglishUnitAdapter extends BaseRecyclerAdapter<UnitListBean.ListBean> {
-    private List<UnitListBean.ListBean> list;
     private Context mContext;
 
 

@@ -21,8 +21,6 @@ import java.util.List;
 
 public class MathUnitAdapter extends BaseRecyclerAdapter<MathUnitListBean.ListBean> {
 
-    private List<MathUnitListBean.ListBean> list;
-
     private Context mContext;
 
     public MathUnitAdapter(Context context, List<MathUnitListBean.ListBean> datas, int itemLayoutId) {
