@@ -28,6 +28,10 @@ import com.miteren.koudai.student.fragment.ClassFragment;
 import com.miteren.koudai.utils.TimeUtils;
 import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -68,18 +72,18 @@ public class HomeTest {
 
     @Test
     public void menuAndUnitAdaptersShowTheListTheyAreGivenAnew() {
-        android.content.Context context = MyApplication.getContext();
-        java.util.List<ClassModelBean> menu = java.util.Arrays.asList(new ClassModelBean(), new ClassModelBean());
-        ClassModelAdapter classModel = new ClassModelAdapter(context, new java.util.ArrayList<>(), R.layout.item_fans);
+        Context context = MyApplication.getContext();
+        List<ClassModelBean> menu = Arrays.asList(new ClassModelBean(), new ClassModelBean());
+        ClassModelAdapter classModel = new ClassModelAdapter(context, new ArrayList<>(), R.layout.item_fans);
         classModel.setData(menu);
-        ClassModel2Adapter classModel2 = new ClassModel2Adapter(context, new java.util.ArrayList<>(), R.layout.item_feedback);
+        ClassModel2Adapter classModel2 = new ClassModel2Adapter(context, new ArrayList<>(), R.layout.item_feedback);
         classModel2.setData(menu);
-        ClassModel3Adapter classModel3 = new ClassModel3Adapter(context, new java.util.ArrayList<>(), R.layout.item_fill_word);
+        ClassModel3Adapter classModel3 = new ClassModel3Adapter(context, new ArrayList<>(), R.layout.item_fill_word);
         classModel3.setData(menu);
-        EnglishUnitAdapter englishUnits = new EnglishUnitAdapter(context, new java.util.ArrayList<>(), R.layout.item_choose_unit);
-        englishUnits.setList(java.util.Arrays.asList(new UnitListBean.ListBean()));
-        MathUnitAdapter mathUnits = new MathUnitAdapter(context, new java.util.ArrayList<>(), R.layout.item_choose_unit);
-        mathUnits.setList(java.util.Arrays.asList(new MathUnitListBean.ListBean()));
+        EnglishUnitAdapter englishUnits = new EnglishUnitAdapter(context, new ArrayList<>(), R.layout.item_choose_unit);
+        englishUnits.setList(Arrays.asList(new UnitListBean.ListBean()));
+        MathUnitAdapter mathUnits = new MathUnitAdapter(context, new ArrayList<>(), R.layout.item_choose_unit);
+        mathUnits.setList(Arrays.asList(new MathUnitListBean.ListBean()));
         assertEquals(2, classModel.getItemCount());
         assertEquals(2, classModel2.getItemCount());
         assertEquals(2, classModel3.getItemCount());
