@@ -78,15 +78,15 @@ public class GoodWorksDetailAdapter extends BaseRecyclerAdapter<GoodWorksDetailB
 
 
                 // Runs after a scollToPosition call that targeted a row below the screen. The flag
-                // is cleared on the first scroll callback, and the correction only happens if the
-                // target row is already laid out. Example: target 12 with first visible row now 7
-                // gives n = 5; if 5 is below the child count, row 12's top offset is scrolled away
-                // so that the row sits at the top.
+                // stays set until the target row is laid out, and is then cleared as the correction
+                // is made. Example: target 12 with first visible row now 7 gives n = 5; if 5 is
+                // below the child count, row 12's top offset is scrolled away so that the row sits
+                // at the top.
                 if (move) {
-                    move = false;
                     //获取要置顶的项在当前屏幕的位置，index是记录的要置顶项在RecyclerView中的位置
                     int n = index - manager.findFirstVisibleItemPosition();
                     if (0 <= n && n < recyclerView.getChildCount()) {
+                        move = false;
                         //获取要置顶的项顶部离RecyclerView顶部的距离
                         int top = recyclerView.getChildAt(n).getTop();
                         //最后的移动

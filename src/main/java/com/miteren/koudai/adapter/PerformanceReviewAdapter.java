@@ -61,8 +61,8 @@ public class PerformanceReviewAdapter extends BaseRecyclerAdapter<PrepareReadBea
      */
     private int index;
     /**
-     * Set only when the target was below the visible range; the next onScrolled call clears it and
-     * does the final alignment.
+     * Set only when the target was below the visible range; the onScrolled call that finds the
+     * target laid out clears it and does the final alignment.
      */
     private boolean move;
     RecyclerView recyclerView;
@@ -83,15 +83,16 @@ public class PerformanceReviewAdapter extends BaseRecyclerAdapter<PrepareReadBea
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Runs once after the smoothScrollToPosition started by scollToPosition: by then
-                // the target row is attached, and this second scroll lifts it to the top.
+                // Runs during the smoothScrollToPosition started by scollToPosition: once the
+                // target row is attached, this second scroll lifts it to the top.
                 if (move) {
-                    move = false;
                     //获取要置顶的项在当前屏幕的位置，index是记录的要置顶项在RecyclerView中的位置
                     int n = index - manager.findFirstVisibleItemPosition();
                     // Example: index 12 with first visible 9 gives n = 3; if fewer than four
-                    // children are attached the row is not on screen yet and nothing is scrolled.
+                    // children are attached the row is not on screen yet and a later frame tries
+                    // again.
                     if (0 <= n && n < recyclerView.getChildCount()) {
+                        move = false;
                         //获取要置顶的项顶部离RecyclerView顶部的距离
                         int top = recyclerView.getChildAt(n).getTop();
                         //最后的移动
@@ -286,7 +287,8 @@ public class PerformanceReviewAdapter extends BaseRecyclerAdapter<PrepareReadBea
             // Below the last visible row, scroll until it appears, then let the listener finish
             // the alignment.
             recyclerView.smoothScrollToPosition(i);
-            // Set after the scroll starts; onScrolled fires on later frames and consumes it once.
+            // Set after the scroll starts; onScrolled fires on later frames and consumes it once the
+            // target is laid out.
             move=true;
         }
     }

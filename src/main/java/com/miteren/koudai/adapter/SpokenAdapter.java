@@ -37,7 +37,8 @@ public class SpokenAdapter extends BaseRecyclerAdapter<PrepareReadBean.ListBean>
      */
     private int index;
     /**
-     * Set when the target row was below the visible range; the next onScrolled finishes the move.
+     * Set when the target row was below the visible range; the onScrolled that finds it laid out
+     * finishes the move.
      */
     private boolean move;
 
@@ -52,9 +53,9 @@ public class SpokenAdapter extends BaseRecyclerAdapter<PrepareReadBean.ListBean>
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (move) {
-                    move = false;
                     int n = index - manager.findFirstVisibleItemPosition();
                     if (0 <= n && n < recyclerView.getChildCount()) {
+                        move = false;
                         recyclerView.smoothScrollBy(0, recyclerView.getChildAt(n).getTop());
                     }
                 }

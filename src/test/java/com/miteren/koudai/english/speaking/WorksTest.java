@@ -2,10 +2,13 @@ package com.miteren.koudai.english.speaking;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.miteren.koudai.Bean.GoodWorksDetailBean;
 import com.miteren.koudai.Bean.RegisterBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
@@ -13,6 +16,7 @@ import com.miteren.koudai.Ui;
 import com.miteren.koudai.activity.EnglishMyWorksActivity;
 import com.miteren.koudai.activity.GoodWorksActivity;
 import com.miteren.koudai.activity.GoodWorksDetailActivity;
+import com.miteren.koudai.adapter.GoodWorksDetailAdapter;
 import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenActivity;
 import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenGoodWorksActivity;
 import com.miteren.koudai.englishmodels.enspokenprictice.EnDailySpokenGoodWorksDetailActivity;
@@ -31,7 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import static com.miteren.koudai.Ui.text;
 import static com.miteren.koudai.Ui.texts;
@@ -172,6 +178,23 @@ public class WorksTest {
         best.onRefresh();                                   // pulled down
         screen.pause().stop().destroy();                    // and left within the second
         Ui.idle(1500);
+    }
+
+    @Test
+    public void aSentenceFarBelowTheScreenIsScrolledToTheTop() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rows = new RecyclerView(host);
+        host.setContentView(rows, new FrameLayout.LayoutParams(-1, 600));
+        List<GoodWorksDetailBean.ListBean> sentences = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            sentences.add(new GoodWorksDetailBean.ListBean());
+        }
+        GoodWorksDetailAdapter adapter = new GoodWorksDetailAdapter(host, sentences, R.layout.item_performan_cereview, rows, 0);
+        rows.setAdapter(adapter);
+        Ui.idle();
+        adapter.scollToPosition(20);                        // two screens below the last row shown
+        Ui.idle(5000);
+        assertEquals(20, ((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     /** the list row (a child of a RecyclerView) that shows the text */

@@ -55,7 +55,7 @@ public class EnSpokenPerformanceReviewAdapter extends BaseRecyclerAdapter<Prepar
 
     /**
      * Set by scollToPosition when the target lies below the visible range. The scroll listener
-     * then finishes the alignment on the next scroll callback.
+     * then finishes the alignment on the first scroll callback that finds the target laid out.
      */
     private boolean move;
     private int index;
@@ -78,12 +78,12 @@ public class EnSpokenPerformanceReviewAdapter extends BaseRecyclerAdapter<Prepar
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (move) {
-                    move = false;
                     // Converts the adapter position into a child index. For example, a target of
                     // 12 with first visible 9 gives child 3.
                     int n = index - manager.findFirstVisibleItemPosition();
-                    // If the target is still off screen, no correction is made.
+                    // If the target is still off screen, a later scroll callback tries again.
                     if (0 <= n && n < recyclerView.getChildCount()) {
+                        move = false;
                         int top = recyclerView.getChildAt(n).getTop();
                         // Scrolling by the child's top offset moves that row to the top edge.
                         recyclerView.smoothScrollBy(0, top);
