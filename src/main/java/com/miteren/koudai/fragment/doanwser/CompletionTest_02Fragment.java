@@ -55,13 +55,18 @@ public class CompletionTest_02Fragment extends Fragment {
     private int lastID;
 
     /**
-     * Stores the question and the id of the set's last question directly in fields; onStart and
+     * Stores the question and the id of the set's last question in fields, and in the arguments
+     * from which onCreateView restores them when the system re-creates the fragment; onStart and
      * the commit handler both read them.
      */
     public static CompletionTest_02Fragment getInstance(TopicBean topicListBean, int lastID) {
         CompletionTest_02Fragment f02Fragment = new CompletionTest_02Fragment();
         f02Fragment.topicListBean = topicListBean;
         f02Fragment.lastID = lastID;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putInt("lastID", lastID);
+        f02Fragment.setArguments(args);
         return f02Fragment;
 
     }
@@ -70,6 +75,10 @@ public class CompletionTest_02Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_completion_test_02, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+            lastID = getArguments().getInt("lastID");
+        }
         return view;
     }
     @Override

@@ -77,6 +77,10 @@ public class ListenChoiceTest_07Fragment extends BaseFragment implements BaseRec
         ListenChoiceTest_07Fragment choiceTest_07Fragment = new ListenChoiceTest_07Fragment();
         choiceTest_07Fragment.topicListBean = topicListBean;
         choiceTest_07Fragment.lastID = lastID;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putInt("lastID", lastID);
+        choiceTest_07Fragment.setArguments(args);
         return choiceTest_07Fragment;
 
 
@@ -106,6 +110,10 @@ public class ListenChoiceTest_07Fragment extends BaseFragment implements BaseRec
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_listen_choice_test_07, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+            lastID = getArguments().getInt("lastID");
+        }
         // Registered for the sticky subscriber below; paired with the unregister in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -69,12 +69,17 @@ public class ListenCompletion_10Fragment extends Fragment {
 
     /**
      * Keeps the question and the id of the set's last question in fields for onStart and the
-     * commit handler.
+     * commit handler, and in the arguments, from which onCreateView restores them when the system
+     * re-creates the fragment.
      */
     public static ListenCompletion_10Fragment getInstance(TopicBean topicListBean, int lastID) {
         ListenCompletion_10Fragment completion_10Fragment = new ListenCompletion_10Fragment();
         completion_10Fragment.topicListBean = topicListBean;
         completion_10Fragment.lastID = lastID;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putInt("lastID", lastID);
+        completion_10Fragment.setArguments(args);
         return completion_10Fragment;
 
     }
@@ -83,6 +88,10 @@ public class ListenCompletion_10Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_listen_completion_10, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+            lastID = getArguments().getInt("lastID");
+        }
         return view;
     }
 

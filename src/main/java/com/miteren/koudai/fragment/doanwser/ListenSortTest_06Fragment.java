@@ -49,13 +49,17 @@ public class ListenSortTest_06Fragment extends BaseFragment {
     private String rightString;
 
     /**
-     * Keeps the question and the last-question id in fields; instances must come from here so
-     * onStart finds them set.
+     * Keeps the question and the last-question id in fields and in the arguments; instances must
+     * come from here so onStart finds them set, also after the system re-creates the fragment.
      */
     public static ListenSortTest_06Fragment getInstance(TopicBean topicListBean, int lastID) {
         ListenSortTest_06Fragment titleSortTest_06Fragment = new ListenSortTest_06Fragment();
         titleSortTest_06Fragment.topicListBean = topicListBean;
         titleSortTest_06Fragment.lastID = lastID;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putInt("lastID", lastID);
+        titleSortTest_06Fragment.setArguments(args);
         return titleSortTest_06Fragment;
     }
 
@@ -75,6 +79,10 @@ public class ListenSortTest_06Fragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_listen_sort_test_06, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+            lastID = getArguments().getInt("lastID");
+        }
         return view;
     }
 

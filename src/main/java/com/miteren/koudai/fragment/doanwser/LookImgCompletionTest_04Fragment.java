@@ -59,13 +59,18 @@ public class LookImgCompletionTest_04Fragment extends Fragment {
 
 
     /**
-     * Writes the topic and lastID straight into fields, and onStart reads both, so the fragment
-     * has to be made through this method.
+     * Writes the topic and lastID into fields and into the arguments, and onStart reads both, so
+     * the fragment has to be made through this method; a re-created one gets them back from the
+     * arguments in onCreateView.
      */
     public static LookImgCompletionTest_04Fragment getInstance(TopicBean testBean, int lastID) {
         LookImgCompletionTest_04Fragment fragment = new LookImgCompletionTest_04Fragment();
         fragment.topicListBean = testBean;
         fragment.lastID = lastID;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", testBean);
+        args.putInt("lastID", lastID);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,6 +79,10 @@ public class LookImgCompletionTest_04Fragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_look_img_completion_test_04, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+            lastID = getArguments().getInt("lastID");
+        }
         return view;
     }
 

@@ -71,13 +71,17 @@ public class LookImgSingle_11Fragment extends Fragment implements BaseRecyclerAd
 
 
     /**
-     * Writes the topic and lastID straight into fields that onStart and the click handlers read,
-     * so instances should come from here.
+     * Writes the topic and lastID into fields that onStart and the click handlers read, and into
+     * the arguments for a re-created fragment, so instances should come from here.
      */
     public static LookImgSingle_11Fragment getInstance(TopicBean bean, int lastID) {
         LookImgSingle_11Fragment fragment = new LookImgSingle_11Fragment();
         fragment.topicListBean = bean;
         fragment.lastID = lastID;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", bean);
+        args.putInt("lastID", lastID);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,6 +90,10 @@ public class LookImgSingle_11Fragment extends Fragment implements BaseRecyclerAd
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_look_img_single_11, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+            lastID = getArguments().getInt("lastID");
+        }
         return view;
     }
 

@@ -98,13 +98,17 @@ public class LookWiringTest_05Fragment extends Fragment {
     private int number;
 
     /**
-     * Writes the topic and lastID into fields that onStart and commit read, so instances should
-     * come from here.
+     * Writes the topic and lastID into fields that onStart and commit read, and into the arguments
+     * for a re-created fragment, so instances should come from here.
      */
     public static LookWiringTest_05Fragment getInstance(TopicBean topicListBean, int lastID) {
         LookWiringTest_05Fragment fragment = new LookWiringTest_05Fragment();
         fragment.topicListBean = topicListBean;
         fragment.lastID = lastID;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putInt("lastID", lastID);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -113,6 +117,10 @@ public class LookWiringTest_05Fragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_look_wiring_test_05, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+            lastID = getArguments().getInt("lastID");
+        }
         return view;
     }
 

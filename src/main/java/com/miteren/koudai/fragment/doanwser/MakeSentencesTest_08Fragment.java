@@ -58,13 +58,18 @@ public class MakeSentencesTest_08Fragment extends Fragment {
     private BtnBottomDialog dialog;
 
     /**
-     * The topic and lastID are set directly on the new instance, and onStart and the commit
+     * The topic and lastID are set on the new instance and kept in the arguments, from which
+     * onCreateView restores them when the system re-creates the fragment; onStart and the commit
      * handler rely on both being present.
      */
     public static MakeSentencesTest_08Fragment getInstance(TopicBean topicListBean, int lastID) {
         MakeSentencesTest_08Fragment fragment = new MakeSentencesTest_08Fragment();
         fragment.topicListBean = topicListBean;
         fragment.lastID = lastID;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putInt("lastID", lastID);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,6 +77,10 @@ public class MakeSentencesTest_08Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_make_sentences_test_08, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+            lastID = getArguments().getInt("lastID");
+        }
         return view;
     }
 

@@ -60,6 +60,10 @@ public class MoreCompletionTest_03Fragment extends Fragment {
         MoreCompletionTest_03Fragment fragment = new MoreCompletionTest_03Fragment();
         fragment.topicListBean = topicListBean;
         fragment.lastID = lastID;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putInt("lastID", lastID);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,6 +71,10 @@ public class MoreCompletionTest_03Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more_completion_test_03, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+            lastID = getArguments().getInt("lastID");
+        }
 
         return view;
     }

@@ -77,6 +77,10 @@ public class MultipleTest_01Fragment extends Fragment implements MultipleChoiceA
         MultipleTest_01Fragment fragment = new MultipleTest_01Fragment();
         fragment.topicListBean = topicListBean;
         fragment.lastID = lastID;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putInt("lastID", lastID);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,6 +89,10 @@ public class MultipleTest_01Fragment extends Fragment implements MultipleChoiceA
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_multiple_test_01, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+            lastID = getArguments().getInt("lastID");
+        }
         return view;
     }
 

@@ -67,6 +67,10 @@ public class SingleTest_0Fragment extends BaseFragment implements BaseRecyclerAd
         SingleTest_0Fragment single = new SingleTest_0Fragment();
         single.topicListBean = topicListBean;
         single.lastID = lastID;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putInt("lastID", lastID);
+        single.setArguments(args);
         return single;
     }
 
@@ -74,6 +78,10 @@ public class SingleTest_0Fragment extends BaseFragment implements BaseRecyclerAd
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_single_test_0, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+            lastID = getArguments().getInt("lastID");
+        }
         return view;
     }
 

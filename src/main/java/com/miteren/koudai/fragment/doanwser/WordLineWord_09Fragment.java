@@ -91,7 +91,8 @@ public class WordLineWord_09Fragment extends Fragment {
     @BindView(R.id.tv_top)
     TextView tvTop;
     /**
-     * Assigned only by getInstance, directly on the instance rather than through a Bundle.
+     * Assigned by getInstance and kept in the arguments, from which onCreateView restores it
+     * when the system re-creates the fragment.
      */
     private TopicBean topicListBean;
     /**
@@ -104,6 +105,10 @@ public class WordLineWord_09Fragment extends Fragment {
         WordLineWord_09Fragment lookWiringTest_09Fragment = new WordLineWord_09Fragment();
         lookWiringTest_09Fragment.topicListBean = topicListBean;
         lookWiringTest_09Fragment.lastID = lastID;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putInt("lastID", lastID);
+        lookWiringTest_09Fragment.setArguments(args);
         return lookWiringTest_09Fragment;
     }
 
@@ -131,6 +136,10 @@ public class WordLineWord_09Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_word_line_word_09, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+            lastID = getArguments().getInt("lastID");
+        }
         return view;
     }
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +97,23 @@ public class AnswerSessionTest {
         RecyclerView topics = result.findViewById(R.id.result_recyclerView);
         Async.waitFor(() -> topics.getAdapter() != null);
         assertEquals("（共2题，答对2题）", text(result, R.id.tv_number));
+    }
+
+    @Test
+    public void questionsOutliveTurningTheScreen() throws Exception {
+        Session.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoAnswerActivity.class).putExtra("lessonID", 103);
+        ActivityController<DoAnswerActivity> controller = Robolectric.buildActivity(DoAnswerActivity.class, intent).setup();
+        Async.waitFor(() -> text(controller.get(), R.id.tvMiddleTitle).equals("单项选择(1/2)"));
+        DoAnswerActivity answer = controller.recreate().get();                                      // the screen turns
+        Async.waitFor(() -> text(answer, R.id.tvMiddleTitle).equals("单项选择(1/2)"));
+        assertEquals("The apple is ▁▁.", text(page(answer, SingleTest_0Fragment.class).getView(), R.id.tvName));
+        tapRow(page(answer, SingleTest_0Fragment.class).getView().findViewById(R.id.recyclerView), 0);  // red: right
+        tap(page(answer, SingleTest_0Fragment.class).getView().findViewById(R.id.btnCommit));
+        assertEquals("单项选择(2/2)", text(answer, R.id.tvMiddleTitle));
+        fill(page(answer, CompletionTest_02Fragment.class).getView().findViewById(R.id.fbv_content), 0, "blue");
+        tap(page(answer, CompletionTest_02Fragment.class).getView().findViewById(R.id.btn_commit));   // the last: submits
+        started(answer, TestResultActivity.class);
     }
 
     @Test
