@@ -50,8 +50,8 @@ public class AccumulateShareFragment extends BaseFragment {
     TagFlowLayout flowlayout;
 
     /**
-     * Set only by getInstance, not from fragment arguments; initView reads it directly, so a
-     * fragment created any other way has a null bean there.
+     * Set by getInstance and kept in the arguments, so a fragment the system re-creates reads the
+     * same bean back in onCreateView before initView uses it.
      */
     private AccumulateShareBean shareBean;
 
@@ -66,6 +66,9 @@ public class AccumulateShareFragment extends BaseFragment {
     public static AccumulateShareFragment getInstance(AccumulateShareBean shareBean) {
         AccumulateShareFragment fragment = new AccumulateShareFragment();
         fragment.shareBean = shareBean;
+        Bundle args = new Bundle();
+        args.putSerializable("shareBean", shareBean);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,6 +78,9 @@ public class AccumulateShareFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_accumulate_share, container, false);
         // Views must be bound before initView writes to them.
         unbinder = ButterKnife.bind(this, view);
+        if (shareBean == null && getArguments() != null) {
+            shareBean = (AccumulateShareBean) getArguments().getSerializable("shareBean");
+        }
         initView();
         return view;
     }

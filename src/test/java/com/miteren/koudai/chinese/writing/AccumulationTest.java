@@ -22,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,5 +103,15 @@ public class AccumulationTest {
         Ui.tap(Writing.row(entries, 0));
         AccumulateMainActivity shown = Ui.next(sayings, AccumulateMainActivity.class);
         assertEquals("一年之计在于春，一日之计在于晨。", Writing.text(card(shown, 1, 0), R.id.tv_content));
+    }
+
+    /** the screen turned (re-created by the system): the cards still show their entries */
+    @Test
+    public void theCardsStayWhenTheScreenIsRecreated() throws Exception {
+        Session.login();
+        ActivityController<AccumulateMainActivity> controller = Robolectric.buildActivity(AccumulateMainActivity.class).setup();
+        card(controller.get(), 5, 0);
+        AccumulateMainActivity main = controller.recreate().get();
+        assertEquals("黑发不知勤学早，白首方悔读书迟。", Writing.text(card(main, 5, 0), R.id.tv_content));
     }
 }

@@ -2,12 +2,13 @@ package com.miteren.koudai.chinesemodels.accumulate.bean;
 
 import com.miteren.koudai.Bean.LableBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 日积月累的一条内容（名言、诗句等），带封面、出处和分类标签
  */
-public class AccumulateShareBean {
+public class AccumulateShareBean implements Serializable {
 
     private int id;
     private String title;
