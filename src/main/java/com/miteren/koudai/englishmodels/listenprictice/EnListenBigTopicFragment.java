@@ -97,7 +97,9 @@ public class EnListenBigTopicFragment extends BaseFragment {
 
     /**
      * The fields are set directly on the new instance, so this must run before the view is
-     * created. initView dereferences mListBean, so bean must not be null.
+     * created; the bean and both flags are also kept in the arguments, so a fragment the system
+     * re-creates reads them back in onCreateView. initView dereferences mListBean, so bean must
+     * not be null.
      */
     public static EnListenBigTopicFragment getInstance(EnListenPricticeListBean.ListBean bean, boolean islast, boolean isparsing, int questNumber) {
         EnListenBigTopicFragment viewPagerFragment = new EnListenBigTopicFragment();
@@ -105,6 +107,11 @@ public class EnListenBigTopicFragment extends BaseFragment {
         viewPagerFragment.isLast = islast;
         viewPagerFragment.isParsing = isparsing;
         viewPagerFragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        args.putBoolean("islast", islast);
+        args.putBoolean("isparsing", isparsing);
+        viewPagerFragment.setArguments(args);
         return viewPagerFragment;
     }
 
@@ -119,6 +126,11 @@ public class EnListenBigTopicFragment extends BaseFragment {
         // Binding must happen before initView, because initView writes to the bound views; the
         // Unbinder is kept for onDestroyView.
         unbinder = ButterKnife.bind(this, view);
+        if (mListBean == null && getArguments() != null) {
+            mListBean = (EnListenPricticeListBean.ListBean) getArguments().getSerializable("bean");
+            isLast = getArguments().getBoolean("islast");
+            isParsing = getArguments().getBoolean("isparsing");
+        }
         initView();
         initPlayer();
         return view;

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -138,6 +139,18 @@ public class ListenPricticeTest {
         }
         assertTrue(order.isFinishAnswer());
         assertTrue(order.isMyAnswerRight());
+    }
+
+    /** the screen turned (re-created by the system): the pages still show their groups */
+    @Test
+    public void pagesStayWhenTheScreenIsRecreated() throws Exception {
+        Steps.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnListenPricticeMainActivity.class).putExtra("unitId", 701);
+        ActivityController<EnListenPricticeMainActivity> controller = Robolectric.buildActivity(EnListenPricticeMainActivity.class, intent).setup();
+        Async.waitFor(() -> pages(controller.get()).size() == 2);
+        EnListenPricticeMainActivity main = controller.recreate().get();
+        Async.waitFor(() -> pages(main).size() == 2);
+        assertEquals("一、听录音，选择正确的答案", ((TextView) pages(main).get(0).getView().findViewById(R.id.tv_title)).getText().toString());
     }
 
     static List<EnListenBigTopicFragment> pages(FragmentActivity a) {
