@@ -2,6 +2,7 @@ package com.miteren.koudai.chinese.reading;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -113,6 +114,24 @@ public class PoetryTest {
         ReadPoetryDetailActivity poem = follow(search, ReadPoetryDetailActivity.class);
         assertEquals("607", poem.getIntent().getStringExtra("id"));
         assertTrue(shadowOf((WebView) poem.findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data.contains("两个黄鹂鸣翠柳"));
+    }
+
+    @Test
+    public void aSearchReplyForTextTheBoxNoLongerHoldsIsNotShown() throws Exception {
+        Session.login();
+        PoetrySearchActivity search = open(PoetrySearchActivity.class, null);
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        EditText box = search.findViewById(R.id.search_edittext);
+        Ui.idle();
+        box.setText("李白");
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);                                      // the reply for 李白 waits on the main thread
+        }
+        box.setText("黄鹂");
+        shadowOf(Looper.getMainLooper()).runOneTask();             // it comes in after the box has moved on
+        assertEquals(0, Ui.rows(found));
+        Async.waitFor(() -> Ui.rows(found) == 1);
+        assertEquals("《绝句》", text(row(found, 0), R.id.tv_title));
     }
 
     @Test

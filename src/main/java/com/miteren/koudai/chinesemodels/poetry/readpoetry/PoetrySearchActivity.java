@@ -1,9 +1,9 @@
 /*
  * Searches poems as the user types. Every text change that leaves non-empty input posts the query
  * to the poetry search endpoint. The reply is decoded, parsed into PoetryBean and shown in a list
- * whose rows open ReadPoetryDetailActivity. The activity is its own PostCallBack, so onSuccess
- * receives the reply and chooses a handler by the request URL. Clearing the field only hides the
- * list and sends no request.
+ * whose rows open ReadPoetryDetailActivity. A search reply reaches onSuccess only while its query
+ * is still the field's text, and onSuccess chooses a handler by the request URL. Clearing the field
+ * only hides the list and sends no request.
  */
 package com.miteren.koudai.chinesemodels.poetry.readpoetry;
 
@@ -107,11 +107,19 @@ public class PoetrySearchActivity extends BaseActivity implements PostCallBack {
     /**
      * Always asks for the first page.
      */
-    private void SearchByContent(String content) {
+    private void SearchByContent(final String content) {
         HashMap<String, String> map = new HashMap<>();
         map.put("content", content);
         map.put("page", "1");
-        OkgoUtil.getInstance().post("http://api.backend.example:81/chinese/poetry/search/", map, this);
+        OkgoUtil.getInstance().post("http://api.backend.example:81/chinese/poetry/search/", map, new PostCallBack() {
+            @Override
+            public void onSuccess(Response<String> response, String httpUrl) {
+                // A reply for text the field no longer holds is dropped.
+                if (content.equals(mContent)) {
+                    PoetrySearchActivity.this.onSuccess(response, httpUrl);
+                }
+            }
+        });
 
     }
 
