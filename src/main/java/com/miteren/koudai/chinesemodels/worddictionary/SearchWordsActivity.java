@@ -155,12 +155,19 @@ public class SearchWordsActivity extends BaseActivity implements PostCallBack{
     }
 
     // 请求搜索数据
-    private void SearchByContent(String content) {
+    private void SearchByContent(final String content) {
         HashMap<String, String> params = new HashMap<>();
         params.put("word", content);
-        // The activity itself is the callback, and the URL passed here comes back as httpUrl in
-        // onSuccess.
-        OkgoUtil.getInstance().post(SEARCH_URL, params, this);
+        // The reply is handed to onSuccess, with the URL passed here as httpUrl, only while the
+        // field still holds the text it was sent for; a reply for older text is dropped.
+        OkgoUtil.getInstance().post(SEARCH_URL, params, new PostCallBack() {
+            @Override
+            public void onSuccess(Response<String> response, String httpUrl) {
+                if (content.equals(searchEdittext.getText().toString())) {
+                    SearchWordsActivity.this.onSuccess(response, httpUrl);
+                }
+            }
+        });
     }
 
     // 回调接口

@@ -2,6 +2,7 @@ package com.miteren.koudai.chinese.characters;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -102,6 +103,23 @@ public class DictionaryTest {
         waitFor(() -> "形容经历了很长的时间。".equals(text(idiom, R.id.tv_explain)));
         tap(idiom.findViewById(R.id.iv_collection));
         waitFor(() -> collected(idiom));
+    }
+
+    @Test
+    public void aSearchReplyForTextTheBoxNoLongerHoldsIsNotShown() throws Exception {
+        Session.login();
+        SearchWordsActivity search = open(SearchWordsActivity.class, null);
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        EditText box = search.findViewById(R.id.search_edittext);
+        Ui.idle();
+        box.setText("长");
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);                                       // the reply for 长 waits on the main thread
+        }
+        box.setText("长城墙");
+        shadowOf(Looper.getMainLooper()).runOneTask();              // it comes in after the box has moved on
+        assertEquals(0, Ui.rows(results));
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 0);
     }
 
     @Test
