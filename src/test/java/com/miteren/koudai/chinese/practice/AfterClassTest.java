@@ -1,24 +1,32 @@
 package com.miteren.koudai.chinese.practice;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.miteren.koudai.Bean.OldTopicBean;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Ui;
 import com.miteren.koudai.chinesemodels.prictice.ChineseTestResultActivity;
 import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitActivity;
+import com.miteren.koudai.chinesemodels.prictice.widget.HomophonicToWordView;
 import com.miteren.koudai.fragment.home.HomeChineseFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import static com.miteren.koudai.chinese.practice.Practice.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The after-class practice (课后练习) left midway keeps its answers and page; a reading comprehension counts as one question. */
@@ -69,5 +77,24 @@ public class AfterClassTest {
         assertEquals("共4题，答对", text(r, R.id.tv_right));
         assertEquals("3", text(r, R.id.tv_true_num));
         assertEquals(4, Ui.rows(r.findViewById(R.id.recyclerViewTrueOrFalse)));
+    }
+
+    @Test
+    public void homophoneBlanksOfOneCharacterLeftUnfilledAreNotFinished() {
+        OldTopicBean topic = new OldTopicBean();                    // 同音字填词 (topic type 15)
+        topic.setId(9015);
+        topic.setOptions("[[\"#天\", \"#田\"]]");
+        topic.setTrue_result(Arrays.asList("今", "种"));
+        topic.setFile_list(Arrays.asList("今", "种", "金"));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        HomophonicToWordView fill = new HomophonicToWordView(screen, topic, false, 0, "realm_after");
+        screen.setContentView(fill);
+        ViewGroup blanks = Ui.row(fill.findViewById(R.id.recyclerView_grid1), 0).findViewById(R.id.ll_content);
+        inRow(fill, R.id.recyclerView_grid, 0, R.id.tv_word);       // 今
+        Ui.tap(blanks.getChildAt(0));                               // 天(今), 田 left blank
+        assertFalse(fill.isFinishAnswer());
+        inRow(fill, R.id.recyclerView_grid, 1, R.id.tv_word);       // 种
+        Ui.tap(blanks.getChildAt(1));
+        assertTrue(fill.isFinishAnswer());
     }
 }

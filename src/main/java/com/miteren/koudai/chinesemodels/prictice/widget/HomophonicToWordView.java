@@ -186,8 +186,7 @@ public class HomophonicToWordView extends RelativeLayout implements CombineChoos
         }
         // Resets the shared counter so it is zero again after building.
         position = 0;
-        // Joins the answers with no separator; the result is used for the length check and the
-        // exact comparison.
+        // Joins the answers with no separator; the result is used for the exact comparison.
         for (int i = 0; i < mTrue_result.size(); i++) {
             trueResult = trueResult + mTrue_result.get(i);
         }
@@ -255,8 +254,11 @@ public class HomophonicToWordView extends RelativeLayout implements CombineChoos
         // `postResult` joined with `^` for saving.
         myResult = "";
         postResult = "";
+        boolean isFinish = true;
         for (int i = 0; i < mFillWordBeans.size(); i++) {
             for (int j = 0; j < mFillWordBeans.get(i).getList().size(); j++) {
+                if (mFillWordBeans.get(i).getList().get(j).getSelectWord().equals("&"))
+                    isFinish = false;
                 myResult = myResult + mFillWordBeans.get(i).getList().get(j).getSelectWord();
                 if (i == mFillWordBeans.size() - 1 && j == mFillWordBeans.get(i).getList().size() - 1)
                     postResult = postResult + mFillWordBeans.get(i).getList().get(j).getSelectWord();
@@ -264,9 +266,9 @@ public class HomophonicToWordView extends RelativeLayout implements CombineChoos
                     postResult = postResult + mFillWordBeans.get(i).getList().get(j).getSelectWord() + "^";
             }
         }
-        // Compares lengths only. With answers "他" and "她" (length 2), selections "他" and "她" also
-        // give length 2, so this returns true.
-        return myResult.length() >= trueResult.length();
+        // Finished only when no blank still holds the `&` placeholder; with answers "他" and "她",
+        // selections "他" and "&" return false.
+        return isFinish;
     }
 
     //是否显示错误
