@@ -12,6 +12,7 @@ import com.miteren.koudai.Ui;
 import com.miteren.koudai.chinesemodels.prictice.ChineseTestResultActivity;
 import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitActivity;
 import com.miteren.koudai.chinesemodels.prictice.widget.HomophonicToWordView;
+import com.miteren.koudai.chinesemodels.prictice.widget.LineWordToSentencesView;
 import com.miteren.koudai.fragment.home.HomeChineseFragment;
 
 import org.junit.After;
@@ -96,5 +97,22 @@ public class AfterClassTest {
         inRow(fill, R.id.recyclerView_grid, 1, R.id.tv_word);       // 种
         Ui.tap(blanks.getChildAt(1));
         assertTrue(fill.isFinishAnswer());
+    }
+
+    @Test
+    public void aWordInsideAnAddedWordIsAddedAndRemovedWhole() {
+        OldTopicBean topic = new OldTopicBean();                    // 连词成句 (topic type 8)
+        topic.setId(9008);
+        topic.setOptions("[\"小猫\", \"太阳\", \"在\", \"晒太阳\"]");
+        topic.setTrue_result(Arrays.asList("小猫", "在", "晒太阳"));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        LineWordToSentencesView words = new LineWordToSentencesView(screen, topic, false, 0, "realm_after");
+        screen.setContentView(words);
+        for (int i : new int[]{0, 2, 3, 1}) {
+            inRow(words, R.id.recyclerView_grid, i, R.id.tv_word);  // 小猫 在 晒太阳 太阳
+        }
+        assertEquals("小猫在晒太阳太阳", text(words, R.id.tv_content));
+        inRow(words, R.id.recyclerView_grid, 1, R.id.tv_word);      // 太阳 again: taken back
+        assertEquals("小猫在晒太阳", text(words, R.id.tv_content));
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Builds a "join words into a passage" exercise. Candidate words from the options JSON fill a
- * four-column grid. Each tap appends the word to `content`, or removes it if already present, and
- * `tvContent` shows the result. Any answer saved in Realm is restored into `content` first. The
- * answer is the trimmed text of `tvContent`, compared with the concatenated true answers, and
- * `isFinishAnswer` must run before `isMyAnswerRight` because it sets `myResult`.
+ * four-column grid. Each tap appends the word to `content`, or removes that word if it was already
+ * added, and `tvContent` shows the result. Any answer saved in Realm is restored into `content`
+ * first. The answer is the trimmed text of `tvContent`, compared with the concatenated true
+ * answers, and `isFinishAnswer` must run before `isMyAnswerRight` because it sets `myResult`.
  */
 package com.miteren.koudai.chinesemodels.prictice.widget;
 
@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,6 +32,7 @@ import com.miteren.koudai.utils.StringUtils;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,6 +79,10 @@ public class LineWordToSentencesView extends RelativeLayout implements CombineCh
      * exists.
      */
     private String content = "";
+    /**
+     * The words that make up `content`, in the order they were added.
+     */
+    private List<String> chosenWords = new ArrayList<>();
     PostResultBean mChineseResultBean = new PostResultBean();
 
     private View mView;
@@ -140,6 +146,20 @@ public class LineWordToSentencesView extends RelativeLayout implements CombineCh
         if(!StringUtils.isEmpty(postResult)){
             content = postResult;
             tvContent.setText(content);
+            // The saved passage is split back into the candidate words it was made of, the longest
+            // that fits first; text that no candidate begins is kept as one piece.
+            String rest = content;
+            while (!rest.isEmpty()) {
+                String word = null;
+                for (String candidate : mFalse_result) {
+                    if (!candidate.isEmpty() && rest.startsWith(candidate) && (word == null || candidate.length() > word.length()))
+                        word = candidate;
+                }
+                if (word == null)
+                    word = rest;
+                chosenWords.add(word);
+                rest = rest.substring(word.length());
+            }
         }
 
         mChooseWordAdapter = new CombineChooseWordAdapter(getContext(), mFalse_result, R.layout.item_choose_word);
@@ -239,11 +259,13 @@ public class LineWordToSentencesView extends RelativeLayout implements CombineCh
             topicListBean.setSelectWord(result);
 
             //点击已选择，则删掉
-            if (content.contains(result)){
-                // `contains` tests for a substring, so tapping "天" on "春天来了" removes every "天" and
-                // leaves "春来了".
-                content = content.replace(result,"");
+            if (chosenWords.contains(result)){
+                // Only the word as it was added is removed, so tapping "天" on "春天" and "天" leaves
+                // "春天".
+                chosenWords.remove(result);
+                content = TextUtils.join("", chosenWords);
             } else{
+                chosenWords.add(result);
                 content = content + result;
             }
 
