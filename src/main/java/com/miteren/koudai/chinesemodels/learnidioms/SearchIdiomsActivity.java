@@ -2,10 +2,10 @@
  * Searches idioms and keeps a history of picked names. initView loads the saved history from
  * SharedPreferences under "idiom_search_history" into a tag flow layout and wires a text watcher;
  * initData posts for the hot-search list. Each edit of the search box posts a fuzzy search for
- * page 1 of its text. onSuccess routes each reply by URL to bindSearchIdioms or bindHotIdioms,
- * which rebuild the lists. Any pick opens LearnIdiomDetailActivity with the name as the "content"
- * extra; picks from the two lists first move the name to the front of the stored history and
- * rebuild the tags.
+ * page 1 of its text; its reply reaches onSuccess only while that text is still in the box.
+ * onSuccess routes each reply by URL to bindSearchIdioms or bindHotIdioms, which rebuild the
+ * lists. Any pick opens LearnIdiomDetailActivity with the name as the "content" extra; picks
+ * from the two lists first move the name to the front of the stored history and rebuild the tags.
  */
 package com.miteren.koudai.chinesemodels.learnidioms;
 
@@ -153,12 +153,20 @@ public class SearchIdiomsActivity extends BaseActivity implements PostCallBack {
     /**
      * 通过内容搜索成语
      */
-    private void IdiomSearchByContent(String key) {
+    private void IdiomSearchByContent(final String key) {
         HashMap<String, String> params = new HashMap<>();
         params.put("content", key);
         // The page is fixed at 1, so only the first page of matches is ever requested.
         params.put("page","1");
-        OkgoUtil.getInstance().post("http://api.idiomapp.example:81/chinese/idiom/search/", params, SearchIdiomsActivity.this);
+        OkgoUtil.getInstance().post("http://api.idiomapp.example:81/chinese/idiom/search/", params, new PostCallBack() {
+            @Override
+            public void onSuccess(Response<String> response, String httpUrl) {
+                // A reply for text the box no longer holds is dropped.
+                if (key.equals(searchEdittext.getText().toString())) {
+                    SearchIdiomsActivity.this.onSuccess(response, httpUrl);
+                }
+            }
+        });
     }
 
     private IdiomListBean mHotIdiomBeans;

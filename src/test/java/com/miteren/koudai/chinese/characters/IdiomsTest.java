@@ -1,6 +1,7 @@
 package com.miteren.koudai.chinese.characters;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,6 +135,26 @@ public class IdiomsTest {
         tap(search.findViewById(R.id.iv_delete_history));
         assertEquals(0, history.getChildCount());
         assertNull(started(search));
+    }
+
+    @Test
+    public void aSearchReplyForTextTheBoxNoLongerHoldsIsNotShown() throws Exception {
+        Session.login();
+        SearchIdiomsActivity search = open(SearchIdiomsActivity.class, null);
+        RecyclerView hot = search.findViewById(R.id.recyclerView_hot);
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        EditText box = search.findViewById(R.id.search_edittext);
+        waitFor(() -> Ui.rows(hot) == 3);                            // the hot list is in first
+        box.setText("长");
+        shadowOf(Looper.getMainLooper()).runOneTask();               // the request for 长 goes out
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);                                        // the reply for 长 waits on the main thread
+        }
+        box.setText("兔");
+        shadowOf(Looper.getMainLooper()).runOneTask();               // it comes in after the box has moved on
+        assertEquals(0, Ui.rows(found));
+        waitFor(() -> Ui.rows(found) == 1);
+        assertEquals("守株待兔", text(row(found, 0), R.id.tv_idiom));
     }
 
     @Test
