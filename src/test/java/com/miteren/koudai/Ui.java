@@ -188,6 +188,13 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** waits, without running the main looper, until a task (such as a request's reply) is queued on it */
+    public static void awaitQueued() throws InterruptedException {
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+    }
+
     /** the home screen's English page once its unit list has arrived (the user's first unit chosen) */
     public static HomeEnglishFragment homeEnglish() throws Exception {
         FragmentActivity tab = start(TabActivity.class, null);

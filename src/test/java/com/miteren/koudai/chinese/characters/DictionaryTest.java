@@ -113,9 +113,7 @@ public class DictionaryTest {
         EditText box = search.findViewById(R.id.search_edittext);
         Ui.idle();
         box.setText("长");
-        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(20);                                       // the reply for 长 waits on the main thread
-        }
+        Ui.awaitQueued();                                           // the reply for 长 waits on the main thread
         box.setText("长城墙");
         shadowOf(Looper.getMainLooper()).runOneTask();              // it comes in after the box has moved on
         assertEquals(0, Ui.rows(results));

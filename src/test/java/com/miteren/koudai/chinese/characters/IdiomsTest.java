@@ -147,9 +147,7 @@ public class IdiomsTest {
         waitFor(() -> Ui.rows(hot) == 3);                            // the hot list is in first
         box.setText("长");
         shadowOf(Looper.getMainLooper()).runOneTask();               // the request for 长 goes out
-        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(20);                                        // the reply for 长 waits on the main thread
-        }
+        Ui.awaitQueued();                                            // the reply for 长 waits on the main thread
         box.setText("兔");
         shadowOf(Looper.getMainLooper()).runOneTask();               // it comes in after the box has moved on
         assertEquals(0, Ui.rows(found));

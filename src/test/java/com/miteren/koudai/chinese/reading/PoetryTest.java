@@ -124,9 +124,7 @@ public class PoetryTest {
         EditText box = search.findViewById(R.id.search_edittext);
         Ui.idle();
         box.setText("李白");
-        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(20);                                      // the reply for 李白 waits on the main thread
-        }
+        Ui.awaitQueued();                                          // the reply for 李白 waits on the main thread
         box.setText("黄鹂");
         shadowOf(Looper.getMainLooper()).runOneTask();             // it comes in after the box has moved on
         assertEquals(0, Ui.rows(found));
