@@ -109,6 +109,12 @@ public class OkgoUtil {
                     }
 
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    ToastUtil.showTextToast("网络请求失败");
+                }
             });
 
         } catch (Exception e) {
@@ -150,6 +156,7 @@ public class OkgoUtil {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    ToastUtil.showTextToast("网络请求失败");
                 }
             });
 
@@ -193,6 +200,7 @@ public class OkgoUtil {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    ToastUtil.showTextToast("网络请求失败");
                 }
             });
 
@@ -238,6 +246,7 @@ public class OkgoUtil {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    ToastUtil.showTextToast("网络请求失败");
                 }
             });
 
@@ -282,6 +291,7 @@ public class OkgoUtil {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    ToastUtil.showTextToast("网络请求失败");
                 }
             });
 
@@ -326,6 +336,7 @@ public class OkgoUtil {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    ToastUtil.showTextToast("网络请求失败");
                 }
             });
 
@@ -365,6 +376,12 @@ public class OkgoUtil {
                         e.printStackTrace();
                     }
 
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    ToastUtil.showTextToast("网络请求失败");
                 }
 
             });
@@ -412,6 +429,7 @@ public class OkgoUtil {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    ToastUtil.showTextToast("网络请求失败");
                 }
 
             });
@@ -449,6 +467,12 @@ public class OkgoUtil {
                         e.printStackTrace();
                     }
 
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    ToastUtil.showTextToast("网络请求失败");
                 }
 
             });
@@ -544,6 +568,12 @@ public class OkgoUtil {
                 @Override
                 public void onSuccess(Response<String> response) {
                     postCallBack.onSuccess(response, url);
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    ToastUtil.showTextToast("网络请求失败");
                 }
             });
 
