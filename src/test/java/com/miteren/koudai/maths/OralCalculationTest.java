@@ -1,5 +1,6 @@
 package com.miteren.koudai.maths;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.miteren.koudai.Ui.idle;
 import static com.miteren.koudai.Ui.tap;
@@ -137,6 +139,17 @@ public class OralCalculationTest {
         SelectTopicActivity again = follow(later, SelectTopicActivity.class);
         RecyclerView lessons = row(again.findViewById(R.id.recyclerView), 2, 0).findViewById(R.id.recyclerView);
         assertEquals("已练1次", text(row(lessons, 2, 1), R.id.tv_num));
+    }
+
+    @Test
+    public void aLoneDecimalPointInAFractionIsJudgedWrong() throws Exception {
+        Session.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MathOralActivity.class).putExtra("select_id", 103).putExtra("select_num", 2);
+        MathOralActivity oral = open(MathOralActivity.class, intent);
+        Async.waitFor(() -> formula(oral.findViewById(R.id.top_frtv_left)).equals("1/5+2/5="));
+        type(oral.findViewById(R.id.recyclerView), ".5");                   // ./5: wrong, cleared
+        assertEquals("", text(oral, R.id.numerator_none));
+        assertEquals("1/2题", text(oral, R.id.tvMiddleTitle));
     }
 
     /** taps the keys of the digits on the number keyboard */

@@ -279,8 +279,14 @@ public class MathOralActivity extends BaseActivity implements CustomTitleBar.Lef
                         && numeratorNone.getText().toString().length() == allSatisfyStr.get(0).length()
                         && denominatorNone.getText().toString().length() == allSatisfyStr.get(1).length()
                 ) {
-                    if (Float.parseFloat(numeratorNone.getText().toString()) == Float.parseFloat(allSatisfyStr.get(0))
-                            && Float.parseFloat(denominatorNone.getText().toString()) == Float.parseFloat(allSatisfyStr.get(1))) {
+                    boolean isTrue = false;
+                    try {
+                        isTrue = Float.parseFloat(numeratorNone.getText().toString()) == Float.parseFloat(allSatisfyStr.get(0))
+                                && Float.parseFloat(denominatorNone.getText().toString()) == Float.parseFloat(allSatisfyStr.get(1));
+                    } catch (NumberFormatException e) {
+                        // 键盘有"."键，只输小数点等不成数的答案转不了数，按答错算
+                    }
+                    if (isTrue) {
                         imgRight.setVisibility(View.VISIBLE);
                         imgRight.setImageResource(R.mipmap.sds_84);
                         isNumerator = true;
