@@ -50,8 +50,8 @@ public class Analysis_01Fragment extends Fragment {
     BounceScrollView mineBounceScrollView;
 
     /**
-     * Set only by getInstance; a fragment the system re-creates has none, and onStart then leaves
-     * the page empty.
+     * Set by getInstance and kept in the arguments, so a fragment the system re-creates reads it
+     * back in onCreateView.
      */
     private DoAnswerResultBean.TopicListBean topicListBean;
     private DoAnswerResultBean doAnswerResultBean;
@@ -64,13 +64,16 @@ public class Analysis_01Fragment extends Fragment {
     private String userABC = "";
 
     /**
-     * Stores both beans directly in fields and returns the new fragment; nothing is put in the
-     * arguments Bundle.
+     * Stores both beans directly in fields and returns the new fragment; the topic is also put in
+     * the arguments Bundle.
      */
     public static Analysis_01Fragment getInstance(DoAnswerResultBean.TopicListBean topicListBean, DoAnswerResultBean doAnswerResultBean) {
         Analysis_01Fragment analysis_01Fragment = new Analysis_01Fragment();
         analysis_01Fragment.topicListBean = topicListBean;
         analysis_01Fragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        analysis_01Fragment.setArguments(args);
         return analysis_01Fragment;
     }
 
@@ -81,6 +84,9 @@ public class Analysis_01Fragment extends Fragment {
         // ButterKnife fills the view fields here, and the Unbinder is kept so onDestroyView can
         // clear them.
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (DoAnswerResultBean.TopicListBean) getArguments().getSerializable("topicListBean");
+        }
         return view;
     }
 

@@ -62,6 +62,9 @@ public class Analysis_02Fragment extends Fragment {
         Analysis_02Fragment analysis_02Fragment = new Analysis_02Fragment();
         analysis_02Fragment.topicListBean = topicListBean;
         analysis_02Fragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        analysis_02Fragment.setArguments(args);
         return analysis_02Fragment;
     }
 
@@ -70,6 +73,9 @@ public class Analysis_02Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_analysis_02, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (DoAnswerResultBean.TopicListBean) getArguments().getSerializable("topicListBean");
+        }
         return view;
     }
 

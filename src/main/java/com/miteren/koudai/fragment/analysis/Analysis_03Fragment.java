@@ -61,6 +61,9 @@ public class Analysis_03Fragment extends Fragment {
         Analysis_03Fragment analysis_03Fragment = new Analysis_03Fragment();
         analysis_03Fragment.topicListBean = topicListBean;
         analysis_03Fragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        analysis_03Fragment.setArguments(args);
         return analysis_03Fragment;
     }
 
@@ -69,6 +72,9 @@ public class Analysis_03Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_analysis_03, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (DoAnswerResultBean.TopicListBean) getArguments().getSerializable("topicListBean");
+        }
         return view;
     }
 

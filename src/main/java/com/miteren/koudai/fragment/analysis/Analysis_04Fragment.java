@@ -52,13 +52,16 @@ public class Analysis_04Fragment extends Fragment {
     private ForegroundColorSpan colorSpan;
     private String content;
     /**
-     * The only place topicListBean is set; a fragment the system re-creates has none, and onStart
-     * then leaves the page empty.
+     * Sets topicListBean and keeps it in the arguments, so a fragment the system re-creates reads
+     * it back in onCreateView.
      */
     public static Analysis_04Fragment getInstance(TopicListBean topicListBean,DoAnswerResultBean doAnswerResultBean){
         Analysis_04Fragment analysis_set1Fragment=new Analysis_04Fragment();
         analysis_set1Fragment.topicListBean = topicListBean;
         analysis_set1Fragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        analysis_set1Fragment.setArguments(args);
         return analysis_set1Fragment;
     }
 
@@ -88,6 +91,9 @@ public class Analysis_04Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_analysis_04, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicListBean) getArguments().getSerializable("topicListBean");
+        }
         return view;
     }
 

@@ -53,6 +53,9 @@ public class Analysis_06Fragment extends Fragment {
         Analysis_06Fragment analysis_set1Fragment = new Analysis_06Fragment();
         analysis_set1Fragment.topicListBean = topicListBean;
         analysis_set1Fragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        analysis_set1Fragment.setArguments(args);
         return analysis_set1Fragment;
     }
 
@@ -81,6 +84,9 @@ public class Analysis_06Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_analysis_06, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicListBean) getArguments().getSerializable("topicListBean");
+        }
         return view;
     }
 

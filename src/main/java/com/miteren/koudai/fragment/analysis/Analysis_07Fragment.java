@@ -69,6 +69,9 @@ public class Analysis_07Fragment extends Fragment {
         Analysis_07Fragment analysis_07Fragment = new Analysis_07Fragment();
         analysis_07Fragment.topicListBean = topicListBean;
         analysis_07Fragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        analysis_07Fragment.setArguments(args);
         return analysis_07Fragment;
     }
 
@@ -126,6 +129,9 @@ public class Analysis_07Fragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_analysis_07, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (DoAnswerResultBean.TopicListBean) getArguments().getSerializable("topicListBean");
+        }
         return view;
     }
 

@@ -61,6 +61,9 @@ public class Analysis_08Fragment extends Fragment {
         Analysis_08Fragment analysis_08Fragment = new Analysis_08Fragment();
         analysis_08Fragment.topicListBean = topicListBean;
         analysis_08Fragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        analysis_08Fragment.setArguments(args);
         return analysis_08Fragment;
     }
 
@@ -110,6 +113,9 @@ public class Analysis_08Fragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_analysis_08, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (DoAnswerResultBean.TopicListBean) getArguments().getSerializable("topicListBean");
+        }
         return view;
     }
 

@@ -69,6 +69,9 @@ public class Analysis_09Fragment extends Fragment {
         Analysis_09Fragment analysis_09Fragment = new Analysis_09Fragment();
         analysis_09Fragment.topicListBean = topicListBean;
         analysis_09Fragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        analysis_09Fragment.setArguments(args);
         return analysis_09Fragment;
     }
 
@@ -153,6 +156,9 @@ public class Analysis_09Fragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_analysis_09, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (DoAnswerResultBean.TopicListBean) getArguments().getSerializable("topicListBean");
+        }
         return view;
     }
 

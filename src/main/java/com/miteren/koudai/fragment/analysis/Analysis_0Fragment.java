@@ -41,8 +41,8 @@ public class Analysis_0Fragment extends Fragment {
     BounceScrollView mineBounceScrollView;
     Unbinder unbinder;
     /**
-     * Set only by getInstance; a fragment the system re-creates with the bare constructor has
-     * none, and onStart then leaves the page empty.
+     * Set by getInstance and kept in the arguments, so a fragment the system re-creates with the
+     * bare constructor reads it back in onCreateView.
      */
     private DoAnswerResultBean.TopicListBean topicListBean;
     private DoAnswerResultBean doAnswerResultBean;
@@ -62,6 +62,9 @@ public class Analysis_0Fragment extends Fragment {
         Analysis_0Fragment analysisFragment = new Analysis_0Fragment();
         analysisFragment.topicListBean = topicListBean;
         analysisFragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        analysisFragment.setArguments(args);
         return analysisFragment;
     }
 
@@ -73,6 +76,9 @@ public class Analysis_0Fragment extends Fragment {
         // Fills the view fields through Analysis_0Fragment_ViewBinding; the returned Unbinder is
         // kept so onDestroyView can clear them again.
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (DoAnswerResultBean.TopicListBean) getArguments().getSerializable("topicListBean");
+        }
         return view;
     }
 

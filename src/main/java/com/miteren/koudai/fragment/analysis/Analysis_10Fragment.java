@@ -49,8 +49,8 @@ public class Analysis_10Fragment extends Fragment {
     BounceScrollView mineBounceScrollView;
     Unbinder unbinder;
     /**
-     * Set only by getInstance and read throughout onStart; a fragment the system re-creates has
-     * none, and onStart then leaves the page empty.
+     * Set by getInstance and read throughout onStart; it is kept in the arguments, so a fragment
+     * the system re-creates reads it back in onCreateView.
      */
     private DoAnswerResultBean.TopicListBean topicListBean;
     private DoAnswerResultBean doAnswerResultBean;
@@ -66,6 +66,9 @@ public class Analysis_10Fragment extends Fragment {
         Analysis_10Fragment analysisFragment = new Analysis_10Fragment();
         analysisFragment.topicListBean = topicListBean;
         analysisFragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        analysisFragment.setArguments(args);
         return analysisFragment;
     }
 
@@ -75,6 +78,9 @@ public class Analysis_10Fragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_analysis_10, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (DoAnswerResultBean.TopicListBean) getArguments().getSerializable("topicListBean");
+        }
         return view;
     }
 

@@ -44,8 +44,8 @@ public class Analysis_11Fragment extends Fragment {
     BounceScrollView mineBounceScrollView;
     Unbinder unbinder;
     /**
-     * Assigned only in getInstance; every step of onStart reads it, so a fragment the system
-     * re-creates with the bare constructor has none, and onStart then leaves the page empty.
+     * Assigned in getInstance and kept in the arguments; every step of onStart reads it, so a
+     * fragment the system re-creates with the bare constructor reads it back in onCreateView.
      */
     private DoAnswerResultBean.TopicListBean topicListBean;
     private DoAnswerResultBean doAnswerResultBean;
@@ -65,6 +65,9 @@ public class Analysis_11Fragment extends Fragment {
         Analysis_11Fragment analysisFragment = new Analysis_11Fragment();
         analysisFragment.topicListBean = topicListBean;
         analysisFragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        analysisFragment.setArguments(args);
         return analysisFragment;
     }
 
@@ -76,6 +79,9 @@ public class Analysis_11Fragment extends Fragment {
         // Binds through Analysis_11Fragment_ViewBinding, which needs every listed id, including
         // img_look, to be present in fragment_analysis_11.
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (DoAnswerResultBean.TopicListBean) getArguments().getSerializable("topicListBean");
+        }
         return view;
     }
 

@@ -136,6 +136,7 @@ public class EnSynchronousTestTest {
         review.recreate();                                                       // the screen turns
         Ui.idle();
         assertEquals("解析(1/1)", text(review.get(), R.id.tvMiddleTitle));
+        assertEquals("AB", text(page(review.get(), Analysis_01Fragment.class).getView(), R.id.tv_user_anwser));
     }
 
     @Test
