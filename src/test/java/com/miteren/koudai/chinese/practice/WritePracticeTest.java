@@ -1,5 +1,6 @@
 package com.miteren.koudai.chinese.practice;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,18 +10,23 @@ import com.miteren.koudai.Bean.PostResultBean;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Ui;
+import com.miteren.koudai.chinesemodels.prictice.bean.ChineseBeforeBean;
 import com.miteren.koudai.chinesemodels.writeprictice.ChineseWritePricticeParsingActivity;
 import com.miteren.koudai.chinesemodels.writeprictice.ChineseWritePricticeTestResultActivity;
 import com.miteren.koudai.chinesemodels.writeprictice.CnWritePricticeListActivity;
 import com.miteren.koudai.chinesemodels.writeprictice.CnWritePricticeTestActivity;
 import com.miteren.koudai.fragment.home.HomeChineseFragment;
+import com.miteren.koudai.utils.GsonUtil;
 import com.miteren.koudai.widget.VipDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,5 +165,17 @@ public class WritePracticeTest {
 
         CnWritePricticeListActivity again = list(home);             // the level is kept
         Async.waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_content).equals("二级：写好一段话"));
+    }
+
+    /** the screen turned (re-created by the system): the explained question and the reading still show */
+    @Test
+    public void explainedPagesStayWhenTheScreenIsRecreated() throws Exception {
+        ChineseBeforeBean done = GsonUtil.GsonToBean("{name:'谁在干什么',topic_list:[{id:401,title:'选择正确的答案',title_type:1,topic_type:0,"
+                + "stem:'这句话中，“谁”是#。',options:'[\"小鸟\",\"树上\"]',true_result:['小鸟'],test_result:'小鸟'}],"
+                + "comprehension_list:[{name:'小猫晒太阳',name_type:1,content:'小猫在晒太阳。',topic_list:[]}]}", ChineseBeforeBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChineseWritePricticeParsingActivity.class).putExtra("mChineseBeforeBean", done);
+        ActivityController<ChineseWritePricticeParsingActivity> controller = Robolectric.buildActivity(ChineseWritePricticeParsingActivity.class, intent).setup();
+        String shown = Ui.text(controller.recreate().get());                         // the screen turns
+        assertTrue(shown, shown.contains("这句话中，“谁”是▁▁。") && shown.contains("小猫晒太阳"));
     }
 }

@@ -46,6 +46,12 @@ public class WritePrictice14Fragment extends BaseExamFragment {
         chinesePricticeBefore14Fragment.isLast = isLast;
         chinesePricticeBefore14Fragment.isParsing = isParsing;
         chinesePricticeBefore14Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore14Fragment.setArguments(args);
         return chinesePricticeBefore14Fragment;
     }
 
@@ -137,6 +143,12 @@ public class WritePrictice14Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

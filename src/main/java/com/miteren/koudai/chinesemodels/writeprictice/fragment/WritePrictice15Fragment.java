@@ -63,6 +63,12 @@ public class WritePrictice15Fragment extends BaseExamFragment {
         chinesePricticeBefore15Fragment.isLast = isLast;
         chinesePricticeBefore15Fragment.isParsing = isParsing;
         chinesePricticeBefore15Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore15Fragment.setArguments(args);
         return chinesePricticeBefore15Fragment;
     }
 
@@ -138,6 +144,12 @@ public class WritePrictice15Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -62,6 +62,12 @@ public class WritePrictice16Fragment extends BaseExamFragment {
         chinesePricticeBefore16Fragment.isLast = isLast;
         chinesePricticeBefore16Fragment.isParsing = isParsing;
         chinesePricticeBefore16Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore16Fragment.setArguments(args);
         return chinesePricticeBefore16Fragment;
     }
 
@@ -136,6 +142,12 @@ public class WritePrictice16Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

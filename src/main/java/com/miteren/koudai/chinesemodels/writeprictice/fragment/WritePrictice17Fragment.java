@@ -62,6 +62,12 @@ public class WritePrictice17Fragment extends BaseExamFragment {
         PricticeBefore17Fragment.isLast = isLast;
         PricticeBefore17Fragment.isParsing = isParsing;
         PricticeBefore17Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        PricticeBefore17Fragment.setArguments(args);
         return PricticeBefore17Fragment;
     }
 
@@ -141,6 +147,12 @@ public class WritePrictice17Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

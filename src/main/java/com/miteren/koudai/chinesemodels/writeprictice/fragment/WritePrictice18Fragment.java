@@ -61,6 +61,12 @@ public class WritePrictice18Fragment extends BaseExamFragment {
         chinesePricticeBefore18Fragment.isLast = isLast;
         chinesePricticeBefore18Fragment.isParsing = isParsing;
         chinesePricticeBefore18Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore18Fragment.setArguments(args);
         return chinesePricticeBefore18Fragment;
     }
 
@@ -132,6 +138,12 @@ public class WritePrictice18Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -52,8 +52,8 @@ public class WritePrictice23Fragment extends BaseExamFragment {
     @BindView(R.id.btn_commit)
     Button btnCommit;
     /**
-     * Question data used by the header, the answer view and the Realm key; set only in
-     * getInstance, not from fragment arguments.
+     * Question data used by the header, the answer view and the Realm key; set in getInstance,
+     * or read back from the fragment arguments when the system re-creates the fragment.
      */
     private OldTopicBean topicListBean;
     /**
@@ -76,8 +76,8 @@ public class WritePrictice23Fragment extends BaseExamFragment {
     private int mLessonID;
 
     /**
-     * Assigns the fields directly; these four values come from nowhere else, so callers must
-     * supply them all here.
+     * Assigns the fields directly and keeps them in the arguments, from which onCreateView reads
+     * them back when the system re-creates the fragment; callers must supply all four here.
      */
     public static WritePrictice23Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing, int questNumber) {
         WritePrictice23Fragment chinesePricticeBefore23Fragment = new WritePrictice23Fragment();
@@ -85,6 +85,12 @@ public class WritePrictice23Fragment extends BaseExamFragment {
         chinesePricticeBefore23Fragment.isLast = isLast;
         chinesePricticeBefore23Fragment.isParsing = isParsing;
         chinesePricticeBefore23Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore23Fragment.setArguments(args);
         return chinesePricticeBefore23Fragment;
     }
 
@@ -143,6 +149,12 @@ public class WritePrictice23Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -57,8 +57,8 @@ public class WritePrictice8Fragment extends BaseExamFragment {
     private int mLessonID;
 
     /**
-     * Assigns the fields directly rather than through fragment arguments, so all four values must
-     * be passed here.
+     * Assigns the fields directly and keeps them in the arguments, from which onCreateView reads
+     * them back when the system re-creates the fragment, so all four values must be passed here.
      */
     public static WritePrictice8Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing, int questNumber) {
         WritePrictice8Fragment chinesePricticeBefore8Fragment = new WritePrictice8Fragment();
@@ -66,6 +66,12 @@ public class WritePrictice8Fragment extends BaseExamFragment {
         chinesePricticeBefore8Fragment.isLast = isLast;
         chinesePricticeBefore8Fragment.isParsing = isParsing;
         chinesePricticeBefore8Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore8Fragment.setArguments(args);
         return chinesePricticeBefore8Fragment;
     }
 
@@ -125,6 +131,12 @@ public class WritePrictice8Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -57,8 +57,8 @@ public class WritePrictice9Fragment extends BaseExamFragment{
     private int mLessonID;
 
     /**
-     * Assigns the fields directly rather than through fragment arguments, so all four values must
-     * be passed here.
+     * Assigns the fields directly and keeps them in the arguments, from which onCreateView reads
+     * them back when the system re-creates the fragment, so all four values must be passed here.
      */
     public static WritePrictice9Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing, int questNumber) {
         WritePrictice9Fragment chinesePricticeBefore22Fragment = new WritePrictice9Fragment();
@@ -66,6 +66,12 @@ public class WritePrictice9Fragment extends BaseExamFragment{
         chinesePricticeBefore22Fragment.isLast = isLast;
         chinesePricticeBefore22Fragment.isParsing = isParsing;
         chinesePricticeBefore22Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore22Fragment.setArguments(args);
         return chinesePricticeBefore22Fragment;
     }
 
@@ -130,6 +136,12 @@ public class WritePrictice9Fragment extends BaseExamFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -127,9 +127,10 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
     private int mLessonID;
 
     /**
-     * Sets the fields directly on a new instance rather than through arguments, so they exist only
-     * on the instance built here. isparsing switches every question view into answer-review mode,
-     * and islast only decides the label chosen in showNext.
+     * Sets the fields directly on a new instance, and keeps them in the arguments too, from which
+     * onCreateView reads them back when the system re-creates the fragment. isparsing switches
+     * every question view into answer-review mode, and islast only decides the label chosen in
+     * showNext.
      */
     public static WritePricticeComprehensionFragment getInstance(OldComprehensionBean comprehensionListBean, boolean islast, boolean isparsing, int questNumber) {
         WritePricticeComprehensionFragment comprehensionFragment = new WritePricticeComprehensionFragment();
@@ -137,6 +138,12 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
         comprehensionFragment.isLast = islast;
         comprehensionFragment.isParsing = isparsing;
         comprehensionFragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("comprehensionListBean", comprehensionListBean);
+        args.putBoolean("islast", islast);
+        args.putBoolean("isparsing", isparsing);
+        args.putInt("questNumber", questNumber);
+        comprehensionFragment.setArguments(args);
 
         return comprehensionFragment;
     }
@@ -194,6 +201,12 @@ public class WritePricticeComprehensionFragment extends BaseFragment {
         // activity, both available at this point.
         View view = inflater.inflate(R.layout.fragment_comprehension, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (comprehensionListBean == null && getArguments() != null) {
+            comprehensionListBean = (OldComprehensionBean) getArguments().getSerializable("comprehensionListBean");
+            isLast = getArguments().getBoolean("islast");
+            isParsing = getArguments().getBoolean("isparsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         initView();
         return view;
     }
