@@ -141,6 +141,9 @@ public class WordDetailFragment extends BaseFragment implements PostCallBack {
     public static WordDetailFragment getInstance(WordUnitBean.ListBean wordListBean) {
         WordDetailFragment wordDetailFragment = new WordDetailFragment();
         wordDetailFragment.wordListBean=wordListBean;
+        Bundle args = new Bundle();
+        args.putSerializable("wordListBean", wordListBean);
+        wordDetailFragment.setArguments(args);
         return wordDetailFragment;
     }
 
@@ -155,6 +158,9 @@ public class WordDetailFragment extends BaseFragment implements PostCallBack {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_word_detail, container, false);     //找到fragment模板
         unbinder = ButterKnife.bind(this, view);
+        if (wordListBean == null && getArguments() != null) {
+            wordListBean = (WordUnitBean.ListBean) getArguments().getSerializable("wordListBean");
+        }
 
         showScore();
 

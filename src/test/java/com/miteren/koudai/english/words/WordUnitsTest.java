@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -92,5 +93,19 @@ public class WordUnitsTest {
         unit.findViewById(R.id.tvRightTitle).performClick();
         RecyclerView words = unit.findViewById(R.id.recycler_view);
         Async.waitFor(() -> Ui.rows(words) == 4);
+    }
+
+    /** the screen turned (re-created by the system): the cards still show their words */
+    @Test
+    public void cardsStayWhenTheScreenIsRecreated() throws Exception {
+        Session.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordUnitActivity.class).putExtra("u_id", 301).putExtra("name", "Unit 1 Hello");
+        WordUnitActivity unit = Robolectric.buildActivity(WordUnitActivity.class, intent).setup().get();
+        RecyclerView words = unit.findViewById(R.id.recycler_view);
+        Async.waitFor(() -> Ui.rows(words) == 4);
+        Ui.tapRow(words, 1);
+        ActivityController<WordDetailListActivity> controller = Robolectric.buildActivity(WordDetailListActivity.class, Ui.started(unit, WordDetailListActivity.class)).setup();
+        WordDetailListActivity cards = controller.recreate().get();                  // the screen turns
+        assertTrue(Ui.text(cards).contains("香蕉"));
     }
 }
