@@ -239,8 +239,9 @@ public class ReciteActivity extends BaseActivity implements CustomTitleBar.LeftC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops any audio playback when the screen is destroyed.
+        // Stops any audio playback and any recording in progress when the screen is destroyed.
         mManager.stopAudio();
+        stopRecord();
     }
 
     @Override

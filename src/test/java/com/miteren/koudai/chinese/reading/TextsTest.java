@@ -2,6 +2,7 @@ package com.miteren.koudai.chinese.reading;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,12 +32,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -210,6 +217,18 @@ public class TextsTest {
         ImageView play = recite.findViewById(R.id.img_play_record_sound);
         Async.waitFor(() -> Shadows.shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.play2);
         assertEquals(1, Ui.PLAYED.size());
+    }
+
+    @Test
+    public void leavingWhileRecordingReleasesTheRecorder() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        ActivityController<ReciteActivity> recite = Robolectric.buildActivity(ReciteActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ReciteActivity.class).putExtra("readBean", new ArrayList<ReadBean>()).putExtra("id", 301)).setup();
+        Ui.tap(recite.get(), R.id.img_record_sound);
+        MediaRecorder recorder = ReflectionHelpers.getField(recite.get(), "mMediaRecorder");
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, Shadows.shadowOf(recorder).getState());
+        recite.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, Shadows.shadowOf(recorder).getState());
     }
 
     @Test
