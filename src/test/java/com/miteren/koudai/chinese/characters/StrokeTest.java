@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
+import com.miteren.koudai.Bean.SingleWordBean;
 import com.miteren.koudai.MyApplication;
 import com.miteren.koudai.R;
 import com.miteren.koudai.Session;
@@ -78,5 +79,18 @@ public class StrokeTest {
         ChineseStrokeActivity jiangnan = open(ChineseStrokeActivity.class, new Intent().putExtra("cl_id", 5021));   // 江南: its own characters
         JavaScriptinterface js2 = (JavaScriptinterface) shadowOf((WebView) jiangnan.findViewById(R.id.webView)).getJavascriptInterface("JsCall");
         waitFor(() -> js2.getBean() != null && "江".equals(js2.getBean().get(0).getWord()));
+    }
+
+    @Test
+    public void aCharacterHandedInIsDrawnOnceThePageHasLoaded() throws Exception {
+        SingleWordBean word = new SingleWordBean();
+        word.setWord("长");
+        ChineseStrokeActivity page = open(ChineseStrokeActivity.class, new Intent().putExtra("bean", word));
+        WebView web = page.findViewById(R.id.webView);
+        Ui.idle();
+        assertNull(shadowOf(web).getLastEvaluatedJavascript());    // the page's functions are not defined yet
+        shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/html/bihua4.html");
+        Ui.idle();
+        assertEquals("itemClick(0)", shadowOf(web).getLastEvaluatedJavascript());
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -65,7 +66,13 @@ public class ChineseStrokeActivity extends BaseActivity implements CustomTitleBa
             bean.setWords(mSingleWordBean.getWords());
             list.add(bean);
             javaScriptinterface.setList(list);
-            bindRegisterData(list);
+            // 页面加载完成后再调用脚本，否则脚本函数尚未定义
+            mWebView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    bindRegisterData(list);
+                }
+            });
         } else {
             initLoading();
             HashMap<String, String> map = new HashMap<>();
