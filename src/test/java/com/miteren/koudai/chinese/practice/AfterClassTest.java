@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -78,6 +79,17 @@ public class AfterClassTest {
         assertEquals("共4题，答对", text(r, R.id.tv_right));
         assertEquals("3", text(r, R.id.tv_true_num));
         assertEquals(4, Ui.rows(r.findViewById(R.id.recyclerViewTrueOrFalse)));
+    }
+
+    /** the screen turned (re-created by the system): the question and the reading still show */
+    @Test
+    public void pagesStayWhenTheScreenIsRecreated() throws Exception {
+        HomeChineseFragment home = home();
+        enter(home, R.id.recyclerView_after, 2);                    // 课后练习
+        ActivityController<PricticeAfterOrUnitActivity> controller = Robolectric.buildActivity(PricticeAfterOrUnitActivity.class, started(home.getActivity())).setup();
+        page(controller.get().findViewById(R.id.mViewPager), 3);
+        String shown = Ui.text(controller.recreate().get());        // the screen turns
+        assertTrue(shown, shown.contains("“天空那么蓝，那么高”写的是▁▁的天空。") && shown.contains("秋天的果园"));
     }
 
     @Test

@@ -7,7 +7,7 @@
  * sub-question is answered, event 11 appends each sub-question's result bean to the activity's
  * result list, and event 12 writes each answer to Realm in the background. The fragment must be
  * made through getInstance before its view is created, because initView reads the bean that the
- * factory stores.
+ * factory stores (onCreateView reads it back from the arguments when the system re-creates it).
  */
 package com.miteren.koudai.chinesemodels.prictice.fragment;
 
@@ -79,7 +79,8 @@ public class ComprehensionFragment extends BaseFragment {
      */
     Unbinder unbinder;
     /**
-     * Assigned only by getInstance and read by initView and onViewClicked without a null check, so
+     * Assigned by getInstance, or read back from the arguments in onCreateView when the system
+     * re-creates the fragment, and read by initView and onViewClicked without a null check, so
      * the fragment needs this factory rather than a plain constructor.
      */
     OldComprehensionBean comprehensionListBean;
@@ -122,8 +123,10 @@ public class ComprehensionFragment extends BaseFragment {
     private int mLessonID;
 
     /**
-     * Stores the arguments straight into fields. isLast only affects the button label, isParsing
-     * switches to answer display, and questNumber is the one-based index used by event 10.
+     * Stores the arguments straight into fields, and in the fragment's arguments too, from which
+     * onCreateView reads them back when the system re-creates the fragment. isLast only affects
+     * the button label, isParsing switches to answer display, and questNumber is the one-based
+     * index used by event 10.
      */
     public static ComprehensionFragment getInstance(OldComprehensionBean ComprehensionListBean, boolean isLast, boolean isParsing, int questNumber) {
         ComprehensionFragment exerciseFragment = new ComprehensionFragment();
@@ -131,6 +134,12 @@ public class ComprehensionFragment extends BaseFragment {
         exerciseFragment.isLast=isLast;
         exerciseFragment.isParsing=isParsing;
         exerciseFragment.questNumber=questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("comprehensionListBean", ComprehensionListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        exerciseFragment.setArguments(args);
         return exerciseFragment;
     }
 
@@ -183,6 +192,12 @@ public class ComprehensionFragment extends BaseFragment {
         // The layout is bound before initView runs, because initView writes to every bound view.
         View view = inflater.inflate(R.layout.fragment_comprehension, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (comprehensionListBean == null && getArguments() != null) {
+            comprehensionListBean = (OldComprehensionBean) getArguments().getSerializable("comprehensionListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         initView();
         return view;
     }

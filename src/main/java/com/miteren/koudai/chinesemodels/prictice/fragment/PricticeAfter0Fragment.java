@@ -57,6 +57,12 @@ public class PricticeAfter0Fragment extends BaseExamFragment {
         chinesePricticeBefore0Fragment.isLast = isLast;
         chinesePricticeBefore0Fragment.isParsing = isParsing;
         chinesePricticeBefore0Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore0Fragment.setArguments(args);
         return chinesePricticeBefore0Fragment;
     }
 
@@ -133,6 +139,12 @@ public class PricticeAfter0Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

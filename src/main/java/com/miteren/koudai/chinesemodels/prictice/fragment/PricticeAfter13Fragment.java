@@ -58,6 +58,12 @@ public class PricticeAfter13Fragment extends BaseExamFragment {
         chinesePricticeBefore13Fragment.isLast = isLast;
         chinesePricticeBefore13Fragment.isParsing = isParsing;
         chinesePricticeBefore13Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore13Fragment.setArguments(args);
         return chinesePricticeBefore13Fragment;
     }
 
@@ -138,6 +144,12 @@ public class PricticeAfter13Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -60,6 +60,12 @@ public class PricticeAfter14Fragment extends BaseExamFragment {
         chinesePricticeBefore14Fragment.isLast = isLast;
         chinesePricticeBefore14Fragment.isParsing = isParsing;
         chinesePricticeBefore14Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore14Fragment.setArguments(args);
         return chinesePricticeBefore14Fragment;
     }
 
@@ -130,6 +136,12 @@ public class PricticeAfter14Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -50,7 +50,8 @@ public class PricticeAfter15Fragment extends BaseExamFragment {
     private int questNumber;
 
     /**
-     * Fields are set directly on the new instance rather than through a Bundle. questNumber is
+     * Fields are set directly on the new instance and kept in the arguments too, from which
+     * onCreateView reads them back when the system re-creates the fragment. questNumber is
      * 1-based, because onEvent subtracts one from it to index the activity's topic list.
      */
     public static PricticeAfter15Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing, int questNumber) {
@@ -59,6 +60,12 @@ public class PricticeAfter15Fragment extends BaseExamFragment {
         chinesePricticeBefore15Fragment.isLast = isLast;
         chinesePricticeBefore15Fragment.isParsing = isParsing;
         chinesePricticeBefore15Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore15Fragment.setArguments(args);
         return chinesePricticeBefore15Fragment;
     }
 
@@ -133,6 +140,12 @@ public class PricticeAfter15Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -49,8 +49,9 @@ public class PricticeAfter16Fragment extends BaseExamFragment {
     private int questNumber;
 
     /**
-     * The arguments are copied straight into fields instead of a Bundle. questNumber counts from
-     * 1, as onEvent subtracts one to index the activity's topic list.
+     * The arguments are copied straight into fields and into the fragment's arguments Bundle, from
+     * which onCreateView reads them back when the system re-creates the fragment. questNumber
+     * counts from 1, as onEvent subtracts one to index the activity's topic list.
      */
     public static PricticeAfter16Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing, int questNumber) {
         PricticeAfter16Fragment chinesePricticeBefore16Fragment = new PricticeAfter16Fragment();
@@ -58,6 +59,12 @@ public class PricticeAfter16Fragment extends BaseExamFragment {
         chinesePricticeBefore16Fragment.isLast = isLast;
         chinesePricticeBefore16Fragment.isParsing = isParsing;
         chinesePricticeBefore16Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore16Fragment.setArguments(args);
         return chinesePricticeBefore16Fragment;
     }
 
@@ -134,6 +141,12 @@ public class PricticeAfter16Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

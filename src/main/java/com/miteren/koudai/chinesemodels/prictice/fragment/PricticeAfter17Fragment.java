@@ -50,7 +50,8 @@ public class PricticeAfter17Fragment extends BaseExamFragment {
     private int questNumber;
 
     /**
-     * State is assigned to fields on the instance, not placed in a Bundle. questNumber is 1-based,
+     * State is assigned to fields on the instance and also placed in the arguments, from which
+     * onCreateView reads it back when the system re-creates the fragment. questNumber is 1-based,
      * since event 10 indexes the topic list with questNumber - 1.
      */
     public static PricticeAfter17Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing, int questNumber) {
@@ -59,6 +60,12 @@ public class PricticeAfter17Fragment extends BaseExamFragment {
         PricticeBefore17Fragment.isLast = isLast;
         PricticeBefore17Fragment.isParsing = isParsing;
         PricticeBefore17Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        PricticeBefore17Fragment.setArguments(args);
         return PricticeBefore17Fragment;
     }
 
@@ -132,6 +139,12 @@ public class PricticeAfter17Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -50,8 +50,9 @@ public class PricticeAfter18Fragment extends BaseExamFragment {
     private int questNumber;
 
     /**
-     * Values go straight into fields rather than through a Bundle. questNumber starts at 1, and
-     * the topic list is indexed with questNumber - 1.
+     * Values go straight into fields and into the arguments, from which onCreateView reads them
+     * back when the system re-creates the fragment. questNumber starts at 1, and the topic list is
+     * indexed with questNumber - 1.
      */
     public static PricticeAfter18Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing, int questNumber) {
         PricticeAfter18Fragment chinesePricticeBefore18Fragment = new PricticeAfter18Fragment();
@@ -59,6 +60,12 @@ public class PricticeAfter18Fragment extends BaseExamFragment {
         chinesePricticeBefore18Fragment.isLast = isLast;
         chinesePricticeBefore18Fragment.isParsing = isParsing;
         chinesePricticeBefore18Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore18Fragment.setArguments(args);
         return chinesePricticeBefore18Fragment;
     }
 
@@ -137,6 +144,12 @@ public class PricticeAfter18Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

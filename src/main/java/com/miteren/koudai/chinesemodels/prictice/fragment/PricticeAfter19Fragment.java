@@ -48,8 +48,9 @@ public class PricticeAfter19Fragment extends BaseExamFragment {
     private int mLessonID;
 
     /**
-     * Values are stored straight into fields, with no arguments Bundle, and questNumber is
-     * 1-based: it is later used as questNumber - 1 to index the activity's topic list.
+     * Values are stored straight into fields and in the arguments, from which onCreateView reads
+     * them back when the system re-creates the fragment, and questNumber is 1-based: it is later
+     * used as questNumber - 1 to index the activity's topic list.
      */
     public static PricticeAfter19Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing, int questNumber) {
         PricticeAfter19Fragment chinesePricticeBefore19Fragment = new PricticeAfter19Fragment();
@@ -57,6 +58,12 @@ public class PricticeAfter19Fragment extends BaseExamFragment {
         chinesePricticeBefore19Fragment.isLast = isLast;
         chinesePricticeBefore19Fragment.isParsing = isParsing;
         chinesePricticeBefore19Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore19Fragment.setArguments(args);
         return chinesePricticeBefore19Fragment;
     }
 
@@ -132,6 +139,12 @@ public class PricticeAfter19Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -49,7 +49,8 @@ public class PricticeAfter20Fragment extends BaseExamFragment {
     private int mLessonID;
 
     /**
-     * Arguments go only into fields, not into a Bundle. questNumber counts from 1, matching the
+     * Arguments go into fields and into the fragment's arguments, from which onCreateView reads
+     * them back when the system re-creates the fragment. questNumber counts from 1, matching the
      * questNumber - 1 list index used later.
      */
     public static PricticeAfter20Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing, int questNumber) {
@@ -58,6 +59,12 @@ public class PricticeAfter20Fragment extends BaseExamFragment {
         chinesePricticeBefore20Fragment.isLast = isLast;
         chinesePricticeBefore20Fragment.isParsing = isParsing;
         chinesePricticeBefore20Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore20Fragment.setArguments(args);
         return chinesePricticeBefore20Fragment;
     }
 
@@ -130,6 +137,12 @@ public class PricticeAfter20Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -50,7 +50,8 @@ public class PricticeAfter21Fragment extends BaseExamFragment {
 
 
     /**
-     * Fields are set directly, with no Bundle. questNumber is 1-based and becomes list index
+     * Fields are set directly and kept in the arguments too, from which onCreateView reads them
+     * back when the system re-creates the fragment. questNumber is 1-based and becomes list index
      * questNumber - 1.
      */
     public static PricticeAfter21Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing, int questNumber) {
@@ -59,6 +60,12 @@ public class PricticeAfter21Fragment extends BaseExamFragment {
         chinesePricticeBefore21Fragment.isLast = isLast;
         chinesePricticeBefore21Fragment.isParsing = isParsing;
         chinesePricticeBefore21Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore21Fragment.setArguments(args);
         return chinesePricticeBefore21Fragment;
     }
 
@@ -126,6 +133,12 @@ public class PricticeAfter21Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

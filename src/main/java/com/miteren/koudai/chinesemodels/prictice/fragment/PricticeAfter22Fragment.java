@@ -47,8 +47,9 @@ public class PricticeAfter22Fragment extends BaseExamFragment {
     private int mLessonID;
 
     /**
-     * Values are kept only in fields, with no Bundle. questNumber starts at 1 and is turned into
-     * index questNumber - 1.
+     * Values are kept in fields and in the arguments, from which onCreateView reads them back when
+     * the system re-creates the fragment. questNumber starts at 1 and is turned into index
+     * questNumber - 1.
      */
     public static PricticeAfter22Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing, int questNumber) {
         PricticeAfter22Fragment chinesePricticeBefore22Fragment = new PricticeAfter22Fragment();
@@ -56,6 +57,12 @@ public class PricticeAfter22Fragment extends BaseExamFragment {
         chinesePricticeBefore22Fragment.isLast = isLast;
         chinesePricticeBefore22Fragment.isParsing = isParsing;
         chinesePricticeBefore22Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore22Fragment.setArguments(args);
         return chinesePricticeBefore22Fragment;
     }
 
@@ -123,6 +130,12 @@ public class PricticeAfter22Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

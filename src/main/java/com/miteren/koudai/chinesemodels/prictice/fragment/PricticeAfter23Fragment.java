@@ -59,6 +59,12 @@ public class PricticeAfter23Fragment extends BaseExamFragment {
         chinesePricticeBefore23Fragment.isLast = isLast;
         chinesePricticeBefore23Fragment.isParsing = isParsing;
         chinesePricticeBefore23Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore23Fragment.setArguments(args);
         return chinesePricticeBefore23Fragment;
     }
 
@@ -125,6 +131,12 @@ public class PricticeAfter23Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -53,6 +53,12 @@ public class PricticeAfter8Fragment extends BaseExamFragment {
         chinesePricticeBefore8Fragment.isLast = isLast;
         chinesePricticeBefore8Fragment.isParsing = isParsing;
         chinesePricticeBefore8Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore8Fragment.setArguments(args);
         return chinesePricticeBefore8Fragment;
     }
 
@@ -118,6 +124,12 @@ public class PricticeAfter8Fragment extends BaseExamFragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -53,6 +53,12 @@ public class PricticeAfter9Fragment extends BaseExamFragment {
         chinesePricticeBefore22Fragment.isLast = isLast;
         chinesePricticeBefore22Fragment.isParsing = isParsing;
         chinesePricticeBefore22Fragment.questNumber = questNumber;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        args.putInt("questNumber", questNumber);
+        chinesePricticeBefore22Fragment.setArguments(args);
         return chinesePricticeBefore22Fragment;
     }
 
@@ -113,6 +119,12 @@ public class PricticeAfter9Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+            questNumber = getArguments().getInt("questNumber");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

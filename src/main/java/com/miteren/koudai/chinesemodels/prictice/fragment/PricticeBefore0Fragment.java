@@ -46,6 +46,11 @@ public class PricticeBefore0Fragment extends BaseExamFragment {
         chinesePricticeBefore0Fragment.topicListBean = topicListBean;
         chinesePricticeBefore0Fragment.isLast = isLast;
         chinesePricticeBefore0Fragment.isParsing = isParsing;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        chinesePricticeBefore0Fragment.setArguments(args);
         return chinesePricticeBefore0Fragment;
     }
 
@@ -53,6 +58,11 @@ public class PricticeBefore0Fragment extends BaseExamFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

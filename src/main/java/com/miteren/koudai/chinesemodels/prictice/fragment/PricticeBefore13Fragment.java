@@ -64,11 +64,22 @@ public class PricticeBefore13Fragment extends BaseExamFragment {
         chinesePricticeBefore13Fragment.isLast = isLast;
         chinesePricticeBefore13Fragment.isParsing = isParsing;
 
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        chinesePricticeBefore13Fragment.setArguments(args);
+
         return chinesePricticeBefore13Fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

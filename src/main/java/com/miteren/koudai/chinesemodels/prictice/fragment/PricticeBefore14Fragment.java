@@ -64,11 +64,22 @@ public class PricticeBefore14Fragment extends BaseExamFragment {
         chinesePricticeBefore14Fragment.isLast = isLast;
         chinesePricticeBefore14Fragment.isParsing = isParsing;
 
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        chinesePricticeBefore14Fragment.setArguments(args);
+
         return chinesePricticeBefore14Fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

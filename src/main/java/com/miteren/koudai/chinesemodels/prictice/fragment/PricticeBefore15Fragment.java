@@ -63,11 +63,21 @@ public class PricticeBefore15Fragment extends BaseExamFragment {
         chinesePricticeBefore15Fragment.topicListBean = topicListBean;
         chinesePricticeBefore15Fragment.isLast = isLast;
         chinesePricticeBefore15Fragment.isParsing = isParsing;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        chinesePricticeBefore15Fragment.setArguments(args);
         return chinesePricticeBefore15Fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

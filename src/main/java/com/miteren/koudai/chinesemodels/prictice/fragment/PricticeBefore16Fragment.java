@@ -62,11 +62,21 @@ public class PricticeBefore16Fragment extends BaseExamFragment {
         chinesePricticeBefore16Fragment.topicListBean = topicListBean;
         chinesePricticeBefore16Fragment.isLast = isLast;
         chinesePricticeBefore16Fragment.isParsing = isParsing;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        chinesePricticeBefore16Fragment.setArguments(args);
         return chinesePricticeBefore16Fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

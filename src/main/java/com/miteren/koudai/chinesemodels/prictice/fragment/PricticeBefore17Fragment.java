@@ -65,12 +65,23 @@ public class PricticeBefore17Fragment extends BaseExamFragment {
         chinesePricticeBefore17Fragment.isLast = isLast;
         chinesePricticeBefore17Fragment.isParsing = isParsing;
 
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        chinesePricticeBefore17Fragment.setArguments(args);
+
         return chinesePricticeBefore17Fragment;
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -53,12 +53,23 @@ public class PricticeBefore18Fragment extends BaseExamFragment {
         chinesePricticeBefore18Fragment.isLast = isLast;
         chinesePricticeBefore18Fragment.isParsing = isParsing;
 
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        chinesePricticeBefore18Fragment.setArguments(args);
+
         return chinesePricticeBefore18Fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

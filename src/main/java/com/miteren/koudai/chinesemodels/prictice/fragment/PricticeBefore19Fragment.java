@@ -54,12 +54,23 @@ public class PricticeBefore19Fragment extends BaseExamFragment {
         chinesePricticeBefore19Fragment.isLast = isLast;
         chinesePricticeBefore19Fragment.isParsing = isParsing;
 
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        chinesePricticeBefore19Fragment.setArguments(args);
+
         return chinesePricticeBefore19Fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -46,18 +46,29 @@ public class PricticeBefore23Fragment extends BaseExamFragment {
     private boolean isNext;
 
     /**
-     * The values are set straight on the new instance; nothing goes into a Bundle.
+     * The values are set straight on the new instance and kept in the arguments too, from which
+     * onCreateView reads them back when the system re-creates the fragment.
      */
     public static PricticeBefore23Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing){
         PricticeBefore23Fragment chinesePricticeBefore23Fragment = new PricticeBefore23Fragment();
         chinesePricticeBefore23Fragment.topicListBean = topicListBean;
         chinesePricticeBefore23Fragment.isLast = isLast;
         chinesePricticeBefore23Fragment.isParsing = isParsing;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        chinesePricticeBefore23Fragment.setArguments(args);
         return  chinesePricticeBefore23Fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

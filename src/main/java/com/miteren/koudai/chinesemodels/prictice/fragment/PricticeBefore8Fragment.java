@@ -45,18 +45,29 @@ public class PricticeBefore8Fragment extends BaseExamFragment {
     private LineWordToSentencesView mView;
 
     /**
-     * The fields are filled in on the new instance directly, not through fragment arguments.
+     * The fields are filled in on the new instance directly, and kept in the fragment arguments
+     * too, from which onCreateView reads them back when the system re-creates the fragment.
      */
     public static PricticeBefore8Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing){
         PricticeBefore8Fragment chinesePricticeBefore8Fragment = new PricticeBefore8Fragment();
         chinesePricticeBefore8Fragment.topicListBean = topicListBean;
         chinesePricticeBefore8Fragment.isLast = isLast;
         chinesePricticeBefore8Fragment.isParsing = isParsing;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        chinesePricticeBefore8Fragment.setArguments(args);
         return  chinesePricticeBefore8Fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -45,17 +45,28 @@ public class PricticeBefore9Fragment extends BaseExamFragment {
     private ConnectionWordView mView;
 
     /**
-     * Each field is written directly on the new instance; nothing is put into a Bundle.
+     * Each field is written directly on the new instance and also put into the arguments, from
+     * which onCreateView reads them back when the system re-creates the fragment.
      */
     public static PricticeBefore9Fragment getInstance(OldTopicBean topicListBean, boolean isLast, boolean isParsing){
         PricticeBefore9Fragment chinesePricticeBefore22Fragment = new PricticeBefore9Fragment();
         chinesePricticeBefore22Fragment.topicListBean = topicListBean;
         chinesePricticeBefore22Fragment.isLast = isLast;
         chinesePricticeBefore22Fragment.isParsing = isParsing;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        args.putBoolean("isLast", isLast);
+        args.putBoolean("isParsing", isParsing);
+        chinesePricticeBefore22Fragment.setArguments(args);
         return  chinesePricticeBefore22Fragment;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (OldTopicBean) getArguments().getSerializable("topicListBean");
+            isLast = getArguments().getBoolean("isLast");
+            isParsing = getArguments().getBoolean("isParsing");
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
