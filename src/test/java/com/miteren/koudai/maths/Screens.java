@@ -71,6 +71,17 @@ final class Screens {
         return screen.get();
     }
 
+    /** the screen turned: the opened activity re-created as the system re-creates it */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T turn(T screen) {
+        for (ActivityController<?> c : OPEN) {
+            if (c.get() == screen) {
+                return (T) c.recreate().get();
+            }
+        }
+        throw new AssertionError("not opened: " + screen);
+    }
+
     /** destroys the screens that have finished (as the system does; their EventBus registrations end) */
     static void closeFinished() {
         for (Iterator<ActivityController<?>> i = OPEN.iterator(); i.hasNext(); ) {

@@ -96,6 +96,11 @@ public class SynchronousTestTest {
         Ui.idle(0);
         assertEquals("B", text(wrong.getView(), R.id.tv_user_anwser));
         assertEquals("A", text(wrong.getView(), R.id.tv_right_anwser));
+        MathAnalysisAnswerActivity turned = Screens.turn(analysis);           // the screen turns
+        Ui.idle(0);
+        assertEquals("第2/3题", text(turned, R.id.tv_page_index));
+        Fragment restored = turned.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.v_viewpager + ":1");
+        assertEquals("B", text(restored.getView(), R.id.tv_user_anwser));
 
         // a later read of the unit's lessons carries the score; the lesson now opens its report
         MathTestUnitListActivity again = Screens.open(MathTestUnitListActivity.class, lessons.getIntent());

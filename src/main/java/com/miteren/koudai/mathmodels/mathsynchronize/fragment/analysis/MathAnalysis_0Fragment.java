@@ -1,8 +1,9 @@
 /*
  * Shows the review page for one single-choice question: the title, the stem, the correct option,
  * the user's answer and the option list with the right and wrong rows marked. getInstance stores
- * the beans on fields. onCreateView inflates the layout and binds the view fields through
- * ButterKnife. onStart fills those views from the topic each time the fragment starts, and the
+ * the beans on fields and keeps the topic in the arguments. onCreateView inflates the layout, binds
+ * the view fields through ButterKnife and reads the topic back when the system re-created the
+ * fragment. onStart fills those views from the topic each time the fragment starts, and the
  * views are released in onDestroyView.
  */
 package com.miteren.koudai.mathmodels.mathsynchronize.fragment.analysis;
@@ -71,6 +72,9 @@ public class MathAnalysis_0Fragment extends Fragment {
         MathAnalysis_0Fragment mathAnalysis_0Fragment = new MathAnalysis_0Fragment();
         mathAnalysis_0Fragment.topicListBean = topicListBean;
         mathAnalysis_0Fragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        mathAnalysis_0Fragment.setArguments(args);
         return mathAnalysis_0Fragment;
     }
 
@@ -80,6 +84,9 @@ public class MathAnalysis_0Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_analysis_0_math, container, false);
         //初始化View
         unbinder=ButterKnife.bind(this,view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+        }
         return view;
 
     }

@@ -1,8 +1,9 @@
 /*
  * Shows the review page for a single-choice question with an illustration: the title, the stem,
  * the picture, the correct option, the user's answer and the marked option list. getInstance puts
- * the topic and page beans on fields. onCreateView inflates the layout and binds the views with
- * ButterKnife. onStart fills the views from the topic each time the fragment starts. The binding
+ * the topic and page beans on fields and keeps the topic in the arguments. onCreateView inflates
+ * the layout, binds the views with ButterKnife and reads the topic back when the system re-created
+ * the fragment. onStart fills the views from the topic each time the fragment starts. The binding
  * is released in onDestroyView, so the view fields can be used only between those two calls.
  */
 package com.miteren.koudai.mathmodels.mathsynchronize.fragment.analysis;
@@ -69,6 +70,9 @@ public class MathAnalysis_11Fragment extends Fragment {
         MathAnalysis_11Fragment MathAnalysis_5Fragment = new MathAnalysis_11Fragment();
         MathAnalysis_5Fragment.topicListBean = topicListBean;
         MathAnalysis_5Fragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        MathAnalysis_5Fragment.setArguments(args);
         return MathAnalysis_5Fragment;
     }
 
@@ -78,6 +82,9 @@ public class MathAnalysis_11Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_analysis_11_math, container, false);
         //初始化View
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+        }
 
         return view;
 

@@ -1,7 +1,8 @@
 /*
  * Shows the review page for a single-choice question whose options are drawn by a picture adapter,
  * plus an illustration sized from values in its URL. getInstance stores the topic and page beans
- * on fields. onCreateView inflates the layout and binds the views through ButterKnife. onStart
+ * on fields and keeps the topic in the arguments. onCreateView inflates the layout, binds the views
+ * through ButterKnife and reads the topic back when the system re-created the fragment. onStart
  * fills the title, stem, answers and option list, and calls showPic to size and load the image.
  * All view access happens between the bind in onCreateView and the unbind in onDestroyView.
  */
@@ -75,6 +76,9 @@ public class MathAnalysis_12Fragment extends Fragment {
         MathAnalysis_12Fragment MathAnalysis_5Fragment = new MathAnalysis_12Fragment();
         MathAnalysis_5Fragment.topicListBean = topicListBean;
         MathAnalysis_5Fragment.doAnswerResultBean = doAnswerResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("topicListBean", topicListBean);
+        MathAnalysis_5Fragment.setArguments(args);
         return MathAnalysis_5Fragment;
     }
 
@@ -84,6 +88,9 @@ public class MathAnalysis_12Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_analysis_12_math, container, false);
         //初始化View
         unbinder = ButterKnife.bind(this, view);
+        if (topicListBean == null && getArguments() != null) {
+            topicListBean = (TopicBean) getArguments().getSerializable("topicListBean");
+        }
 
         return view;
 
