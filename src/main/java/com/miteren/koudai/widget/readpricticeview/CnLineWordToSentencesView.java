@@ -12,6 +12,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,6 +32,7 @@ import com.miteren.koudai.utils.StringUtils;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,6 +71,8 @@ public class CnLineWordToSentencesView extends RelativeLayout implements Combine
     String myResult = "";
     String postResult = "";
     private String content = "";
+    // The words that make up content, in the order they were added.
+    private List<String> chosenWords = new ArrayList<>();
     private String realmType;
 
     private String myParsingResult = "";
@@ -121,6 +125,20 @@ public class CnLineWordToSentencesView extends RelativeLayout implements Combine
         if (!StringUtils.isEmpty(postResult)){
             content = postResult;
             tvContent.setText(content);
+            // The saved answer is split back into the candidate words it was made of, the longest
+            // that fits first; text that no candidate begins is kept as one piece.
+            String rest = content;
+            while (!rest.isEmpty()){
+                String word = null;
+                for (String candidate : mFalse_result) {
+                    if (!candidate.isEmpty() && rest.startsWith(candidate) && (word == null || candidate.length() > word.length()))
+                        word = candidate;
+                }
+                if (word == null)
+                    word = rest;
+                chosenWords.add(word);
+                rest = rest.substring(word.length());
+            }
         }
 
 
@@ -196,12 +214,14 @@ public class CnLineWordToSentencesView extends RelativeLayout implements Combine
             mChooseWordAdapter.setSelectWord(item);
             topicListBean.setSelectWord(item);
 
-            // A word already present is removed, every occurrence and even inside a longer word,
-            // since this is a substring test; otherwise it is appended. For example, content "AB"
-            // becomes "B" after tapping "A", then "BA" after tapping "A" again.
-            if (content.contains(item)){
-                content = content.replace(item,"");
+            // A word already added is removed as it was added, not inside a longer word; otherwise
+            // it is appended. For example, the words "AB" then "B" give "ABB", and tapping "B"
+            // leaves "AB".
+            if (chosenWords.contains(item)){
+                chosenWords.remove(item);
+                content = TextUtils.join("", chosenWords);
             }else{
+                chosenWords.add(item);
                 content += item;
             }
             tvContent.setText(content);

@@ -14,6 +14,7 @@ import com.miteren.koudai.chinesemodels.prictice.PricticeAfterOrUnitActivity;
 import com.miteren.koudai.chinesemodels.prictice.widget.HomophonicToWordView;
 import com.miteren.koudai.chinesemodels.prictice.widget.LineWordToSentencesView;
 import com.miteren.koudai.fragment.home.HomeChineseFragment;
+import com.miteren.koudai.widget.readpricticeview.CnLineWordToSentencesView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,5 +127,21 @@ public class AfterClassTest {
         assertEquals("小猫在晒太阳太阳", text(words, R.id.tv_content));
         inRow(words, R.id.recyclerView_grid, 1, R.id.tv_word);      // 太阳 again: taken back
         assertEquals("小猫在晒太阳", text(words, R.id.tv_content));
+    }
+
+    @Test
+    public void aWordInsideAnAddedWordIsAddedAndRemovedWholeInTheCnView() {
+        OldTopicBean topic = new OldTopicBean();                    // 连句成段, same words as above
+        topic.setId(9008);
+        topic.setOptions("[\"小猫\", \"太阳\", \"在\", \"晒太阳\"]");
+        topic.setTrue_result(Arrays.asList("小猫", "在", "晒太阳"));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CnLineWordToSentencesView words = new CnLineWordToSentencesView(screen, topic, false, 0, "realm_after");
+        screen.setContentView(words);
+        inRow(words, R.id.recyclerView_grid, 3, R.id.tv_word);      // 晒太阳
+        inRow(words, R.id.recyclerView_grid, 1, R.id.tv_word);      // 太阳
+        assertEquals("晒太阳太阳", text(words, R.id.tv_content));
+        inRow(words, R.id.recyclerView_grid, 1, R.id.tv_word);      // 太阳 again: taken back
+        assertEquals("晒太阳", text(words, R.id.tv_content));
     }
 }
