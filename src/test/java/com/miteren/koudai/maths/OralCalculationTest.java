@@ -152,6 +152,18 @@ public class OralCalculationTest {
         assertEquals("1/2题", text(oral, R.id.tvMiddleTitle));
     }
 
+    @Test
+    public void aSecondSkipWithinTheDelaySkipsNoSumUnseen() throws Exception {
+        Session.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MathOralActivity.class).putExtra("select_id", 102).putExtra("select_num", 3);
+        MathOralActivity oral = open(MathOralActivity.class, intent);
+        Async.waitFor(() -> formula(oral.findViewById(R.id.top_frtv_left)).equals("12"));
+        tap(oral.findViewById(R.id.tvRightTitle));
+        tap(oral.findViewById(R.id.tvRightTitle));                           // pressed again within the 300 ms
+        idle(300);
+        assertEquals("2/3题", text(oral, R.id.tvMiddleTitle));
+    }
+
     /** taps the keys of the digits on the number keyboard */
     private static void type(RecyclerView keys, String digits) throws Exception {
         for (char d : digits.toCharArray()) {

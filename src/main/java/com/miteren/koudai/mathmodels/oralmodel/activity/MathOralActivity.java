@@ -56,6 +56,7 @@ public class MathOralActivity extends BaseActivity implements CustomTitleBar.Lef
      */
     private boolean isNumerator = true;
     private boolean isBaseTopic = true;
+    private boolean isNextPending = false;// 已安排 300ms 后跳到下一题，跳之前不再安排、不再跳过
     @BindView(R.id.titleBar)
     CustomTitleBar titleBar;
     @BindView(R.id.barLayout)
@@ -616,6 +617,9 @@ public class MathOralActivity extends BaseActivity implements CustomTitleBar.Lef
 
     @Override
     public void onRightClick() {
+        if (isNextPending) {
+            return;
+        }
         if (ErrorTestID.contains(mathOralTestBean.getTopic_list().get(mIndex).getId())) {
         } else {
             ErrorTestID.add(mathOralTestBean.getTopic_list().get(mIndex).getId());
@@ -720,9 +724,14 @@ public class MathOralActivity extends BaseActivity implements CustomTitleBar.Lef
     }
 
     private void nextTopic() {
+        if (isNextPending) {
+            return;
+        }
+        isNextPending = true;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                isNextPending = false;
                 if (mIndex + 1 == select_num || mIndex + 1 == mathOralTestBean.getTopic_list().size()) {
                     showToast("最后一个啦");
                     commit();
