@@ -144,7 +144,7 @@ public class EnListenTextPlayingActivity extends BaseActivity implements CustomT
 
     /**
      * Read from the "from" extra on every resume; only the value "EnListenTextActivity" makes
-     * onResume load a lesson list.
+     * onResume load a lesson list, after which the extra is removed from the intent.
      */
     private String fromActivity;
     /**
@@ -407,13 +407,15 @@ public class EnListenTextPlayingActivity extends BaseActivity implements CustomT
     protected void onResume() {
         super.onResume();
         Logger.e("FloatWindowEnListenTextPlayingActivity---onResume");
-        // This runs on every resume, not only on first start. An intent that carries the original
-        // extras reloads the list and fetches the lesson again. The floating ball's intent carries
+        // This runs on every resume, not only on first start. Only an intent that carries the
+        // "from" extra loads the list and the lesson at its position; the extra is then removed,
+        // so later resumes keep the lesson the user moved to. The floating ball's intent carries
         // no "from" extra, so it skips the reload.
         fromActivity = getIntent().getStringExtra("from");
-        position = getIntent().getIntExtra("position", 0);
         Logger.e("fromActivity = " + fromActivity);
         if ("EnListenTextActivity".equals(fromActivity)) {//英语听力原文
+            getIntent().removeExtra("from");
+            position = getIntent().getIntExtra("position", 0);
             mDatas.clear();
             // Unchecked cast of the serializable "mDatas" extra; the extra must be present and
             // hold this bean type.

@@ -23,8 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,7 +70,9 @@ public class ListenTextTest {
         assertEquals(unit, text(lessons.findViewById(android.R.id.content), R.id.tv_unit));
         tapWhenIdle(row(list, 2, 0));
 
-        EnListenTextPlayingActivity player = follow(lessons, EnListenTextPlayingActivity.class);
+        ActivityController<EnListenTextPlayingActivity> playing = Robolectric.buildActivity(EnListenTextPlayingActivity.class,
+                Ui.started(lessons, EnListenTextPlayingActivity.class)).setup();
+        EnListenTextPlayingActivity player = playing.get();
         View screen = player.findViewById(android.R.id.content);
         RecyclerView sentences = player.findViewById(R.id.recyclerView);
         Async.waitFor(() -> text(screen, R.id.tvMiddleTitle).equals("Lesson 1 Hello!") && sentences.getAdapter().getItemCount() == 3);
@@ -112,7 +116,9 @@ public class ListenTextTest {
         Async.waitFor(() -> text(screen, R.id.tvMiddleTitle).equals("Lesson 2 My school"));
         assertEquals(R.mipmap.expend_mysound, shadowOf(replay.getDrawable()).getCreatedFromResId());
 
-        // single-lesson loop: played to its end, the same lesson starts over
+        // the screen turned off and on again; single-lesson loop: played to its end, the same
+        // lesson (lesson 2, not the one the screen was opened with) starts over
+        playing.pause().resume();
         tapWhenIdle(player.findViewById(R.id.playing_mode));
         assertEquals("单篇循环", ShadowToast.getTextOfLatestToast());
         play(9500);
