@@ -1115,4 +1115,11 @@ public class EnListenTextPlayingActivity extends BaseActivity implements CustomT
         Logger.e("FloatWindowEnListenTextPlayingActivity---onStop");
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops and releases any recording still in progress when the screen is destroyed.
+        stopRecord();
+    }
 }

@@ -1,8 +1,10 @@
 package com.miteren.koudai.english.listening;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
@@ -17,6 +19,7 @@ import com.miteren.koudai.R;
 import com.miteren.koudai.Ui;
 import com.miteren.koudai.englishmodels.enlistentext.EnListenTextActivity;
 import com.miteren.koudai.englishmodels.enlistentext.EnListenTextPlayingActivity;
+import com.miteren.koudai.englishmodels.enlistentext.bean.EnListenTextCatelogueListBean;
 import com.miteren.koudai.fragment.home.HomeEnglishFragment;
 
 import org.junit.After;
@@ -28,11 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static com.miteren.koudai.Ui.follow;
 import static com.miteren.koudai.Ui.tapWhenIdle;
@@ -124,6 +130,25 @@ public class ListenTextTest {
         play(9500);
         Async.waitFor(() -> text(screen, R.id.tv_current_time).equals("00:00"));
         assertEquals("Lesson 2 My school", text(screen, R.id.tvMiddleTitle));
+    }
+
+    @Test
+    public void leavingWhileRecordingReleasesTheRecorder() throws Exception {
+        Steps.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        EnListenTextCatelogueListBean.ListBean lesson = new EnListenTextCatelogueListBean.ListBean();
+        lesson.setId(801);
+        ArrayList<EnListenTextCatelogueListBean.ListBean> lessons = new ArrayList<>();
+        lessons.add(lesson);
+        ActivityController<EnListenTextPlayingActivity> playing = Robolectric.buildActivity(EnListenTextPlayingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EnListenTextPlayingActivity.class)
+                        .putExtra("from", "EnListenTextActivity").putExtra("mDatas", lessons)).setup();
+        Async.waitFor(() -> text(playing.get(), R.id.tvMiddleTitle).equals("Lesson 1 Hello!"));
+        tapWhenIdle(playing.get().findViewById(R.id.playing_record));
+        MediaRecorder recorder = ReflectionHelpers.getField(playing.get(), "mMediaRecorder");
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+        playing.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
     }
 
     /** runs the main looper while the clock moves on by ms milliseconds */
