@@ -5,7 +5,8 @@
  * one clip sounds at a time. Tapping a row plays that sentence's original MP3, and the adapter's
  * playback callbacks play the user's saved WAV recording. The title bar's right button starts an
  * auto-play chain: each clip's completion listener advances defaultPosition, marks the next row
- * and refreshes the adapter until the list runs out. initData relies on spokenDataBean, which
+ * and refreshes the adapter until the list runs out. Confirming a retry or a re-preview, and
+ * destroying the screen, stop and release the clip. initData relies on spokenDataBean, which
  * initView loads.
  */
 package com.miteren.koudai.englishmodels.enspokenprictice;
@@ -169,6 +170,7 @@ public class EnDailySpokenPerformanceReviewActivity extends BaseActivity impleme
                         // example, mCid 7 writes false under "en_spoken_900_prictice7detail". It
                         // runs only when the dialog's confirm button is pressed.
                         SharedPreferencesUtil.putBoolean(context, "en_spoken_900_prictice" + mCid + "detail", false);
+                        stopPlay();
                         Intent intent = new Intent(context, EnDailySpokenChooseRoleActivity.class);
                         startActivity(intent);
                     }
@@ -185,6 +187,7 @@ public class EnDailySpokenPerformanceReviewActivity extends BaseActivity impleme
                         // Only this path forwards the current mode. The role-choice screen above
                         // is started without it.
                         intent.putExtra("mode", mode);
+                        stopPlay();
                         startActivity(intent);
 
 
@@ -504,5 +507,11 @@ public class EnDailySpokenPerformanceReviewActivity extends BaseActivity impleme
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopPlay();
     }
 }

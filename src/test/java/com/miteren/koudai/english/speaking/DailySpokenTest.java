@@ -1,6 +1,7 @@
 package com.miteren.koudai.english.speaking;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -89,11 +93,26 @@ public class DailySpokenTest {
         Speaking.tap(result.findViewById(R.id.tv_publishing));
         Speaking.runUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         Speaking.tap(result.findViewById(R.id.re_score_detail));
-        EnDailySpokenPerformanceReviewActivity review = Robolectric.buildActivity(EnDailySpokenPerformanceReviewActivity.class,
-                shadowOf(result).getNextStartedActivity()).setup().get();
+        ActivityController<EnDailySpokenPerformanceReviewActivity> reviewing = Robolectric.buildActivity(EnDailySpokenPerformanceReviewActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup();
+        EnDailySpokenPerformanceReviewActivity review = reviewing.get();
         Speaking.runUntil(() -> true);
         List<String> lines = Ui.texts(review.getWindow().getDecorView());
         assertTrue(lines.toString(), lines.contains("本次配音的是全文内容，") && lines.contains("Good morning to you."));
+
+        // retry confirmed while the first line plays: the clip stops before the role choice opens
+        MediaPlayer firstLine = ReflectionHelpers.getField(review, "mediaPlayer");
+        Speaking.tap(review.findViewById(R.id.tv_again));
+        Speaking.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfirm_ok));
+        assertEquals(EnDailySpokenChooseRoleActivity.class.getName(), shadowOf(review).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstLine).getState());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the screen going releases the clip that plays
+        Speaking.tap(((RecyclerView) review.findViewById(R.id.recyclerView)).getChildAt(1));
+        MediaPlayer playing = ReflectionHelpers.getField(review, "mediaPlayer");
+        reviewing.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
 
         // read back: the user's daily works list it, published
         EnDailySpokenMyWorksActivity works = Robolectric.buildActivity(EnDailySpokenMyWorksActivity.class).setup().get();
