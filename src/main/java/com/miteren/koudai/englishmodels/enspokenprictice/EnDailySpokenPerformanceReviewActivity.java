@@ -5,9 +5,9 @@
  * one clip sounds at a time. Tapping a row plays that sentence's original MP3, and the adapter's
  * playback callbacks play the user's saved WAV recording. The title bar's right button starts an
  * auto-play chain: each clip's completion listener advances defaultPosition, marks the next row
- * and refreshes the adapter until the list runs out. Confirming a retry or a re-preview, and
- * destroying the screen, stop and release the clip. initData relies on spokenDataBean, which
- * initView loads.
+ * and refreshes the adapter until the list runs out. Pressing it again, or tapping a row, ends the
+ * chain. Confirming a retry or a re-preview, and destroying the screen, stop and release the clip.
+ * initData relies on spokenDataBean, which initView loads.
  */
 package com.miteren.koudai.englishmodels.enspokenprictice;
 
@@ -56,8 +56,8 @@ public class EnDailySpokenPerformanceReviewActivity extends BaseActivity impleme
      */
     private int defaultPosition = 0;
     /**
-     * Toggled by the right title button. It picks the icon and whether the chain restarts, but
-     * completion listeners do not read it.
+     * Toggled by the right title button and cleared by a row tap. It picks the icon and whether
+     * the button starts the chain or stops the clip; completion listeners do not read it.
      */
     boolean isAutoPlay = false;
     ImageView ivArrow;
@@ -231,9 +231,10 @@ public class EnDailySpokenPerformanceReviewActivity extends BaseActivity impleme
             performanceReviewAdapter.notifyDataSetChanged();
 
         } else {
-            // Turning auto-play off only swaps the icon. Nothing here stops a clip that is already
-            // playing.
+            // Turning auto-play off swaps the icon and releases the clip that is playing, so no
+            // completion listener fires to move the chain on.
             titleBar.setRightImage(R.mipmap.sds_65);
+            stopPlay();
 
         }
     }
@@ -246,8 +247,8 @@ public class EnDailySpokenPerformanceReviewActivity extends BaseActivity impleme
 
     @Override
     public void onItemClick(RecyclerView parent, View view, int position) {
-        // A manual tap sets the icon to its off state and clears every auto flag. isAutoPlay
-        // itself keeps its value.
+        // A manual tap turns auto-play off: isAutoPlay, the icon and every auto flag.
+        isAutoPlay = false;
         titleBar.setRightImage(R.mipmap.sds_65);
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setChoice(false);

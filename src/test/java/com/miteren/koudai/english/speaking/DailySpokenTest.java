@@ -2,6 +2,7 @@ package com.miteren.koudai.english.speaking;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -108,8 +110,21 @@ public class DailySpokenTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstLine).getState());
         ShadowDialog.getLatestDialog().dismiss();
 
+        // auto-play turned off during the first recording: the chain goes no further
+        RecyclerView reviewed = review.findViewById(R.id.recyclerView);
+        Speaking.tap(review.findViewById(R.id.tvRightTitle));
+        Speaking.tap(review.findViewById(R.id.tvRightTitle));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, reviewed.getChildAt(0).findViewById(R.id.ll_control).getVisibility());
+        assertNull(ReflectionHelpers.getField(review, "mediaPlayer"));
+
+        // a line tapped during auto-play ends it, so the right button starts it again from the first line
+        Speaking.tap(review.findViewById(R.id.tvRightTitle));
+        Speaking.tap(reviewed.getChildAt(1));
+        Speaking.tap(review.findViewById(R.id.tvRightTitle));
+        assertEquals(View.VISIBLE, reviewed.getChildAt(0).findViewById(R.id.ll_control).getVisibility());
+
         // the screen going releases the clip that plays
-        Speaking.tap(((RecyclerView) review.findViewById(R.id.recyclerView)).getChildAt(1));
         MediaPlayer playing = ReflectionHelpers.getField(review, "mediaPlayer");
         reviewing.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
