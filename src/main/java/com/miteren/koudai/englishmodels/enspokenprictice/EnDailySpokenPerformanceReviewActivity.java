@@ -56,8 +56,9 @@ public class EnDailySpokenPerformanceReviewActivity extends BaseActivity impleme
      */
     private int defaultPosition = 0;
     /**
-     * Toggled by the right title button and cleared by a row tap. It picks the icon and whether
-     * the button starts the chain or stops the clip; completion listeners do not read it.
+     * Toggled by the right title button and cleared by a row tap or the end of the chain. It picks
+     * the icon and whether the button starts the chain or stops the clip, and a row bound while it
+     * is false does not play.
      */
     boolean isAutoPlay = false;
     ImageView ivArrow;
@@ -354,7 +355,10 @@ public class EnDailySpokenPerformanceReviewActivity extends BaseActivity impleme
 
     @Override
     public void onAutoItemPlayRecord(ImageView img_playback, int position) {
-
+        // A row still marked auto that is bound again once auto-play is off plays nothing.
+        if (!isAutoPlay) {
+            return;
+        }
 
         if (mode == 1) {
             if (position % 2 == 1) {
@@ -402,10 +406,11 @@ public class EnDailySpokenPerformanceReviewActivity extends BaseActivity impleme
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     // Moves to the next row. With 5 rows, finishing row 4 makes defaultPosition 5,
-                    // which equals the size, so the icon resets and the chain ends with no more
-                    // flags set.
+                    // which equals the size, so auto-play and its icon are turned off and the
+                    // chain ends with no more flags set.
                     defaultPosition++;
                     if (defaultPosition == list.size()) {
+                        isAutoPlay = false;
                         titleBar.setRightImage(R.mipmap.sds_65);
                         return;
                     }
@@ -476,6 +481,7 @@ public class EnDailySpokenPerformanceReviewActivity extends BaseActivity impleme
                     img_playback.setImageResource(R.mipmap.play1);
                     defaultPosition++;
                     if (defaultPosition == list.size()) {
+                        isAutoPlay = false;
                         titleBar.setRightImage(R.mipmap.sds_65);
                         return;
                     }

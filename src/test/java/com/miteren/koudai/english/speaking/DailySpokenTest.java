@@ -114,6 +114,7 @@ public class DailySpokenTest {
         RecyclerView reviewed = review.findViewById(R.id.recyclerView);
         Speaking.tap(review.findViewById(R.id.tvRightTitle));
         Speaking.tap(review.findViewById(R.id.tvRightTitle));
+        reviewed.getAdapter().notifyDataSetChanged();                  // its row, still marked, is bound again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, reviewed.getChildAt(0).findViewById(R.id.ll_control).getVisibility());
         assertNull(ReflectionHelpers.getField(review, "mediaPlayer"));
