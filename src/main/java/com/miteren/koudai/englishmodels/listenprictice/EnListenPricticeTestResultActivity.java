@@ -167,12 +167,12 @@ public class EnListenPricticeTestResultActivity extends BaseActivity implements 
                 startActivity(intent);
                 break;
             case R.id.btn_do_again:
-                intent = new Intent(context, EnListenPricticeTestResultActivity.class);
-                // Writes -1 under the same key the practice screen set on completion, then opens a
-                // new instance of this screen with only the unit id. That instance finds no bean
-                // and loads the history.
+                intent = new Intent(context, EnListenPricticeMainActivity.class);
+                // Writes -1 under the same key the practice screen set on completion, so the unit
+                // counts as not done, then opens the practice screen for the unit id to answer it
+                // again.
                 SharedPreferencesUtil.putInt(context, "english_listen_prictice" + mUnitId, -1);
-                intent.putExtra("mUnitId", mUnitId);
+                intent.putExtra("unitId", mUnitId);
                 startActivity(intent);
                 finish();
                 break;

@@ -108,6 +108,13 @@ public class ListenPricticeTest {
         EnListenPricticeTestResultActivity again = follow(home.getActivity(), EnListenPricticeTestResultActivity.class);
         Async.waitFor(() -> "67".equals(((TextView) again.findViewById(R.id.tv_score)).getText().toString()));
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_errorNum)).getText().toString());
+
+        // doing the unit again opens its questions
+        tapWhenIdle(again.findViewById(R.id.btn_do_again));
+        Intent redo = Ui.started(again, EnListenPricticeMainActivity.class);
+        assertEquals(301, redo.getIntExtra("unitId", -1));
+        EnListenPricticeMainActivity retry = Robolectric.buildActivity(EnListenPricticeMainActivity.class, redo).setup().get();
+        Async.waitFor(() -> pages(retry).size() == 2);
     }
 
     @Test
