@@ -2,6 +2,7 @@ package com.miteren.koudai.start;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import com.miteren.koudai.adapter.MathUnitAdapter;
 import com.miteren.koudai.chinesemodels.pinyinmodel.activity.ChinesePinYinMainActivity;
 import com.miteren.koudai.excellentcoursesmodel.ExcellentCoursesFragment;
 import com.miteren.koudai.fragment.MineFragment;
+import com.miteren.koudai.fragment.home.HomeEnglishNewFragment;
 import com.miteren.koudai.activity.WordUnitListActivity;
 import com.miteren.koudai.mathmodels.formulamodel.MathFormulaActivity;
 import com.miteren.koudai.mathmodels.oralmodel.activity.MathOralTestActivity;
@@ -170,6 +172,18 @@ public class HomeTest {
         View english = Home.page(tab, 2);
         Async.waitFor(() -> Ui.text(english, R.id.tv_unit_name).equals("Unit 1 Hello"));
         assertEquals(301, SharedPreferencesUtil.getInt(tab, "english_home_book_unit_id", -1));
+    }
+
+    @Test
+    public void theNewEnglishPageWithNoSavedBookShowsAndSavesTheIndexBookAndItsUnits() throws Exception {
+        Session.login();
+        // nothing shows HomeEnglishNewFragment: a plain activity hosts it, no english_home_book_* saved
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeEnglishNewFragment english = new HomeEnglishNewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, english).commitNow();
+        Async.waitFor(() -> Ui.text(english.getView(), R.id.tv_unit_name).equals("Unit 1 Hello"));
+        assertEquals("三年级上册", Ui.text(english.getView(), R.id.one_class_grade));
+        assertEquals("11", SharedPreferencesUtil.getString(host, "english_home_book_id", ""));
     }
 
     @Test

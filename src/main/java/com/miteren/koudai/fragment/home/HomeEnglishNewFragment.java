@@ -385,6 +385,13 @@ public class HomeEnglishNewFragment extends BaseFragment implements PostCallBack
                     BaseUtil.loadMsg(response.body());
                 }
                 break;
+            case "http://api.example:81/english/index/"://获取英语首页书本信息
+                if (BaseUtil.isSuccess(response.body())) {
+                    onGetEvent(GsonUtil.GsonToBean(getDecrypt(response.body()), EventBookCityBean.class));
+                } else {
+                    BaseUtil.loadMsg(response.body());
+                }
+                break;
             case "http://api.example:81/get_static_sts_authorize/"://临时授权
                 if (BaseUtil.isSuccess(response.body())) {
                     String str = getDecrypt(response.body());
