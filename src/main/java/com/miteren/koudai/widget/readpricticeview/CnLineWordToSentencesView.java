@@ -26,6 +26,7 @@ import com.miteren.koudai.Bean.OldTopicBean;
 import com.miteren.koudai.Bean.PostResultBean;
 import com.miteren.koudai.R;
 import com.miteren.koudai.chinesemodels.prictice.adapter.CombineChooseWordAdapter;
+import com.miteren.koudai.chinesemodels.prictice.widget.LineWordToSentencesView;
 import com.miteren.koudai.utils.GsonUtil;
 import com.miteren.koudai.utils.StringUtils;
 
@@ -125,20 +126,7 @@ public class CnLineWordToSentencesView extends RelativeLayout implements Combine
         if (!StringUtils.isEmpty(postResult)){
             content = postResult;
             tvContent.setText(content);
-            // The saved answer is split back into the candidate words it was made of, the longest
-            // that fits first; text that no candidate begins is kept as one piece.
-            String rest = content;
-            while (!rest.isEmpty()){
-                String word = null;
-                for (String candidate : mFalse_result) {
-                    if (!candidate.isEmpty() && rest.startsWith(candidate) && (word == null || candidate.length() > word.length()))
-                        word = candidate;
-                }
-                if (word == null)
-                    word = rest;
-                chosenWords.add(word);
-                rest = rest.substring(word.length());
-            }
+            chosenWords.addAll(LineWordToSentencesView.splitIntoWords(content, mFalse_result));
         }
 
 

@@ -101,6 +101,27 @@ public class LineWordToSentencesView extends RelativeLayout implements CombineCh
         return mChineseResultBean;
     }
 
+    /**
+     * Splits a saved passage back into the candidate words it was made of, the longest that fits
+     * first; text that no candidate begins is kept as one piece.
+     */
+    public static List<String> splitIntoWords(String passage, List<String> candidates) {
+        List<String> words = new ArrayList<>();
+        String rest = passage;
+        while (!rest.isEmpty()) {
+            String word = null;
+            for (String candidate : candidates) {
+                if (!candidate.isEmpty() && rest.startsWith(candidate) && (word == null || candidate.length() > word.length()))
+                    word = candidate;
+            }
+            if (word == null)
+                word = rest;
+            words.add(word);
+            rest = rest.substring(word.length());
+        }
+        return words;
+    }
+
     public LineWordToSentencesView(Context context, OldTopicBean topicListBean, boolean isParsing, int lessonID, String realmType) {
         super(context, null);
         this.topicListBean = topicListBean;
@@ -146,20 +167,7 @@ public class LineWordToSentencesView extends RelativeLayout implements CombineCh
         if(!StringUtils.isEmpty(postResult)){
             content = postResult;
             tvContent.setText(content);
-            // The saved passage is split back into the candidate words it was made of, the longest
-            // that fits first; text that no candidate begins is kept as one piece.
-            String rest = content;
-            while (!rest.isEmpty()) {
-                String word = null;
-                for (String candidate : mFalse_result) {
-                    if (!candidate.isEmpty() && rest.startsWith(candidate) && (word == null || candidate.length() > word.length()))
-                        word = candidate;
-                }
-                if (word == null)
-                    word = rest;
-                chosenWords.add(word);
-                rest = rest.substring(word.length());
-            }
+            chosenWords.addAll(splitIntoWords(content, mFalse_result));
         }
 
         mChooseWordAdapter = new CombineChooseWordAdapter(getContext(), mFalse_result, R.layout.item_choose_word);
